@@ -1,0 +1,3 @@
+package nz.co.calribex.services.messaging
+
+class MessageMuteRequest(val messageId: Int)

@@ -1,0 +1,5 @@
+package nz.co.calribex.services.poll
+
+class VoteRequest(
+        val selectedOption: Int
+)

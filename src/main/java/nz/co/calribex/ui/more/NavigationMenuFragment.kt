@@ -1,0 +1,28 @@
+package nz.co.calribex.ui.more
+
+import nz.co.calribex.util.UrlUtils
+
+abstract class NavigationMenuFragment : MenuFragment() {
+
+    override fun onMenuItemClicked(item: Menu.Item) {
+        // The first non-null field wins, in the order action, then url, then viewType. With none
+        // set, the click does nothing.
+        when {
+            item.action != null -> {
+                item.action!!()
+            }
+
+            item.url != null -> UrlUtils.openUrl(UrlUtils.getUrl(item.url!!), null, activity, null, mNavigator, item.title.toString())
+
+            item.viewType != null -> mNavigator.navigate(item.viewType!!, item.bundle)
+        }
+    }
+
+
+    /**
+     * Intentionally empty, since MenuFragment disables pull-to-refresh.
+     */
+    override fun onRefresh() {
+    }
+
+}

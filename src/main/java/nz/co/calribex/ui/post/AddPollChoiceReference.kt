@@ -1,0 +1,14 @@
+package nz.co.calribex.ui.post
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import nz.co.calribex.model.poll.PollChoice
+
+private class AddPollChoiceReference(receiver: Any) :
+    FunctionReferenceImpl(1, receiver, NewPostFragment::class.java, "onAddChoice", "onAddChoice(Lnz/co/calribex/model/poll/PollChoice;)V", 0),
+    (PollChoice) -> Unit {
+
+    /**
+     * Forwards to onAddChoice; the receiver must be a NewPostFragment or the cast throws.
+     */
+    override fun invoke(p1: PollChoice) = (receiver as NewPostFragment).onAddChoice(p1)
+}

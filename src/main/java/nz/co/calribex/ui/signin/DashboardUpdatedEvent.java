@@ -1,0 +1,7 @@
+package nz.co.calribex.ui.signin;
+
+/**
+ * Carries no data. SignInSplashScreenFragment moves to HOME each time one is posted.
+ */
+public class DashboardUpdatedEvent {
+}

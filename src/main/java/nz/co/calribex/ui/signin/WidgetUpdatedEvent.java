@@ -1,0 +1,4 @@
+package nz.co.calribex.ui.signin;
+
+public class WidgetUpdatedEvent {
+}

@@ -1,0 +1,6 @@
+package nz.co.calribex.util
+
+/**
+ * Shared empty Optional holding null.
+ */
+object None : Optional(null)

@@ -1,0 +1,25 @@
+package nz.co.calribex.view.mention;
+
+import nz.co.calribex.model.Organisation;
+
+public class BusinessMentionToken extends MentionToken {
+    private final Organisation mBusiness;
+
+    public BusinessMentionToken(Organisation organisation) {
+        mBusiness = organisation;
+    }
+
+    @Override
+    public String getDisplayText() {
+        return mBusiness.name;
+    }
+
+    @Override
+    public String getKey() {
+        return String.format("@[organisation_%d]", mBusiness.id);
+    }
+
+    public Organisation getBusiness() {
+        return mBusiness;
+    }
+}
