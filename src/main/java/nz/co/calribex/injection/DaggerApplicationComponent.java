@@ -2683,6 +2683,218 @@ public final class DaggerApplicationComponent {
      */
     private Provider<CategoryDialogFragment_Module_CategoryListFragment.CategoryListFragmentSubcomponent.Factory>
         categoryListFragmentSubcomponentFactoryProvider;
+
+    private CMF_M_CDF_CategoryDialogFragmentSubcomponentImpl(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        CategoryMessageFragmentSubcomponentImpl categoryMessageFragmentSubcomponentImpl,
+        CategoryDialogFragment arg0Param) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.categoryMessageFragmentSubcomponentImpl = categoryMessageFragmentSubcomponentImpl;
+      this.arg0 = arg0Param;
+      initialize(arg0Param);
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
+        mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(68)
+          .put(MainActivity.class, (Provider) applicationComponentImpl.mainActivitySubcomponentFactoryProvider)
+          .put(RegistrationJobService.class,
+              (Provider) applicationComponentImpl.registrationJobServiceSubcomponentFactoryProvider)
+          .put(LikeJobService.class, (Provider) applicationComponentImpl.likeJobServiceSubcomponentFactoryProvider)
+          .put(ReplyJobService.class, (Provider) applicationComponentImpl.replyJobServiceSubcomponentFactoryProvider)
+          .put(LoginFragment.class, (Provider) mainActivitySubcomponentImpl.loginFragmentSubcomponentFactoryProvider)
+          .put(MapFragment.class, (Provider) mainActivitySubcomponentImpl.mapFragmentSubcomponentFactoryProvider)
+          .put(ProfileFragment.class, (Provider) mainActivitySubcomponentImpl.profileFragmentSubcomponentFactoryProvider)
+          .put(OrganisationHomeFragment.class,
+              (Provider) mainActivitySubcomponentImpl.organisationHomeFragmentSubcomponentFactoryProvider)
+          .put(UpgradeBusinessHomeFragment.class,
+              (Provider) mainActivitySubcomponentImpl.upgradeBusinessHomeFragmentSubcomponentFactoryProvider)
+          .put(HeadquarterBusinessHome.class,
+              (Provider) mainActivitySubcomponentImpl.headquarterBusinessHomeSubcomponentFactoryProvider)
+          .put(DevModeFragment.class, (Provider) mainActivitySubcomponentImpl.devModeFragmentSubcomponentFactoryProvider)
+          .put(NewPostCategoryFragment.class,
+              (Provider) mainActivitySubcomponentImpl.newPostCategoryFragmentSubcomponentFactoryProvider)
+          .put(NewPostRecommendationCategoryFragment.class,
+              (Provider) mainActivitySubcomponentImpl.newPostRecommendationCategoryFragmentSubcomponentFactoryProvider)
+          .put(NewPostNeighbourhoodsFragment.class,
+              (Provider) mainActivitySubcomponentImpl.newPostNeighbourhoodsFragmentSubcomponentFactoryProvider)
+          .put(NewPostNeighboursFragment.class,
+              (Provider) mainActivitySubcomponentImpl.newPostNeighboursFragmentSubcomponentFactoryProvider)
+          .put(NewPostFragment.class, (Provider) mainActivitySubcomponentImpl.newPostFragmentSubcomponentFactoryProvider)
+          .put(NewPostLeadsCategoryFragment.class,
+              (Provider) mainActivitySubcomponentImpl.newPostLeadsCategoryFragmentSubcomponentFactoryProvider)
+          .put(EventListFragment.class,
+              (Provider) mainActivitySubcomponentImpl.eventListFragmentSubcomponentFactoryProvider)
+          .put(InboxListFragment.class,
+              (Provider) mainActivitySubcomponentImpl.inboxListFragmentSubcomponentFactoryProvider)
+          .put(NeighbourListFragment.class,
+              (Provider) mainActivitySubcomponentImpl.neighbourListFragmentSubcomponentFactoryProvider)
+          .put(InboxDetailFragment.class,
+              (Provider) mainActivitySubcomponentImpl.inboxDetailFragmentSubcomponentFactoryProvider)
+          .put(MessageDetailFragment.class,
+              (Provider) mainActivitySubcomponentImpl.messageDetailFragmentSubcomponentFactoryProvider)
+          .put(MessageEditHistoryFragment.class,
+              (Provider) mainActivitySubcomponentImpl.messageEditHistoryFragmentSubcomponentFactoryProvider)
+          .put(NewPostAlertFragment.class,
+              (Provider) mainActivitySubcomponentImpl.newPostAlertFragmentSubcomponentFactoryProvider)
+          .put(PinsSettingsFragment.class,
+              (Provider) mainActivitySubcomponentImpl.pinsSettingsFragmentSubcomponentFactoryProvider)
+          .put(PartnersFragment.class,
+              (Provider) mainActivitySubcomponentImpl.partnersFragmentSubcomponentFactoryProvider)
+          .put(AccountSettingsFragment.class,
+              (Provider) mainActivitySubcomponentImpl.accountSettingsFragmentSubcomponentFactoryProvider)
+          .put(MainFragment.class, (Provider) mainActivitySubcomponentImpl.mainFragmentSubcomponentFactoryProvider)
+          .put(EntryFragment.class, (Provider) mainActivitySubcomponentImpl.entryFragmentSubcomponentFactoryProvider)
+          .put(NotificationListFragment.class,
+              (Provider) mainActivitySubcomponentImpl.notificationListFragmentSubcomponentFactoryProvider)
+          .put(NewEventFragment.class,
+              (Provider) mainActivitySubcomponentImpl.newEventFragmentSubcomponentFactoryProvider)
+          .put(NewEventNeighbourhoodsFragment.class,
+              (Provider) mainActivitySubcomponentImpl.newEventNeighbourhoodsFragmentSubcomponentFactoryProvider)
+          .put(NewEventNeighboursFragment.class,
+              (Provider) mainActivitySubcomponentImpl.newEventNeighboursFragmentSubcomponentFactoryProvider)
+          .put(NewEventHostsFragment.class,
+              (Provider) mainActivitySubcomponentImpl.newEventHostsFragmentSubcomponentFactoryProvider)
+          .put(NewGroupFragment.class,
+              (Provider) mainActivitySubcomponentImpl.newGroupFragmentSubcomponentFactoryProvider)
+          .put(SignUpAddressFragment.class,
+              (Provider) mainActivitySubcomponentImpl.signUpAddressFragmentSubcomponentFactoryProvider)
+          .put(SignUpAddressInviteCodeFragment.class,
+              (Provider) mainActivitySubcomponentImpl.signUpAddressInviteCodeFragmentSubcomponentFactoryProvider)
+          .put(SignUpCreateUserFragment.class,
+              (Provider) mainActivitySubcomponentImpl.signUpCreateUserFragmentSubcomponentFactoryProvider)
+          .put(UnverifiedAddressFragment.class,
+              (Provider) mainActivitySubcomponentImpl.unverifiedAddressFragmentSubcomponentFactoryProvider)
+          .put(SignUpAddressMethodFragment.class,
+              (Provider) mainActivitySubcomponentImpl.signUpAddressMethodFragmentSubcomponentFactoryProvider)
+          .put(SignUpEmailPasswordFragment.class,
+              (Provider) mainActivitySubcomponentImpl.signUpEmailPasswordFragmentSubcomponentFactoryProvider)
+          .put(SignUpEmailPasswordEmailOnlyFragment.class,
+              (Provider) mainActivitySubcomponentImpl.signUpEmailPasswordEmailOnlyFragmentSubcomponentFactoryProvider)
+          .put(ProfileSettingsFragment.class,
+              (Provider) mainActivitySubcomponentImpl.profileSettingsFragmentSubcomponentFactoryProvider)
+          .put(SignUpInviteCodeFragment.class,
+              (Provider) mainActivitySubcomponentImpl.signUpInviteCodeFragmentSubcomponentFactoryProvider)
+          .put(PremiumThanksWebViewFragment.class,
+              (Provider) mainActivitySubcomponentImpl.premiumThanksWebViewFragmentSubcomponentFactoryProvider)
+          .put(SettingsFragment.class,
+              (Provider) mainActivitySubcomponentImpl.settingsFragmentSubcomponentFactoryProvider)
+          .put(MoreMenuFragment.class,
+              (Provider) mainActivitySubcomponentImpl.moreMenuFragmentSubcomponentFactoryProvider)
+          .put(NeighbourhoodListFragment.class,
+              (Provider) mainActivitySubcomponentImpl.neighbourhoodListFragmentSubcomponentFactoryProvider)
+          .put(GroupListFragment.class,
+              (Provider) mainActivitySubcomponentImpl.groupListFragmentSubcomponentFactoryProvider)
+          .put(BusinessDetailFragment.class,
+              (Provider) mainActivitySubcomponentImpl.businessDetailFragmentSubcomponentFactoryProvider)
+          .put(EventDetailFragment.class,
+              (Provider) mainActivitySubcomponentImpl.eventDetailFragmentSubcomponentFactoryProvider)
+          .put(GroupDetailFragment.class,
+              (Provider) mainActivitySubcomponentImpl.groupDetailFragmentSubcomponentFactoryProvider)
+          .put(OrganisationDetailFragment.class,
+              (Provider) mainActivitySubcomponentImpl.organisationDetailFragmentSubcomponentFactoryProvider)
+          .put(OrganisationListFragment.class,
+              (Provider) mainActivitySubcomponentImpl.organisationListFragmentSubcomponentFactoryProvider)
+          .put(BusinessListFragment.class,
+              (Provider) mainActivitySubcomponentImpl.businessListFragmentSubcomponentFactoryProvider)
+          .put(PublicationListFragment.class,
+              (Provider) mainActivitySubcomponentImpl.publicationListFragmentSubcomponentFactoryProvider)
+          .put(PublicationDetailFragment.class,
+              (Provider) mainActivitySubcomponentImpl.publicationDetailFragmentSubcomponentFactoryProvider)
+          .put(UserDetailFragment.class,
+              (Provider) mainActivitySubcomponentImpl.userDetailFragmentSubcomponentFactoryProvider)
+          .put(CategoryMessageFragment.class,
+              (Provider) mainActivitySubcomponentImpl.categoryMessageFragmentSubcomponentFactoryProvider)
+          .put(MarketMessageFragment.class,
+              (Provider) mainActivitySubcomponentImpl.marketMessageFragmentSubcomponentFactoryProvider)
+          .put(PublicPostMessageFragment.class,
+              (Provider) mainActivitySubcomponentImpl.publicPostMessageFragmentSubcomponentFactoryProvider)
+          .put(UnverifiedHomeListFragment.class,
+              (Provider) mainActivitySubcomponentImpl.unverifiedHomeListFragmentSubcomponentFactoryProvider)
+          .put(HomeListFragment.class,
+              (Provider) mainActivitySubcomponentImpl.homeListFragmentSubcomponentFactoryProvider)
+          .put(LeadsCategoryMessageFragment.class,
+              (Provider) mainActivitySubcomponentImpl.leadsCategoryMessageFragmentSubcomponentFactoryProvider)
+          .put(LeadsForumFragment.class,
+              (Provider) mainActivitySubcomponentImpl.leadsForumFragmentSubcomponentFactoryProvider)
+          .put(UserMessageFragment.class,
+              (Provider) mainActivitySubcomponentImpl.userMessageFragmentSubcomponentFactoryProvider)
+          .put(CategoryDialogFragment.class,
+              (Provider) categoryMessageFragmentSubcomponentImpl.categoryDialogFragmentSubcomponentFactoryProvider)
+          .put(CategoryListFragment.class, (Provider) categoryListFragmentSubcomponentFactoryProvider)
+          .build();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
+          ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final CategoryDialogFragment arg0Param) {
+      this.categoryListFragmentSubcomponentFactoryProvider =
+          new Provider<CategoryDialogFragment_Module_CategoryListFragment.CategoryListFragmentSubcomponent.Factory>() {
+            @Override
+            public CategoryDialogFragment_Module_CategoryListFragment.CategoryListFragmentSubcomponent.Factory get() {
+              return new CDF_M_CLF2_CategoryListFragmentSubcomponentFactory(
+                  applicationComponentImpl,
+                  mainActivitySubcomponentImpl,
+                  categoryMessageFragmentSubcomponentImpl,
+                  cMF_M_CDF_CategoryDialogFragmentSubcomponentImpl);
+            }
+          };
+    }
+
+    @Override
+    public void inject(CategoryDialogFragment arg0) {
+      injectCategoryDialogFragment(arg0);
+    }
+
+    private CategoryDialogFragment injectCategoryDialogFragment(CategoryDialogFragment instance) {
+      CategoryDialogFragment_MembersInjector.injectAndroidInjector(
+          instance, dispatchingAndroidInjectorOfObject());
+      CategoryDialogFragment_MembersInjector.injectCallbacks(
+          instance, categoryMessageFragmentSubcomponentImpl.arg0);
+      return instance;
+    }
+  }
+
+  private static final class CDF_M_CLF2_CategoryListFragmentSubcomponentImpl
+      implements CategoryDialogFragment_Module_CategoryListFragment.CategoryListFragmentSubcomponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final CategoryMessageFragmentSubcomponentImpl categoryMessageFragmentSubcomponentImpl;
+
+    private final CMF_M_CDF_CategoryDialogFragmentSubcomponentImpl cMF_M_CDF_CategoryDialogFragmentSubcomponentImpl;
+
+    private final CDF_M_CLF2_CategoryListFragmentSubcomponentImpl cDF_M_CLF2_CategoryListFragmentSubcomponentImpl = this;
+
+    private CDF_M_CLF2_CategoryListFragmentSubcomponentImpl(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        CategoryMessageFragmentSubcomponentImpl categoryMessageFragmentSubcomponentImpl,
+        CMF_M_CDF_CategoryDialogFragmentSubcomponentImpl cMF_M_CDF_CategoryDialogFragmentSubcomponentImpl,
+        CategoryListFragment arg0Param) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.categoryMessageFragmentSubcomponentImpl = categoryMessageFragmentSubcomponentImpl;
+      this.cMF_M_CDF_CategoryDialogFragmentSubcomponentImpl = cMF_M_CDF_CategoryDialogFragmentSubcomponentImpl;
+    }
+
+    @Override
+    public void inject(CategoryListFragment arg0) {
+      injectCategoryListFragment(arg0);
+    }
+
+    private CategoryListFragment injectCategoryListFragment(CategoryListFragment instance) {
+      CategoryListFragment_MembersInjector.injectCallbacks(instance, cMF_M_CDF_CategoryDialogFragmentSubcomponentImpl.arg0);
+      return instance;
+    }
   }
 
   /**
@@ -8639,6 +8851,1042 @@ public final class DaggerApplicationComponent {
       // The activity subcomponent receives only the application component. The instance it returns
       // is the type that every fragment factory here takes as its second constructor argument.
       return new MainActivitySubcomponentImpl(applicationComponentImpl, mainActivity);
+    }
+  }
+
+  private static final class PublicationDetailFragmentSubcomponentFactory implements MainActivityModule_PublicationDetailFragment.PublicationDetailFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private PublicationDetailFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_PublicationDetailFragment.PublicationDetailFragmentSubcomponent create(
+        PublicationDetailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PublicationDetailFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class PublicationListFragmentSubcomponentFactory implements MainActivityModule_PublicationListFragment.PublicationListFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private PublicationListFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_PublicationListFragment.PublicationListFragmentSubcomponent create(
+        PublicationListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PublicationListFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class PLF_M_ZDF_ZoneDialogFragmentSubcomponentFactory implements PublicationListFragment_Module_ZoneDialogFragment.ZoneDialogFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final PublicationListFragmentSubcomponentImpl publicationListFragmentSubcomponentImpl;
+
+    private PLF_M_ZDF_ZoneDialogFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        PublicationListFragmentSubcomponentImpl publicationListFragmentSubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.publicationListFragmentSubcomponentImpl = publicationListFragmentSubcomponentImpl;
+    }
+
+    @Override
+    public PublicationListFragment_Module_ZoneDialogFragment.ZoneDialogFragmentSubcomponent create(
+        ZoneDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, publicationListFragmentSubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class ZDF_M_NLF4_NearbyListFragmentSubcomponentFactory implements ZoneDialogFragment_Module_NearbyListFragment.NearbyListFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final PublicationListFragmentSubcomponentImpl publicationListFragmentSubcomponentImpl;
+
+    private final PLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+
+    private ZDF_M_NLF4_NearbyListFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        PublicationListFragmentSubcomponentImpl publicationListFragmentSubcomponentImpl,
+        PLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.publicationListFragmentSubcomponentImpl = publicationListFragmentSubcomponentImpl;
+      this.pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl = pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+    }
+
+    @Override
+    public ZoneDialogFragment_Module_NearbyListFragment.NearbyListFragmentSubcomponent create(
+        NearbyListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ZDF_M_NLF4_NearbyListFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, publicationListFragmentSubcomponentImpl,
+          pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class ZDF_M_SNLF4_SimpleNeighbourhoodListFragmentSubcomponentFactory implements ZoneDialogFragment_Module_SimpleNeighbourhoodListFragment.SimpleNeighbourhoodListFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final PublicationListFragmentSubcomponentImpl publicationListFragmentSubcomponentImpl;
+
+    private final PLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+
+    private ZDF_M_SNLF4_SimpleNeighbourhoodListFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        PublicationListFragmentSubcomponentImpl publicationListFragmentSubcomponentImpl,
+        PLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.publicationListFragmentSubcomponentImpl = publicationListFragmentSubcomponentImpl;
+      this.pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl = pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+    }
+
+    @Override
+    public ZoneDialogFragment_Module_SimpleNeighbourhoodListFragment.SimpleNeighbourhoodListFragmentSubcomponent create(
+        SimpleNeighbourhoodListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ZDF_M_SNLF4_SimpleNeighbourhoodListFragmentSubcomponentImpl(
+          applicationComponentImpl, mainActivitySubcomponentImpl,
+          publicationListFragmentSubcomponentImpl, pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl,
+          arg0);
+    }
+  }
+
+  private static final class ZDF_M_DLF4_DistrictListFragmentSubcomponentFactory implements ZoneDialogFragment_Module_DistrictListFragment.DistrictListFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final PublicationListFragmentSubcomponentImpl publicationListFragmentSubcomponentImpl;
+
+    private final PLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+
+    private ZDF_M_DLF4_DistrictListFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        PublicationListFragmentSubcomponentImpl publicationListFragmentSubcomponentImpl,
+        PLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.publicationListFragmentSubcomponentImpl = publicationListFragmentSubcomponentImpl;
+      this.pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl = pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+    }
+
+    @Override
+    public ZoneDialogFragment_Module_DistrictListFragment.DistrictListFragmentSubcomponent create(
+        DistrictListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ZDF_M_DLF4_DistrictListFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, publicationListFragmentSubcomponentImpl,
+          pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class ZDF_M_RLF4_RegionListFragmentSubcomponentFactory implements ZoneDialogFragment_Module_RegionListFragment.RegionListFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final PublicationListFragmentSubcomponentImpl publicationListFragmentSubcomponentImpl;
+
+    private final PLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+
+    private ZDF_M_RLF4_RegionListFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        PublicationListFragmentSubcomponentImpl publicationListFragmentSubcomponentImpl,
+        PLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.publicationListFragmentSubcomponentImpl = publicationListFragmentSubcomponentImpl;
+      this.pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl = pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+    }
+
+    @Override
+    public ZoneDialogFragment_Module_RegionListFragment.RegionListFragmentSubcomponent create(
+        RegionListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ZDF_M_RLF4_RegionListFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, publicationListFragmentSubcomponentImpl,
+          pLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class ZDF_M_RLF3_RegionListFragmentSubcomponentFactory implements ZoneDialogFragment_Module_RegionListFragment.RegionListFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final BusinessListFragmentSubcomponentImpl businessListFragmentSubcomponentImpl;
+
+    private final BLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+
+    private ZDF_M_RLF3_RegionListFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        BusinessListFragmentSubcomponentImpl businessListFragmentSubcomponentImpl,
+        BLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.businessListFragmentSubcomponentImpl = businessListFragmentSubcomponentImpl;
+      this.bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl = bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+    }
+
+    @Override
+    public ZoneDialogFragment_Module_RegionListFragment.RegionListFragmentSubcomponent create(
+        RegionListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ZDF_M_RLF3_RegionListFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, businessListFragmentSubcomponentImpl,
+          bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class ZDF_M_DLF3_DistrictListFragmentSubcomponentFactory implements ZoneDialogFragment_Module_DistrictListFragment.DistrictListFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final BusinessListFragmentSubcomponentImpl businessListFragmentSubcomponentImpl;
+
+    private final BLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+
+    private ZDF_M_DLF3_DistrictListFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        BusinessListFragmentSubcomponentImpl businessListFragmentSubcomponentImpl,
+        BLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.businessListFragmentSubcomponentImpl = businessListFragmentSubcomponentImpl;
+      this.bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl = bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+    }
+
+    @Override
+    public ZoneDialogFragment_Module_DistrictListFragment.DistrictListFragmentSubcomponent create(
+        DistrictListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ZDF_M_DLF3_DistrictListFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, businessListFragmentSubcomponentImpl,
+          bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class ZDF_M_SNLF3_SimpleNeighbourhoodListFragmentSubcomponentFactory implements ZoneDialogFragment_Module_SimpleNeighbourhoodListFragment.SimpleNeighbourhoodListFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final BusinessListFragmentSubcomponentImpl businessListFragmentSubcomponentImpl;
+
+    private final BLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+
+    private ZDF_M_SNLF3_SimpleNeighbourhoodListFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        BusinessListFragmentSubcomponentImpl businessListFragmentSubcomponentImpl,
+        BLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.businessListFragmentSubcomponentImpl = businessListFragmentSubcomponentImpl;
+      this.bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl = bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+    }
+
+    @Override
+    public ZoneDialogFragment_Module_SimpleNeighbourhoodListFragment.SimpleNeighbourhoodListFragmentSubcomponent create(
+        SimpleNeighbourhoodListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ZDF_M_SNLF3_SimpleNeighbourhoodListFragmentSubcomponentImpl(
+          applicationComponentImpl, mainActivitySubcomponentImpl,
+          businessListFragmentSubcomponentImpl, bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class ZDF_M_NLF3_NearbyListFragmentSubcomponentFactory implements ZoneDialogFragment_Module_NearbyListFragment.NearbyListFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final BusinessListFragmentSubcomponentImpl businessListFragmentSubcomponentImpl;
+
+    private final BLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+
+    private ZDF_M_NLF3_NearbyListFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        BusinessListFragmentSubcomponentImpl businessListFragmentSubcomponentImpl,
+        BLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.businessListFragmentSubcomponentImpl = businessListFragmentSubcomponentImpl;
+      this.bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl = bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+    }
+
+    @Override
+    public ZoneDialogFragment_Module_NearbyListFragment.NearbyListFragmentSubcomponent create(
+        NearbyListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ZDF_M_NLF3_NearbyListFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, businessListFragmentSubcomponentImpl,
+          bLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class GroupListFragmentSubcomponentFactory implements MainActivityModule_GroupListFragment.GroupListFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private GroupListFragmentSubcomponentFactory(ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_GroupListFragment.GroupListFragmentSubcomponent create(
+        GroupListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GroupListFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class NeighbourhoodListFragmentSubcomponentFactory implements MainActivityModule_NeighbourhoodListFragment.NeighbourhoodListFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private NeighbourhoodListFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_NeighbourhoodListFragment.NeighbourhoodListFragmentSubcomponent create(
+        NeighbourhoodListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NeighbourhoodListFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class NLF_M_ZDF_ZoneDialogFragmentSubcomponentFactory implements NeighbourhoodListFragment_Module_ZoneDialogFragment.ZoneDialogFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final NeighbourhoodListFragmentSubcomponentImpl neighbourhoodListFragmentSubcomponentImpl;
+
+    private NLF_M_ZDF_ZoneDialogFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        NeighbourhoodListFragmentSubcomponentImpl neighbourhoodListFragmentSubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.neighbourhoodListFragmentSubcomponentImpl = neighbourhoodListFragmentSubcomponentImpl;
+    }
+
+    @Override
+    public NeighbourhoodListFragment_Module_ZoneDialogFragment.ZoneDialogFragmentSubcomponent create(
+        ZoneDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, neighbourhoodListFragmentSubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class MoreMenuFragmentSubcomponentFactory implements MainActivityModule_MoreMenuFragment.MoreMenuFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MoreMenuFragmentSubcomponentFactory(ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_MoreMenuFragment.MoreMenuFragmentSubcomponent create(
+        MoreMenuFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MoreMenuFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class ZDF_M_NLF_NearbyListFragmentSubcomponentFactory implements ZoneDialogFragment_Module_NearbyListFragment.NearbyListFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final NeighbourhoodListFragmentSubcomponentImpl neighbourhoodListFragmentSubcomponentImpl;
+
+    private final NLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+
+    private ZDF_M_NLF_NearbyListFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        NeighbourhoodListFragmentSubcomponentImpl neighbourhoodListFragmentSubcomponentImpl,
+        NLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.neighbourhoodListFragmentSubcomponentImpl = neighbourhoodListFragmentSubcomponentImpl;
+      this.nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl = nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+    }
+
+    @Override
+    public ZoneDialogFragment_Module_NearbyListFragment.NearbyListFragmentSubcomponent create(
+        NearbyListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ZDF_M_NLF_NearbyListFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, neighbourhoodListFragmentSubcomponentImpl,
+          nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class ZDF_M_SNLF_SimpleNeighbourhoodListFragmentSubcomponentFactory implements ZoneDialogFragment_Module_SimpleNeighbourhoodListFragment.SimpleNeighbourhoodListFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final NeighbourhoodListFragmentSubcomponentImpl neighbourhoodListFragmentSubcomponentImpl;
+
+    private final NLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+
+    private ZDF_M_SNLF_SimpleNeighbourhoodListFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        NeighbourhoodListFragmentSubcomponentImpl neighbourhoodListFragmentSubcomponentImpl,
+        NLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.neighbourhoodListFragmentSubcomponentImpl = neighbourhoodListFragmentSubcomponentImpl;
+      this.nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl = nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+    }
+
+    @Override
+    public ZoneDialogFragment_Module_SimpleNeighbourhoodListFragment.SimpleNeighbourhoodListFragmentSubcomponent create(
+        SimpleNeighbourhoodListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ZDF_M_SNLF_SimpleNeighbourhoodListFragmentSubcomponentImpl(
+          applicationComponentImpl, mainActivitySubcomponentImpl,
+          neighbourhoodListFragmentSubcomponentImpl, nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl,
+          arg0);
+    }
+  }
+
+  private static final class ZDF_M_DLF_DistrictListFragmentSubcomponentFactory implements ZoneDialogFragment_Module_DistrictListFragment.DistrictListFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final NeighbourhoodListFragmentSubcomponentImpl neighbourhoodListFragmentSubcomponentImpl;
+
+    private final NLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+
+    private ZDF_M_DLF_DistrictListFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        NeighbourhoodListFragmentSubcomponentImpl neighbourhoodListFragmentSubcomponentImpl,
+        NLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.neighbourhoodListFragmentSubcomponentImpl = neighbourhoodListFragmentSubcomponentImpl;
+      this.nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl = nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+    }
+
+    @Override
+    public ZoneDialogFragment_Module_DistrictListFragment.DistrictListFragmentSubcomponent create(
+        DistrictListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ZDF_M_DLF_DistrictListFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, neighbourhoodListFragmentSubcomponentImpl,
+          nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class ZDF_M_RLF_RegionListFragmentSubcomponentFactory implements ZoneDialogFragment_Module_RegionListFragment.RegionListFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final NeighbourhoodListFragmentSubcomponentImpl neighbourhoodListFragmentSubcomponentImpl;
+
+    private final NLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+
+    private ZDF_M_RLF_RegionListFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        NeighbourhoodListFragmentSubcomponentImpl neighbourhoodListFragmentSubcomponentImpl,
+        NLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.neighbourhoodListFragmentSubcomponentImpl = neighbourhoodListFragmentSubcomponentImpl;
+      this.nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl = nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl;
+    }
+
+    @Override
+    public ZoneDialogFragment_Module_RegionListFragment.RegionListFragmentSubcomponent create(
+        RegionListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ZDF_M_RLF_RegionListFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, neighbourhoodListFragmentSubcomponentImpl,
+          nLF_M_ZDF_ZoneDialogFragmentSubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class AddressVerificationDialogSubcomponentFactory implements MoreMenuFragment_Module_AddressVerificationDialog.AddressVerificationDialogSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final MoreMenuFragmentSubcomponentImpl moreMenuFragmentSubcomponentImpl;
+
+    private AddressVerificationDialogSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        MoreMenuFragmentSubcomponentImpl moreMenuFragmentSubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+      this.moreMenuFragmentSubcomponentImpl = moreMenuFragmentSubcomponentImpl;
+    }
+
+    @Override
+    public MoreMenuFragment_Module_AddressVerificationDialog.AddressVerificationDialogSubcomponent create(
+        AddressVerificationDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddressVerificationDialogSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, moreMenuFragmentSubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class SettingsFragmentSubcomponentFactory implements MainActivityModule_SettingsFragment.SettingsFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private SettingsFragmentSubcomponentFactory(ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_SettingsFragment.SettingsFragmentSubcomponent create(
+        SettingsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SettingsFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class PremiumThanksWebViewFragmentSubcomponentFactory implements MainActivityModule_PremiumThanksWebViewFragment.PremiumThanksWebViewFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private PremiumThanksWebViewFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_PremiumThanksWebViewFragment.PremiumThanksWebViewFragmentSubcomponent create(
+        PremiumThanksWebViewFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PremiumThanksWebViewFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class SignUpInviteCodeFragmentSubcomponentFactory implements MainActivityModule_SignUpInviteCodeFragment.SignUpInviteCodeFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private SignUpInviteCodeFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_SignUpInviteCodeFragment.SignUpInviteCodeFragmentSubcomponent create(
+        SignUpInviteCodeFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SignUpInviteCodeFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class ProfileSettingsFragmentSubcomponentFactory implements MainActivityModule_ProfileSettingsFragment.ProfileSettingsFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private ProfileSettingsFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ProfileSettingsFragment.ProfileSettingsFragmentSubcomponent create(
+        ProfileSettingsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileSettingsFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class SignUpEmailPasswordEmailOnlyFragmentSubcomponentFactory implements MainActivityModule_SignUpEmailPasswordEmailOnlyFragment.SignUpEmailPasswordEmailOnlyFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private SignUpEmailPasswordEmailOnlyFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_SignUpEmailPasswordEmailOnlyFragment.SignUpEmailPasswordEmailOnlyFragmentSubcomponent create(
+        SignUpEmailPasswordEmailOnlyFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SignUpEmailPasswordEmailOnlyFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class SignUpEmailPasswordFragmentSubcomponentFactory implements MainActivityModule_SignUpEmailPasswordFragment.SignUpEmailPasswordFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private SignUpEmailPasswordFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_SignUpEmailPasswordFragment.SignUpEmailPasswordFragmentSubcomponent create(
+        SignUpEmailPasswordFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SignUpEmailPasswordFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class SignUpAddressMethodFragmentSubcomponentFactory implements MainActivityModule_SignUpAddressMethodFragment.SignUpAddressMethodFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private SignUpAddressMethodFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_SignUpAddressMethodFragment.SignUpAddressMethodFragmentSubcomponent create(
+        SignUpAddressMethodFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SignUpAddressMethodFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class UnverifiedAddressFragmentSubcomponentFactory implements MainActivityModule_UnverifiedAddressFragment.UnverifiedAddressFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private UnverifiedAddressFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_UnverifiedAddressFragment.UnverifiedAddressFragmentSubcomponent create(
+        UnverifiedAddressFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new UnverifiedAddressFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class SignUpCreateUserFragmentSubcomponentFactory implements MainActivityModule_SignUpCreateUserFragment.SignUpCreateUserFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private SignUpCreateUserFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_SignUpCreateUserFragment.SignUpCreateUserFragmentSubcomponent create(
+        SignUpCreateUserFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SignUpCreateUserFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class SignUpAddressInviteCodeFragmentSubcomponentFactory implements MainActivityModule_SignUpAddressInviteCodeFragment.SignUpAddressInviteCodeFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private SignUpAddressInviteCodeFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_SignUpAddressInviteCodeFragment.SignUpAddressInviteCodeFragmentSubcomponent create(
+        SignUpAddressInviteCodeFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SignUpAddressInviteCodeFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class SignUpAddressFragmentSubcomponentFactory implements MainActivityModule_SignUpAddressFragment.SignUpAddressFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private SignUpAddressFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_SignUpAddressFragment.SignUpAddressFragmentSubcomponent create(
+        SignUpAddressFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SignUpAddressFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class NewGroupFragmentSubcomponentFactory implements MainActivityModule_NewGroupFragment.NewGroupFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private NewGroupFragmentSubcomponentFactory(ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_NewGroupFragment.NewGroupFragmentSubcomponent create(
+        NewGroupFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NewGroupFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class NewEventHostsFragmentSubcomponentFactory implements MainActivityModule_NewEventHostsFragment.NewEventHostsFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private NewEventHostsFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_NewEventHostsFragment.NewEventHostsFragmentSubcomponent create(
+        NewEventHostsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NewEventHostsFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class NewEventNeighboursFragmentSubcomponentFactory implements MainActivityModule_NewEventNeighboursFragment.NewEventNeighboursFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private NewEventNeighboursFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_NewEventNeighboursFragment.NewEventNeighboursFragmentSubcomponent create(
+        NewEventNeighboursFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NewEventNeighboursFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class NewEventNeighbourhoodsFragmentSubcomponentFactory implements MainActivityModule_NewEventNeighbourhoodsFragment.NewEventNeighbourhoodsFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private NewEventNeighbourhoodsFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_NewEventNeighbourhoodsFragment.NewEventNeighbourhoodsFragmentSubcomponent create(
+        NewEventNeighbourhoodsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NewEventNeighbourhoodsFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class MessageEditHistoryFragmentSubcomponentFactory implements MainActivityModule_MessageEditHistoryFragment.MessageEditHistoryFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MessageEditHistoryFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_MessageEditHistoryFragment.MessageEditHistoryFragmentSubcomponent create(
+        MessageEditHistoryFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MessageEditHistoryFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class NewPostAlertFragmentSubcomponentFactory implements MainActivityModule_NewPostAlertFragment.NewPostAlertFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private NewPostAlertFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_NewPostAlertFragment.NewPostAlertFragmentSubcomponent create(
+        NewPostAlertFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NewPostAlertFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class PinsSettingsFragmentSubcomponentFactory implements MainActivityModule_PinsSettingsFragment.PinsSettingsFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private PinsSettingsFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_PinsSettingsFragment.PinsSettingsFragmentSubcomponent create(
+        PinsSettingsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PinsSettingsFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class PartnersFragmentSubcomponentFactory implements MainActivityModule_PartnersFragment.PartnersFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private PartnersFragmentSubcomponentFactory(ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_PartnersFragment.PartnersFragmentSubcomponent create(
+        PartnersFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PartnersFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class AccountSettingsFragmentSubcomponentFactory implements MainActivityModule_AccountSettingsFragment.AccountSettingsFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private AccountSettingsFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_AccountSettingsFragment.AccountSettingsFragmentSubcomponent create(
+        AccountSettingsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AccountSettingsFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class MainFragmentSubcomponentFactory implements MainActivityModule_MainFragment.MainFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MainFragmentSubcomponentFactory(ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_MainFragment.MainFragmentSubcomponent create(MainFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MainFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class EntryFragmentSubcomponentFactory implements MainActivityModule_EntryFragment.EntryFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private EntryFragmentSubcomponentFactory(ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_EntryFragment.EntryFragmentSubcomponent create(EntryFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EntryFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class NotificationListFragmentSubcomponentFactory implements MainActivityModule_NotificationListFragment.NotificationListFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private NotificationListFragmentSubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_NotificationListFragment.NotificationListFragmentSubcomponent create(
+        NotificationListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NotificationListFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class NewEventFragmentSubcomponentFactory implements MainActivityModule_NewEventFragment.NewEventFragmentSubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private NewEventFragmentSubcomponentFactory(ApplicationComponentImpl applicationComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_NewEventFragment.NewEventFragmentSubcomponent create(
+        NewEventFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NewEventFragmentSubcomponentImpl(applicationComponentImpl,
+          mainActivitySubcomponentImpl, arg0);
     }
   }
 }
