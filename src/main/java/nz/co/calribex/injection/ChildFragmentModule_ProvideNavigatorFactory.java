@@ -12,9 +12,9 @@ import nz.co.calribex.ui.common.Navigator;
  * Gives the Navigator held by the ChildFragment from the provider, read again on every get call.
  */
 public final class ChildFragmentModule_ProvideNavigatorFactory implements Factory<Navigator> {
-  private final Provider<ChildFragment> childFragmentProvider;
+  private final Provider<? extends ChildFragment> childFragmentProvider;
 
-  public ChildFragmentModule_ProvideNavigatorFactory(Provider<ChildFragment> childFragmentProvider) {
+  public ChildFragmentModule_ProvideNavigatorFactory(Provider<? extends ChildFragment> childFragmentProvider) {
     this.childFragmentProvider = childFragmentProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ChildFragmentModule_ProvideNavigatorFactory implements Factor
   }
 
   public static ChildFragmentModule_ProvideNavigatorFactory create(
-      Provider<ChildFragment> childFragmentProvider) {
+      Provider<? extends ChildFragment> childFragmentProvider) {
     return new ChildFragmentModule_ProvideNavigatorFactory(childFragmentProvider);
   }
 

@@ -453,7 +453,7 @@ public final class DaggerApplicationComponent {
       this.seedInstanceProvider = InstanceFactory.create(application);
       // SharedPreferences is derived from the Application and is created once, then shared by
       // Prefs.
-      this.sharedPreferenceProvider = DoubleCheck.provider(ApplicationModule_SharedPreferenceFactory.create(seedInstanceProvider));
+      this.sharedPreferenceProvider = DoubleCheck.provider(ApplicationModule_SharedPreferenceFactory.create((Provider) seedInstanceProvider));
       // Must follow sharedPreferenceProvider, which it captures.
       this.prefsProvider = DoubleCheck.provider(Prefs_Factory.create(sharedPreferenceProvider));
       // Has no dependencies, so its position only needs to precede injectApplication.
@@ -1903,7 +1903,7 @@ public final class DaggerApplicationComponent {
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       // The second, empty map means no factories are keyed by class name, so lookup is by Class
       // alone. A class missing from the first map is not injected by this injector.
-      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     private void initialize(final HomeListFragment fragment) {
@@ -2027,7 +2027,7 @@ public final class DaggerApplicationComponent {
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       // The second map is always empty, so dispatching relies only on the class-keyed map above. A
       // new map and injector are built on every call; nothing is cached between injections.
-      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     /**
@@ -3260,7 +3260,7 @@ public final class DaggerApplicationComponent {
       // The second, empty map is the string-keyed table DispatchingAndroidInjector also accepts,
       // so lookup here is by class alone. A class absent from the first map cannot be injected
       // through this injector.
-      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     @SuppressWarnings("unchecked")
@@ -3390,7 +3390,7 @@ public final class DaggerApplicationComponent {
      * from that map cannot be dispatched from here.
      */
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     /**
@@ -3648,7 +3648,7 @@ public final class DaggerApplicationComponent {
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       // The second map is always empty. Only classes listed in the map above can resolve to an
       // injector factory.
-      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     /**
@@ -4368,7 +4368,7 @@ public final class DaggerApplicationComponent {
       // The second map is the string-keyed one that DispatchingAndroidInjector also accepts.
       // Passing it empty means lookups go only by class. A new injector and map are made on every
       // call, so each injected OrganisationListFragment gets its own.
-      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     private void initialize(final OrganisationListFragment fragment) {
@@ -5640,7 +5640,7 @@ public final class DaggerApplicationComponent {
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       // The second map is always empty here, so every lookup relies on the class-keyed map from
       // mapOfClassOfAndProviderOfAndroidInjectorFactoryOf.
-      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     // Each provider hands out a fresh factory for the child fragment subcomponent.
