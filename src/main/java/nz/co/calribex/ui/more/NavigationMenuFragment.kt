@@ -25,4 +25,19 @@ abstract class NavigationMenuFragment : MenuFragment() {
     override fun onRefresh() {
     }
 
+    /**
+     * Adds an item to the section after init has set it up, and returns it.
+     */
+    protected fun item(section: Menu.Section, title: CharSequence, init: (Menu.Item) -> Unit): Menu.Item =
+        Menu.Item(title, context = section.context).also {
+            init(it)
+            section.items.add(it)
+        }
+
+    /**
+     * Like item, for an item its caller may still take out of the menu afterwards by making it
+     * invisible; the item stays in the section either way.
+     */
+    protected fun removableItem(section: Menu.Section, title: CharSequence, init: (Menu.Item) -> Unit): Menu.Item =
+        item(section, title, init)
 }
