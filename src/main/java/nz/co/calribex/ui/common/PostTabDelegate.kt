@@ -38,5 +38,5 @@ class PostTabDelegate<TParent> @Inject constructor(
      */
     override fun getTabText(data: TParent) = "Updates"
 
-    override val backgroundResource = R.color.gray_background
+    override fun getBackgroundResource() = R.color.gray_background
 }

@@ -42,12 +42,12 @@ class EventDetailAttendingTabDelegate @Inject constructor(@ForActivity private v
         return String.format("EVENT_RSVPS_%s", event.slug)
     }
 
-    override fun isTabVisible(event: Event?): Boolean {
+    override fun isTabVisible(event: Event): Boolean {
         // Hidden for a null event, when RSVP is off, or when no one is attending.
         return event != null && event.is_rsvp_enabled && event.attending_count > 0
     }
 
-    override fun getTabText(event: Event?): String {
+    override fun getTabText(event: Event): String {
         // With no event there is no count to format, so a fixed label is used.
         return event?.let { context.getString(R.string.tab_attending, it.attending_count) } ?: "Attending"
     }

@@ -33,7 +33,7 @@ class EventDetailDetailTabDelegate @Inject constructor(val onLocationClicked: ()
         return SingleItemCache(event)
     }
 
-    override fun getTabText(data: Event?): String {
+    override fun getTabText(data: Event): String {
         // Fixed label, used even when data is null.
         return "Details"
     }

@@ -38,7 +38,7 @@ class EventDetailRsvpTabDelegate @Inject constructor(private val progressDisplay
     override val dataType: Class<Rsvp>
         get() = Rsvp::class.java
 
-    override fun getTabText(data: Event?): String {
+    override fun getTabText(data: Event): String {
         return "RSVP"
     }
 
@@ -90,7 +90,7 @@ class EventDetailRsvpTabDelegate @Inject constructor(private val progressDisplay
         return backgroundResource
     }
 
-    override fun isTabVisible(event: Event?): Boolean {
+    override fun isTabVisible(event: Event): Boolean {
         // Hidden until the event has loaded, and afterwards only while RSVP is enabled and the
         // event is ongoing.
         return event != null && event.is_rsvp_enabled && event.is_ongoing()

@@ -66,11 +66,11 @@ class EventDetailUpdatesTabDelegate @Inject constructor(
 
     override fun isTabVisible(data: Event) = postTabDelegate.isTabVisible(data)
 
-    override fun getBackgroundResource() = postTabDelegate.backgroundResource
+    override fun getBackgroundResource() = postTabDelegate.getBackgroundResource()
 
     override fun getTabText(data: Event) = postTabDelegate.getTabText(data)
 
-    override fun getDivider() = postTabDelegate.divider
+    override fun getDivider() = postTabDelegate.getDivider()
 
     override fun onItemClick(view: View, position: Int) = postTabDelegate.onItemClick(view, position)
 }

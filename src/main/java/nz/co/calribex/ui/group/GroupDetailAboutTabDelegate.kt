@@ -21,7 +21,7 @@ class GroupDetailAboutTabDelegate @Inject constructor() :
 
     override fun getTabText(data: Group) = "About"
 
-    override val backgroundResource = android.R.color.white
+    override fun getBackgroundResource() = android.R.color.white
 
     /**
      * The cache wraps only the group passed in, so the tab shows that same group as its single

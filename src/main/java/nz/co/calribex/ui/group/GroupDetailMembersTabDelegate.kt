@@ -54,10 +54,10 @@ class GroupDetailMembersTabDelegate @Inject constructor(private val progressDisp
      */
     private val adapter: Adapter = Adapter(context)
 
-    override val backgroundResource: Int
-        get() = android.R.color.white
+    override fun getBackgroundResource(): Int
+        = android.R.color.white
 
-    override fun getTabText(data: Group?): String {
+    override fun getTabText(data: Group): String {
         return "Members"
     }
 

@@ -50,8 +50,8 @@ class OrganisationDetailAboutTabDelegate
 ) : TabDelegate<Organisation, Organisation>, CacheDelegate<Organisation, Organisation>,
   UrlService {
 
-  override val backgroundResource: Int
-    get() = android.R.color.white
+  override fun getBackgroundResource(): Int
+    = android.R.color.white
 
   override fun createAdapter(): BinderAdapter<Organisation> =
     Binder(context as Activity, this, fragmentManager).toAdapter()

@@ -78,11 +78,11 @@ class OrganisationDetailUpdatesTabDelegate @Inject constructor(
   override fun newEmptyViewBinder(): ViewBinder<Boolean> =
     EmptyCardViewBinder(R.layout.list_empty_organisation)
 
-  override val backgroundResource: Int
-    get() = postTabDelegate.backgroundResource
+  override fun getBackgroundResource(): Int
+    = postTabDelegate.getBackgroundResource()
 
-  override val divider
-    get() = postTabDelegate.divider
+  override fun getDivider()
+    = postTabDelegate.getDivider()
 
   override fun getTabText(data: Organisation) = postTabDelegate.getTabText(data)
 

@@ -36,8 +36,8 @@ class OrganisationDetailUsersTabDelegate @Inject constructor(@param:ForActivity 
      */
     private lateinit var organisation: Organisation
 
-    override val backgroundResource
-        get() = android.R.color.white
+    override fun getBackgroundResource()
+        = android.R.color.white
 
     class Binder(val onClick: (User) -> Unit) : ViewBinder<User> {
         override fun createView(parent: ViewGroup): View {
@@ -73,13 +73,13 @@ class OrganisationDetailUsersTabDelegate @Inject constructor(@param:ForActivity 
         return MultipleItemCache(organisation.users.filter { it.isVisible })
     }
 
-    override fun isTabVisible(data: Organisation?): Boolean {
+    override fun isTabVisible(data: Organisation): Boolean {
         // `== false` makes a null organisation or null user list hide the tab, as an empty visible
         // list does.
         return data?.users?.filter { it.isVisible }?.isNullOrEmpty() == false
     }
 
-    override fun getTabText(data: Organisation?): String {
+    override fun getTabText(data: Organisation): String {
         return "Officials"
     }
 }
