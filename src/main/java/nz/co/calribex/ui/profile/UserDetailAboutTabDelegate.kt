@@ -58,9 +58,9 @@ class UserDetailAboutTabDelegate @Inject constructor(
                 nz.co.calribex.util.TextUtils.setText(model.profile, aboutText, urlService)
             }
 
-            bindRow(view.findViewById(R.id.neighbourhood_text), model.neighbourhood?.name ?: model.neighbourhoodName)
-            bindRow(view.findViewById(R.id.job_title_text), model.jobTitle)
-            bindRow(view.findViewById(R.id.member_since_text),
+            bindRow(view.findViewById<TextView>(R.id.neighbourhood_text), model.neighbourhood?.name ?: model.neighbourhoodName)
+            bindRow(view.findViewById<TextView>(R.id.job_title_text), model.jobTitle)
+            bindRow(view.findViewById<TextView>(R.id.member_since_text),
                 model.registeredAt?.let { "Member since " + it.toString("MMMM yyyy") })
         }
 
