@@ -187,11 +187,11 @@ class CategoryMessageFragment : MessageListFragment(),
         val model = BehaviorSubject.create(refinePopupModel())
 
         HomeRefinePopupMenu(anchor, model) { item, _ ->
-            if (item.getStringTag() == "nearby") {
+            if (item.stringTag == "nearby") {
                 store.dispatch {
 
                     // The "nearby" item must carry a boolean tag, or this throws.
-                    it.copy(nearbyIncluded = item.getBooleanTag()!!)
+                    it.copy(nearbyIncluded = item.booleanTag!!)
                 }
                 onTitleChanged()
                 // The model is pushed again so the open popup shows the new state.

@@ -21,22 +21,22 @@ class MarketCategoryPopupMenu(
 
             // Add 'All' entry
             items += Menu.Item("All", context).apply {
-                checkable = true
+                isCheckable = true
                 // Every item is checkable, so several can be checked at once; "All" is checked
                 // only when nothing is selected.
-                checked = filters.isEmpty()
+                isChecked = filters.isEmpty()
             }
 
-            separator { thin = true }
+            separator { isThin = true }
 
             // Add one entry per category, checked if selected
             for (category in categories) {
                 items += Menu.Item(category.formattedName(), context).apply {
-                    checkable = true
+                    isCheckable = true
                     // The item carries the Category object itself, not just its name.
                     tag = category
                     // Membership uses Category equality.
-                    checked = category in filters
+                    isChecked = category in filters
                 }
             }
         }

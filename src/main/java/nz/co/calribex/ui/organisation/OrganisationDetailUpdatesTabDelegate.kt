@@ -51,8 +51,8 @@ class OrganisationDetailUpdatesTabDelegate @Inject constructor(
     return if ((account as? Account.Organisation)?.let { it.id == organisation.id }.orFalse()) {
       builder.publicPostsOnly(false)
       // Filters that have no apiKey are left out of the request.
-      builder.filters(postFilterStore.getState().filters.map { it.apiKey }.filterNotNull().toTypedArray())
-      builder.sort(postFilterStore.getState().sort.key).build()
+      builder.filters(postFilterStore.state.filters.map { it.apiKey }.filterNotNull().toTypedArray())
+      builder.sort(postFilterStore.state.sort.key).build()
     } else {
       // Other viewers who are verified, on an organisation without restricted access, also get
       // foreign public messages. Anyone else gets public posts only.

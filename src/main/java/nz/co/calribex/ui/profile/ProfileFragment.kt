@@ -70,7 +70,7 @@ class ProfileFragment : NavigationMenuFragment(), TitleProvider {
                 it.viewType = ViewType.SIGNUP_VERIFY_ADDRESS
                 it.visible = user.isOrganisationOnlyUser
             }
-            section.separator { thin = true; section.visible = user.hasMultipleAccounts() || user.isOrganisationOnlyUser }
+            section.separator { isThin = true; section.visible = user.hasMultipleAccounts() || user.isOrganisationOnlyUser }
         }
 
         val account = LoginInfo.getAccount()
@@ -93,7 +93,7 @@ class ProfileFragment : NavigationMenuFragment(), TitleProvider {
                         it.bundle = BusinessMenuFragment.newBundle(organisation.slug)
                         it.viewType = ViewType.BUSINESS_EDIT_MENU
                     }
-                    section.separator { thin = true }
+                    section.separator { isThin = true }
                 }
                 Organisation.Type.PUBLICATION,
                 Organisation.Type.ORGANISATION -> {
@@ -107,7 +107,7 @@ class ProfileFragment : NavigationMenuFragment(), TitleProvider {
                         // PUBLICATION_DETAIL.
                         it.viewType = if (organisation?.type == Organisation.Type.ORGANISATION) ViewType.ORGANISATION_DETAIL else ViewType.PUBLICATION_DETAIL
                     }
-                    section.separator { thin = true }
+                    section.separator { isThin = true }
                 }
                 else -> {
                 }

@@ -331,8 +331,8 @@ open class SignUpEmailPasswordFragment : ChildFragment(), TitleProvider {
      */
     protected fun navigateToAddressMethod(email: String, password: String) {
         val args = Bundle()
-        args.setEmail(email)
-        args.setPassword(password)
+        args.email = email
+        args.password = password
         navigator.navigate(ViewType.SIGNUP_ADDRESS_METHOD, args)
     }
 
