@@ -38,11 +38,11 @@ class NewGroupFragment : InjectionChildFragment(), TitleProvider {
     private var progressDialog: ProgressDialog? = null
 
     private val nameField: EditText
-        get() = requireView().findViewById(R.id.group_name_field)
+        get() = requireView().findViewById<EditText>(R.id.group_name_field)
     private val descriptionField: EditText
-        get() = requireView().findViewById(R.id.group_description_field)
+        get() = requireView().findViewById<EditText>(R.id.group_description_field)
     private val privateSwitch: CompoundButton
-        get() = requireView().findViewById(R.id.group_private_switch)
+        get() = requireView().findViewById<CompoundButton>(R.id.group_private_switch)
 
     private val isEditing: Boolean
         get() = group?.slug != null

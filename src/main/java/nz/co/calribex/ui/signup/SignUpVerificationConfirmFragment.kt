@@ -33,7 +33,7 @@ class SignUpVerificationConfirmFragment : ChildFragment(), TitleProvider {
     private var progressDialog: ProgressDialog? = null
 
     private val codeField: FloatingEditText
-        get() = requireView().findViewById(R.id.verification_code_field)
+        get() = requireView().findViewById<FloatingEditText>(R.id.verification_code_field)
 
     override fun getLayoutRes(): Int = R.layout.fragment_signup_verification_confirm
 
