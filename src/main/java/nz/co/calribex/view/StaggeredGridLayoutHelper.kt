@@ -7,11 +7,9 @@ class StaggeredGridLayoutHelper(
     private val layoutManager: StaggeredGridLayoutManager
 ) : LayoutHelper {
 
-    override val itemCount: Int
-        get() = layoutManager.itemCount
+    override fun getItemCount(): Int = layoutManager.itemCount
 
-    override val childCount: Int
-        get() = layoutManager.childCount
+    override fun getChildCount(): Int = layoutManager.childCount
 
     /**
      * With several spans this reports only the first span's first visible position. Passing null
