@@ -7,7 +7,7 @@ internal class OpenPollAction(
     private val message: Post,
 ) : () -> Unit {
     /**
-     * Passes true; OpenPollFalseAction makes the same call with false.
+     * Passes true; ClosePollAction makes the same call with false.
      */
     override fun invoke() {
         impl.openPoll(message, true)

@@ -7,6 +7,6 @@ import nz.co.calribex.ui.more.Menu
  */
 internal object ThinSeparatorAction : (Menu.Separator) -> Unit {
     override fun invoke(separator: Menu.Separator) {
-        separator.thin = true
+        separator.isThin = true
     }
 }

@@ -1,0 +1,14 @@
+package nz.co.calribex.ui.message
+
+import nz.co.calribex.model.Post
+import nz.co.calribex.model.RepliesDisabledReason
+
+internal class MarkSoldAction(
+    private val service: MessageServiceImpl,
+    private val message: Post
+) : () -> Unit {
+    override fun invoke() {
+        // Always uses the SOLD reason.
+        service.disableReplies(message, RepliesDisabledReason.SOLD)
+    }
+}
