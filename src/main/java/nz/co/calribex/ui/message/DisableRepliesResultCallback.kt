@@ -14,7 +14,7 @@ import timber.log.Timber
  */
 internal class DisableRepliesResultCallback constructor(
     private val message: Post,
-    private val reason: RepliesDisabledReason,
+    private val reason: RepliesDisabledReason?,
     private val service: MessageServiceImpl
 ) : (ResultResponse) -> Unit {
     override fun invoke(it: ResultResponse) {

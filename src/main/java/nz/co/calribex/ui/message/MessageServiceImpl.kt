@@ -80,9 +80,9 @@ class MessageServiceImpl
 @Inject constructor(
         private val navigator: Navigator,
         private val progressDisplay: ProgressDisplay,
-        private val bus: Bus,
-        @ForActivity private val context: Context,
-        private val viewType: ViewType,
+        internal val bus: Bus,
+        @ForActivity internal val context: Context,
+        internal val viewType: ViewType,
         private val newPostSession: NewPostSession,
         val apiService: ApiService,
         private val subscriptions: CompositeSubscription
@@ -91,7 +91,7 @@ class MessageServiceImpl
     override fun focusKeyboard(focus: Boolean) {
     }
 
-    private fun showLoadingView(show: Boolean) {
+    internal fun showLoadingView(show: Boolean) {
         progressDisplay.showProgress(show)
     }
 
@@ -110,7 +110,7 @@ class MessageServiceImpl
         performResultApiRequest(
             apiService.vote(post.poll.id, voteRequest),
             "voting",
-            voteHandler(post, pollChoiceId, this)
+            VoteResultHandler(post, pollChoiceId, this)
         )
 
     }
@@ -139,7 +139,7 @@ class MessageServiceImpl
         performResultApiRequest(
             apiService.thankPost(thank.getApiPath(), thank),
             thank.getIntent(),
-            likeHandler(requestType, message, this)
+            LikeResultCallback(requestType, message, this)
         )
     }
 
@@ -201,7 +201,7 @@ class MessageServiceImpl
 
     // Uses the same dialog layout as showReportOptions with delete wording. On success,
     // flagAndDeleteHandler runs after the flag request.
-    private fun flagAndDelete(post: Post, title: String) {
+    internal fun flagAndDelete(post: Post, title: String) {
         var flagReason = context.getString(R.string.flag_value_inappropriate)
         val alertView = LayoutInflater.from(context).inflate(R.layout.view_lead_delete_alert, null, false)
         val messageView = alertView.findViewById<TextView>(R.id.alert_message)
@@ -228,7 +228,7 @@ class MessageServiceImpl
                 showLoadingView(true)
                 // The spinner is shown before the request, and the result handlers take over from
                 // there.
-                flag(post.id, flagReason, flagAndDeleteHandler(this, post))
+                flag(post.id, flagReason, FlagAndDeleteAction(this, post))
 
             }.setNegativeButton("Cancel") { _, _ -> }
             .show()
@@ -241,7 +241,7 @@ class MessageServiceImpl
                 .setMessage("Are you sure? Deleting this message permanently removes it from the Calribex website.")
                 .setPositiveButton("Delete") { _, _ ->
                     showLoadingView(true)
-                    delete(post, postDeleteHandler(this, post))
+                    delete(post, MessageRemovedNotifier(this, post))
                 }
                 .setNegativeButton("Cancel") { _, _ -> }
                 .show()
@@ -283,7 +283,7 @@ class MessageServiceImpl
                 bus.post(MessageRemovedEvent(post))
             }
 
-    private fun muteUser(userId: Int, post: Post) =
+    internal fun muteUser(userId: Int, post: Post) =
             performResultApiRequest(apiService.muteUser(userId),
                     "muting user") {
                 Timber.d("Successfully muted user")
@@ -292,12 +292,12 @@ class MessageServiceImpl
             }
 
     override fun showMoreOptions(message: Post, view: View, isReply: Boolean, isPrivate: Boolean) {
-        // An empty callback, so closing the menu triggers nothing here.
-        val callback = {}
-        MorePopupMenu(context, view, message, this, isReply, isPrivate, callback).show()
+        // Runs the chosen item's action, then closes the menu.
+        val callback = ShowMoreOptionsMenuAction
+        MessageServiceImplShowMoreOptions(view, message, this, isReply, isPrivate, callback).show()
     }
 
-    private fun showWithdrawDialog(post: Post) {
+    internal fun showWithdrawDialog(post: Post) {
         androidx.appcompat.app.AlertDialog.Builder(context)
                 .setMessage("Mark as item as withdrawn")
                 .setPositiveButton("Mark as withdrawn") { _, _ ->
@@ -326,7 +326,7 @@ class MessageServiceImpl
 
     // Mirrors the server change on the local post and all its replies, marking them read-only,
     // before broadcasting it. The three inbox cache entries are expired after the bus event.
-    private fun handleAnnounceWinnerResult(post: Post, repliesDisabledReason: RepliesDisabledReason, result: ResultResponse) {
+    internal fun handleAnnounceWinnerResult(post: Post, repliesDisabledReason: RepliesDisabledReason, result: ResultResponse) {
         post.repliesDisabledReason = repliesDisabledReason
         post.disabledAt = Date()
         post.disabledBy = LoginInfo.getUser()
@@ -343,11 +343,11 @@ class MessageServiceImpl
 
 
     // Un-following maps to silenceMessage and following maps to unsilenceMessage.
-    private fun unfollow(message: Post) =
-            performResultApiRequest(apiService.silenceMessage(message.id), "un-following message", unfollowHandler(message, this))
+    internal fun unfollow(message: Post) =
+            performResultApiRequest(apiService.silenceMessage(message.id), "un-following message", UnfollowResultHandler(message, this))
 
-    private fun follow(message: Post) =
-            performResultApiRequest(apiService.unsilenceMessage(message.id), "following message", followHandler(message, this))
+    internal fun follow(message: Post) =
+            performResultApiRequest(apiService.unsilenceMessage(message.id), "following message", FollowResultCallback(message, this))
 
     override fun showEvent(event: Event, tab: Int) {
         navigator.navigate(EVENT_DETAIL, EventDetailFragment.newBundle(event.slug, tab))
@@ -411,40 +411,40 @@ class MessageServiceImpl
         }
     }
 
-    private fun openPoll(message: Post, open: Boolean) {
+    internal fun openPoll(message: Post, open: Boolean) {
         performResultApiRequest(
             apiService.run { if (open) openPoll(message.poll.id) else closePoll(message.poll.id) },
             "${if (open) "opening" else "closing"} poll",
-            openPollHandler(message, open, this)
+            OpenPollResultCallback(message, open, this)
         )
     }
 
     // A non-null reason uses the overload that sends it. Otherwise the reasonless call is used.
-    private fun disableReplies(message: Post, reason: RepliesDisabledReason?) =
+    internal fun disableReplies(message: Post, reason: RepliesDisabledReason?) =
             performResultApiRequest(
                 when {
                     reason != null -> apiService.disableReplies(message.id, reason)
                     else -> null
                 } ?: apiService.disableReplies(message.id),
-                "disabling reply", disableRepliesHandler(message, reason, this)
+                "disabling reply", DisableRepliesResultCallback(message, reason, this)
             )
 
-    private fun enableReplies(message: Post) =
+    internal fun enableReplies(message: Post) =
             performResultApiRequest(apiService.enableReplies(message.id),
-                    "enabling reply", enableRepliesHandler(message, this))
+                    "enabling reply", EnableRepliesResultCallback(message, this))
 
     private fun flag(messageId: Int, flagReason: String, onFlagged: (() -> Unit)? = null) {
         performResultApiRequest(apiService.flagMessage(messageId, MessageFlagRequest(flagReason)), "flagging post",
-                flagHandler(onFlagged))
+                FlagResultCallback(onFlagged))
     }
 
-    private fun delete(post: Post, onDeleted: (() -> Unit)? = null) =
+    internal fun delete(post: Post, onDeleted: (() -> Unit)? = null) =
             performResultApiRequest(apiService.deleteMessage(post.id), "removing post",
-                    deleteHandler(onDeleted))
+                    DeleteResultCallback(onDeleted))
 
     // Constructing this throws if no user is logged in. The user is read once, while the account
     // type is read on every access.
-    private class Permission(private val post: Post) {
+    internal class Permission(private val post: Post) {
 
         private val user: User = LoginInfo.getUser()!!
         val isUserAccount get() = LoginInfo.getAccount() is Account.User
@@ -489,7 +489,7 @@ class MessageServiceImpl
     ) {
         subscriptions += performApiRequest(
             request,
-            resultRequestHandler(this),
+            ShowLoadingViewCallback(this),
             showAlert(context, intent),
             showAlertForFailureResultResponse(context, intent),
             onSuccess

@@ -20,7 +20,7 @@ class MessageServiceImplShowMoreOptions(
     val impl: MessageServiceImpl,
     val isReply: Boolean,
     val isPrivate: Boolean,
-    handler: (Menu.Item, View) -> Unit
+    handler: (Menu.Item, PopupMenu) -> Unit
 ): PopupMenu(view, handler) {
 
     override fun getMenu(): Observable<nz.co.calribex.ui.more.Menu.Section> {
@@ -185,7 +185,7 @@ class MessageServiceImplShowMoreOptions(
                     // The separator is added only together with mute, so promoted posts end
                     // without one.
                     if (message.promotionType == null) {
-                        section.separator(SectionSeparator)
+                        section.separator(ThinSeparatorAction)
                         section.items.add(Menu.Item(section.context?.getString(R.string.menu_user_action_mute) ?: "", context = section.context).apply {
                             action = MuteAction(impl, message)
                         })
@@ -201,7 +201,7 @@ class MessageServiceImplShowMoreOptions(
                 null,
                 context = section.context,
             )
-            section1.headerThin = true
+            section1.isHeaderThin = true
             section1.items.add(
                 Menu.Item(
                     section1.context?.getString(
