@@ -150,10 +150,10 @@ interface ApiService {
     @POST("/api/poll/user/vote/{id}")
     fun vote(@Path("id") id: Int, @Body request: VoteRequest): Observable<ApiResult<VoteResponse>>
 
-    @POST("/api/poll/{id}/action/close")
+    @POST("/api/poll/{id}/action/open")
     fun openPoll(@Path("id") id: Int): Observable<ApiResult<ResultResponse>>
 
-    @POST("/api/poll/{id}/action/open")
+    @POST("/api/poll/{id}/action/close")
     fun closePoll(@Path("id") id: Int): Observable<ApiResult<ResultResponse>>
 
     @GET("/api/unseen-message-count")
