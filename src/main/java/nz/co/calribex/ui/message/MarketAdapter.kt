@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import nz.co.calribex.R
 import nz.co.calribex.model.Message
 import nz.co.calribex.model.Post
-import nz.co.calribex.model.getPriceText
+import nz.co.calribex.model.priceText
 import nz.co.calribex.ui.common.Navigator
 import nz.co.calribex.util.ImageUtils
 import nz.co.calribex.util.UiUtils
@@ -130,10 +130,10 @@ class MarketAdapter(
     }
 
     private fun bindPrice(holder: ViewHolder, message: Post) {
-        holder.price.text = message.getPriceText()
+        holder.price.text = message.priceText
         // With no price text the view is hidden rather than left empty.
         holder.price.visibility =
-            if (message.getPriceText() == null) View.GONE else View.VISIBLE
+            if (message.priceText == null) View.GONE else View.VISIBLE
     }
 
     private fun bindRootLayoutOnClick(

@@ -44,7 +44,7 @@ import nz.co.calribex.model.Post
 import nz.co.calribex.model.RepliesDisabledReason
 import nz.co.calribex.model.author
 import nz.co.calribex.model.isOwnPost
-import nz.co.calribex.model.getPriceText
+import nz.co.calribex.model.priceText
 import nz.co.calribex.ui.common.Navigator
 import nz.co.calribex.ui.more.WebViewFragment
 import nz.co.calribex.ui.multiple_accounts.Account
@@ -483,7 +483,7 @@ open class MessageRecyclerAdapter(
     }
 
     private fun bindPrice(holder: ViewHolder, post: Post, isReply: Boolean) {
-        var price = getPriceText(post)
+        var price = post.priceText
         if (price == null || isReply) {
             price = null
         }

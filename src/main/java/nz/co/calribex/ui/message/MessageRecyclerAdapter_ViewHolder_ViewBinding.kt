@@ -19,7 +19,7 @@ import nz.co.calribex.view.HorizontalImageRecyclerView
 import nz.co.calribex.view.ThankReplyPanel
 
 // ButterKnife looks this class up by name, so it keeps the generated binary name.
-class `MessageRecyclerAdapter$ViewHolder_ViewBinding`(target: MessageRecyclerAdapter.ViewHolder, view: View) : Unbinder {
+open class `MessageRecyclerAdapter$ViewHolder_ViewBinding`(target: MessageRecyclerAdapter.ViewHolder, view: View) : Unbinder {
     /**
      * Null once unbind has run. unbind checks it first, so a second call fails instead of clearing
      * the fields again.

@@ -244,7 +244,7 @@ class NewPostFragment : InjectionChildFragment(),
                 )
             )
         }
-        message.setDelegate(MentionDelegateImpl(context, getSpiceManager()))
+        message.setDelegate(MentionDelegateImpl(context, spiceManager))
         message.setOnTokenInsertedListener(PostMentionTokenInsertedListener(post))
         message.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {

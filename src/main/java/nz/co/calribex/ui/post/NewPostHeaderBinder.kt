@@ -13,8 +13,8 @@ import com.makeramen.roundedimageview.RoundedImageView
 
 import nz.co.calribex.R
 import nz.co.calribex.model.Post
-import nz.co.calribex.model.getAuthor
-import nz.co.calribex.model.getAuthorFrom
+import nz.co.calribex.model.author
+import nz.co.calribex.model.authorFrom
 import nz.co.calribex.model.isOwnOrganisation
 import nz.co.calribex.model.isOwnPost
 import nz.co.calribex.ui.common.ViewBinder
@@ -112,10 +112,10 @@ class NewPostHeaderBinder(
             )
 
             view.findViewById<TextView>(R.id.author_text).text =
-                "${post.getAuthor()} from ${post.getAuthorFrom()}"
+                "${post.author} from ${post.authorFrom}"
         }
 
-        if (post.getNewPostType().canChangeSender) {
+        if (post.newPostType.canChangeSender) {
             view.findViewById<TextView>(R.id.author_text).apply {
                 setCompoundDrawablesWithIntrinsicBounds(
                     0, 0, R.drawable.ic_arrow_drop_down, 0
@@ -132,10 +132,10 @@ class NewPostHeaderBinder(
     }
 
     private fun bindRecipientView(post: Post, view: View) {
-        val enabled = post.getNewPostType().canChangeRecipients
+        val enabled = post.newPostType.canChangeRecipients
 
         view.findViewById<TextView>(R.id.select_recipient).apply {
-            text = post.getNewPostType().getSendingTo()
+            text = post.newPostType.sendingTo
             // The click listener is always attached but only acts when recipients can change. The
             // drop-down arrow is shown only in that case.
             setOnClickListener { if (enabled) recipientListener() }
@@ -149,7 +149,7 @@ class NewPostHeaderBinder(
     }
 
     private fun bindCategoryView(post: Post, view: View) {
-        if (!post.getNewPostType().canSelectCategory) {
+        if (!post.newPostType.canSelectCategory) {
             view.findViewById<AppCompatTextView>(R.id.category_text).visibility = View.GONE
         } else {
             view.findViewById<AppCompatTextView>(R.id.category_text).apply {
@@ -172,7 +172,7 @@ class NewPostHeaderBinder(
     }
 
     private fun bindPublicPostView(post: Post, view: View) {
-        if (!post.getNewPostType().canSendPublicly) {
+        if (!post.newPostType.canSendPublicly) {
             view.findViewById<LinearLayout>(R.id.public_post_layout).visibility = View.GONE
         } else {
             view.findViewById<LinearLayout>(R.id.public_post_layout).visibility = View.VISIBLE
@@ -188,7 +188,7 @@ class NewPostHeaderBinder(
     private fun bindDateTimeView(post: Post, view: View) {
         view.findViewById<AppCompatTextView>(R.id.send_time_text).apply {
             visibility =
-                if (!post.getNewPostType().canSchedulePostTime) View.GONE else View.VISIBLE
+                if (!post.newPostType.canSchedulePostTime) View.GONE else View.VISIBLE
             // A null schedule means an immediate send. The pattern gives an unpadded day, a
             // two-digit month and a 12-hour time with AM/PM.
             text =

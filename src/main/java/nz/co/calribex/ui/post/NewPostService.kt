@@ -209,7 +209,7 @@ class NewPostService(private val context: Context,
             if (draftType == PRIVATE) {
                 draft.post.isPrivate = true
             }
-            val recipient = getNewPostType(draft.post).sendingTo
+            val recipient = draft.post.newPostType.sendingTo
             val messsage = getDraftMessage(draft.post, recipient, draftType)
             // autoRestoreDraft restores the draft without asking.
             if (autoRestoreDraft) {

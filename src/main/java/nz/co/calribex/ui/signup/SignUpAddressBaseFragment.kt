@@ -176,7 +176,7 @@ abstract class SignUpAddressBaseFragment : ChildFragment() {
     }
 
     protected open fun onAddressSelected(address: Address) {
-        val email = getEmail(arguments!!)
+        val email = arguments!!.email
         // A null name is sent as an empty string. No invitation code is sent from this path.
         performAddressRequest(email, address.name?.trim() ?: "", "")
     }

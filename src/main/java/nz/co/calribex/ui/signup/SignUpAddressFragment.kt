@@ -134,7 +134,7 @@ class SignUpAddressFragment : SignUpAddressBaseFragment(), TitleProvider {
 
     private fun signUpLiteUser(address: Address) {
         progressDisplay.showProgress(true)
-        subscriptions += apiService.signUpLiteUser(SignUpLiteUserRequest(arguments!!.getEmail(), arguments!!.getPassword(), null, address.id, 4, null))
+        subscriptions += apiService.signUpLiteUser(SignUpLiteUserRequest(arguments!!.email, arguments!!.password, null, address.id, 4, null))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result -> handleSignUpResult(result, address.neighbourhood!!) }
@@ -151,7 +151,7 @@ class SignUpAddressFragment : SignUpAddressBaseFragment(), TitleProvider {
                 LoginInfo.setUser(user)
 
                 val bundle = Bundle()
-                bundle.setEmail(arguments!!.getEmail())
+                bundle.email = arguments!!.email
                 navigator.navigate(ViewType.SIGNUP_VERIFY_ADDRESS_SPLASH, bundle)
             }
             is ApiResult.Failure.Server -> {

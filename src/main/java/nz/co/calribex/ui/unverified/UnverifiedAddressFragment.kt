@@ -4,7 +4,7 @@ import nz.co.calribex.model.Address
 import nz.co.calribex.services.registration.AddressResponse
 import nz.co.calribex.ui.common.ViewType
 import nz.co.calribex.ui.signup.SignUpAddressFragment
-import nz.co.calribex.ui.signup.getEmail
+import nz.co.calribex.ui.signup.email
 import nz.co.calribex.util.LoginInfo
 import nz.co.calribex.util.analytics.ScreenName
 
@@ -26,7 +26,7 @@ class UnverifiedAddressFragment : SignUpAddressFragment() {
     override fun onAddressSelected(address: Address) {
         // This throws if the fragment was opened without arguments, because the email must come
         // from them.
-        val email = arguments!!.getEmail()
+        val email = arguments!!.email
 
         performAddressRequest(email, address.name.trim(), "")
     }
