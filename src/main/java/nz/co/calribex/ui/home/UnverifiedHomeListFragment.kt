@@ -33,7 +33,7 @@ class UnverifiedHomeListFragment : MessageListFragment(), TitleProvider {
     @Inject
     lateinit var urlService: UrlService
 
-    override val viewType: ViewType = ViewType.HOME
+    override fun getViewType(): ViewType = ViewType.HOME
 
     lateinit var neighbourhood: Neighbourhood
 
@@ -90,8 +90,8 @@ class UnverifiedHomeListFragment : MessageListFragment(), TitleProvider {
     override fun isInViewPager() = true
     override fun hasToolbar() = false
 
-    override val title: String
-        get() = neighbourhood.name
+    override fun getTitle(): String
+        = neighbourhood.name
 
     override fun getMessageRecyclerAdapter(activity: Context, navigator: Navigator, postType: PostType): MessageRecyclerAdapter {
         return HomeMessageRecyclerAdapter(activity, navigator, postType, widgetsService, true)

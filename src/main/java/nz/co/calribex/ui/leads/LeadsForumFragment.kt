@@ -38,7 +38,7 @@ class LeadsForumFragment : MessageListFragment(), TitleProvider, FabDisplayable 
     var category: Category? = null
     @Inject lateinit var newPostSession: NewPostSession
     var currentTab = 283
-    override val viewType = ViewType.LEADS_FORUM
+    override fun getViewType() = ViewType.LEADS_FORUM
 
     /**
      * Built during construction, before onCreate reads the arguments, so the initial state's
@@ -110,8 +110,8 @@ class LeadsForumFragment : MessageListFragment(), TitleProvider, FabDisplayable 
                 menu.dismiss()
             }).show()
 
-    override val cacheKey: String
-        get() = "NONE"
+    override fun getCacheKey(): String
+        = "NONE"
 
     override fun getTitle() = getString(R.string.menu_leads_forum)
 

@@ -51,7 +51,7 @@ class MarketMessageFragment : MessageListFragment(), TitleProvider, HasAndroidIn
         onSearch = { searchText -> store.dispatch { copy(query = searchText) } },
     )
 
-    override val viewType = ViewType.MARKET
+    override fun getViewType() = ViewType.MARKET
 
     @Inject
     lateinit var newPostSession: NewPostSession

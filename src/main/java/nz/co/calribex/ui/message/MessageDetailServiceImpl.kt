@@ -31,9 +31,9 @@ import timber.log.Timber
 class MessageDetailServiceImpl(
         navigator: Navigator,
         private val progressDisplay: ProgressDisplay,
-        private val bus: Bus,
+        bus: Bus,
         private val adapter: ArrayRecyclerAdapter<Message, *>,
-        private val context: Context,
+        context: Context,
         private val replyView: MessageReplyView,
         private val layoutHelper: LayoutHelper,
         viewType: ViewType,

@@ -76,7 +76,7 @@ import timber.log.Timber
  * the injected CompositeSubscription, so all requests share the lifetime of that composite.
  */
 @FragmentScope
-class MessageServiceImpl
+open class MessageServiceImpl
 @Inject constructor(
         private val navigator: Navigator,
         private val progressDisplay: ProgressDisplay,
