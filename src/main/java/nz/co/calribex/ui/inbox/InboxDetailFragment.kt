@@ -58,7 +58,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @ScreenName("Message Detail Screen")
-class InboxDetailFragment : PaginationRecyclerFragment(), ImagePickerCallback,
+class InboxDetailFragment : PaginationRecyclerFragment<Message>(), ImagePickerCallback,
   ActivityListener,
   FullScreenImageListener, TitleProvider {
 

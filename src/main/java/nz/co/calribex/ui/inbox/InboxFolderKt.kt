@@ -21,5 +21,5 @@ val sentDateComparator: Comparator<Post> = Comparator<Post> { o1, o2 ->
  * String.compareTo is case-sensitive, so lowercase initials sort after every uppercase one.
  */
 val simpleNameComparator: Comparator<Post> = Comparator<Post> { o1, o2 ->
-    o1!!.inboxAuthor.fullName.compareTo(o2!!.inboxAuthor.fullName)
+    o1!!.threadAuthor.fullName.compareTo(o2!!.threadAuthor.fullName)
 }

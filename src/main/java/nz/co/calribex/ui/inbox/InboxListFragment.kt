@@ -50,7 +50,7 @@ import rx.lang.kotlin.plusAssign
 import rx.subscriptions.CompositeSubscription
 
 @ScreenName("Message List Screen")
-class InboxListFragment : PaginationRecyclerFragment(), TitleProvider, FabDisplayable {
+class InboxListFragment : PaginationRecyclerFragment<Message>(), TitleProvider, FabDisplayable {
 
     lateinit private var inboxAdapter: BinderAdapter<Message>
     lateinit private var listItemBinder: InboxListItemBinder
@@ -88,7 +88,7 @@ class InboxListFragment : PaginationRecyclerFragment(), TitleProvider, FabDispla
         listItemBinder = InboxListItemBinder(currentTab, inboxService, urlService, { this.navigateToDetails(it) })
         // Each Message is cast to Post. Every item must therefore be a Post, which matches
         // getDataType.
-        inboxAdapter = listItemBinder.map { it as Post }.toAdapter() as BinderAdapter<Message>
+        inboxAdapter = listItemBinder.map { it: Message -> it as Post }.toAdapter() as BinderAdapter<Message>
         messageUpdateListener.addAdapter(inboxAdapter)
         return inboxAdapter
     }

@@ -7,9 +7,9 @@ import nz.co.calribex.model.Post
 /**
  * Each folder supplies its own orderings. Only Sent orders by the current user's latest reply.
  */
-enum class InboxFolder(
-    val text: String,
-    val serializedName: String,
+enum class InboxTab(
+    val label: String,
+    val key: String,
     val dateComparator: Comparator<Post>,
     val nameComparator: Comparator<Post>,
 ) {
