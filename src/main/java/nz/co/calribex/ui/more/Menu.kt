@@ -94,4 +94,3 @@ fun menu(context: Context, title: CharSequence? = null, init: Menu.Section.() ->
     section.init()
     return section
 }
-

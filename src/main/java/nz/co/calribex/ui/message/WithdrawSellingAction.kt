@@ -2,7 +2,7 @@ package nz.co.calribex.ui.message
 
 import nz.co.calribex.model.Post
 
-internal class ShowWithdrawDialogAction(
+internal class WithdrawSellingAction(
     private val service: MessageServiceImpl,
     private val message: Post
 ) : () -> Unit {

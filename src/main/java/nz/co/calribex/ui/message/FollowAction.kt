@@ -2,14 +2,14 @@ package nz.co.calribex.ui.message
 
 import nz.co.calribex.model.Post
 
-internal class EditMessageAction(
+/**
+ * Bound to one post at construction; invoking asks the service to follow it.
+ */
+internal class FollowAction(
     private val impl: MessageServiceImpl,
     private val message: Post,
 ) : () -> Unit {
-    /**
-     * Reads impl.viewType when invoked, not when this action was built.
-     */
     override fun invoke() {
-        impl.edit(message, impl.viewType, true)
+        impl.follow(message)
     }
 }

@@ -1,15 +1,17 @@
 package nz.co.calribex.ui.message
 
+import android.view.View
 import nz.co.calribex.model.Post
 
-internal class DisableRepliesWithoutReasonAction(
+internal class MarkTakenWithRepliesAction(
     private val impl: MessageServiceImpl,
     private val message: Post,
+    private val view: View,
 ) : () -> Unit {
     /**
-     * Passes a null reason, so no cause is recorded.
+     * Holds this View for as long as the action is kept.
      */
     override fun invoke() {
-        impl.disableReplies(message, null)
+        impl.showBuyers(message, view)
     }
 }

@@ -2,14 +2,14 @@ package nz.co.calribex.ui.message
 
 import nz.co.calribex.model.Post
 
-/**
- * Bound to one post at construction; invoking asks the service to unfollow it.
- */
-internal class UnfollowMessageAction(
+internal class WithdrawTakenAction(
     private val impl: MessageServiceImpl,
     private val message: Post,
 ) : () -> Unit {
+    /**
+     * Only opens the withdraw dialog; disabling replies happens elsewhere.
+     */
     override fun invoke() {
-        impl.unfollow(message)
+        impl.showWithdrawDialog(message)
     }
 }

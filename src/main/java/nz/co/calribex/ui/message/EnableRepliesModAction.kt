@@ -5,7 +5,7 @@ import nz.co.calribex.model.Post
 /**
  * Re-enables replies on the bound post; takes no reason, unlike disabling.
  */
-internal class EnableRepliesAction(
+internal class EnableRepliesModAction(
     private val impl: MessageServiceImpl,
     private val message: Post,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package nz.co.calribex.ui.message
 import nz.co.calribex.model.Post
 import nz.co.calribex.model.RepliesDisabledReason
 
-internal class DisableRepliesWithdrawClassifiedAction(
+internal class WithdrawFreeAction(
     private val service: MessageServiceImpl,
     private val message: Post
 ) : () -> Unit {

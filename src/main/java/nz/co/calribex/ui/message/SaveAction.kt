@@ -3,7 +3,7 @@ package nz.co.calribex.ui.message
 import nz.co.calribex.model.Message
 import nz.co.calribex.model.Post
 
-internal class FavoriteMessageAction(
+internal class SaveAction(
     private val impl: MessageServiceImpl,
     private val message: Post,
 ) : () -> Unit {

@@ -3,13 +3,13 @@ package nz.co.calribex.ui.message
 import nz.co.calribex.model.Post
 
 /**
- * Mutes this one post; MuteUserAction mutes its author instead.
+ * Bound to one post at construction; invoking asks the service to unfollow it.
  */
-internal class MuteMessageAction(
+internal class UnfollowAction(
     private val impl: MessageServiceImpl,
     private val message: Post,
 ) : () -> Unit {
     override fun invoke() {
-        impl.muteMessage(message)
+        impl.unfollow(message)
     }
 }

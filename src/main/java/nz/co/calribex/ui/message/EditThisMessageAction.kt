@@ -2,14 +2,14 @@ package nz.co.calribex.ui.message
 
 import nz.co.calribex.model.Post
 
-internal class OpenPollFalseAction(
+internal class EditThisMessageAction(
     private val impl: MessageServiceImpl,
     private val message: Post,
 ) : () -> Unit {
     /**
-     * Passes false; OpenPollAction makes the same call with true.
+     * Reads impl.viewType when invoked, not when this action was built.
      */
     override fun invoke() {
-        impl.openPoll(message, false)
+        impl.edit(message, impl.viewType, true)
     }
 }

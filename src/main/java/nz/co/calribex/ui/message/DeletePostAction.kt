@@ -2,17 +2,14 @@ package nz.co.calribex.ui.message
 
 import nz.co.calribex.model.Post
 
-internal class MuteUserAction(
+/**
+ * Deletes the bound post directly, with no admin check or flag reason.
+ */
+internal class DeletePostAction(
     private val impl: MessageServiceImpl,
     private val message: Post,
 ) : () -> Unit {
-    /**
-     * Mutes the post's author by user id, read when invoked.
-     */
     override fun invoke() {
-        impl.muteUser(
-            message.user.id,
-            message,
-        )
+        impl.delete(message)
     }
 }

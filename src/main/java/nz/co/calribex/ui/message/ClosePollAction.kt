@@ -1,17 +1,15 @@
 package nz.co.calribex.ui.message
 
-import android.view.View
 import nz.co.calribex.model.Post
 
-internal class ShowBuyersAction(
+internal class ClosePollAction(
     private val impl: MessageServiceImpl,
     private val message: Post,
-    private val view: View,
 ) : () -> Unit {
     /**
-     * Holds this View for as long as the action is kept.
+     * Passes false; OpenPollAction makes the same call with true.
      */
     override fun invoke() {
-        impl.showBuyers(message, view)
+        impl.openPoll(message, false)
     }
 }

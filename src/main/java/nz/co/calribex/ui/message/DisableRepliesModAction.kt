@@ -2,14 +2,14 @@ package nz.co.calribex.ui.message
 
 import nz.co.calribex.model.Post
 
-internal class ShowWithdrawDialogAction(
+internal class DisableRepliesModAction(
     private val impl: MessageServiceImpl,
     private val message: Post,
 ) : () -> Unit {
     /**
-     * Only opens the withdraw dialog; disabling replies happens elsewhere.
+     * Passes a null reason, so no cause is recorded.
      */
     override fun invoke() {
-        impl.showWithdrawDialog(message)
+        impl.disableReplies(message, null)
     }
 }

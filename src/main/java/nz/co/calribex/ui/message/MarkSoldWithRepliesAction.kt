@@ -4,7 +4,7 @@ import android.view.View
 
 import nz.co.calribex.model.Post
 
-internal class ShowBuyersAction(
+internal class MarkSoldWithRepliesAction(
     private val service: MessageServiceImpl,
     private val message: Post,
     private val view: View

@@ -2,7 +2,7 @@ package nz.co.calribex.ui.message
 
 import nz.co.calribex.model.Post
 
-internal class AdminDeleteMessageAction(
+internal class DeleteThisMessageAction(
     private val isAdmin: Boolean,
     private val impl: MessageServiceImpl,
     private val message: Post,

@@ -3,13 +3,13 @@ package nz.co.calribex.ui.message
 import nz.co.calribex.model.Post
 
 /**
- * Bound to one post at construction; invoking asks the service to follow it.
+ * Mutes this one post; MuteAction mutes its author instead.
  */
-internal class FollowMessageAction(
+internal class HideAction(
     private val impl: MessageServiceImpl,
     private val message: Post,
 ) : () -> Unit {
     override fun invoke() {
-        impl.follow(message)
+        impl.muteMessage(message)
     }
 }

@@ -2,14 +2,17 @@ package nz.co.calribex.ui.message
 
 import nz.co.calribex.model.Post
 
-/**
- * Deletes the bound post directly, with no admin check or flag reason.
- */
-internal class DeleteMessageAction(
+internal class MuteAction(
     private val impl: MessageServiceImpl,
     private val message: Post,
 ) : () -> Unit {
+    /**
+     * Mutes the post's author by user id, read when invoked.
+     */
     override fun invoke() {
-        impl.delete(message)
+        impl.muteUser(
+            message.user.id,
+            message,
+        )
     }
 }
