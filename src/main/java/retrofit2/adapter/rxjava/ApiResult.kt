@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package retrofit2.adapter.rxjava
 
 import okhttp3.Response

@@ -26,14 +26,14 @@ fun <T> performApiRequest(
 
 fun <T> performApiRequest(
     request: Observable<ApiResult<T>>,
-    onFetching: ((Boolean) -> Unit)?,
-    onFailure: (ApiResult.Failure<T>) -> Unit,
+    updateInProgress: ((Boolean) -> Unit)?,
+    logError: (ApiResult.Failure<T>) -> Unit,
     onSuccess: (T) -> Unit
 ): Subscription =
-    performApiRequest(request, onFetching) {
+    performApiRequest(request, updateInProgress) {
         when (it) {
             is ApiResult.Success<T> -> onSuccess(it.data)
-            is ApiResult.Failure<T> -> onFailure(it)
+            is ApiResult.Failure<T> -> logError(it)
         }
     }
 
@@ -74,7 +74,7 @@ fun showAlert(
             showGenericFailureAlert(context, intent)
             logServerFailure(intent, it)
         }
-        is ApiResult.Failure.Network -> showAlert(context, it.error)
+        is ApiResult.Failure.Network -> context.showAlert(it.error)
     }
 }
 
@@ -96,20 +96,20 @@ fun showFailureAlert(
             // null.
             val message = it.message
             if (message != null) {
-                showAlert(context, message)
+                context.showAlert(message)
             } else {
                 showGenericFailureAlert(context, intent)
             }
             logServerFailure(intent, it)
         }
-        is ApiResult.Failure.Network -> showAlert(context, it.error)
+        is ApiResult.Failure.Network -> context.showAlert(it.error)
     }
 }
 
 fun showGenericFailureAlert(context: Context, intent: String) {
     // The intent is placed mid-sentence, so "loading posts" gives "Something went wrong loading
     // posts. Please try again."
-    showAlert(context, "Something went wrong $intent. Please try again.")
+    context.showAlert("Something went wrong $intent. Please try again.")
 }
 
 private fun logServerFailure(intent: String, failure: ApiResult.Failure.Server<*>) {
@@ -127,7 +127,7 @@ fun logServerError(intent: String): (ApiResult.Failure<*>) -> Unit = {
 }
 
 // The part name carries the filename into the multipart Content-Disposition header.
-fun makeMultiPartImages(urls: List<String>): Map<String, RequestBody> =
-    urls.mapIndexed { idx, it -> "files[$idx]\"; filename=\"file" to urlToFile(it).toRequestBody() }
+fun List<String>.makeMultiPartImages(): Map<String, RequestBody> =
+    mapIndexed { idx, it -> "files[$idx]\"; filename=\"file" to it.urlToFile().toRequestBody() }
         .toMap()
         .toMutableMap()

@@ -120,7 +120,7 @@ interface ApiService {
     @Multipart
     @POST("/api/message/reply")
     fun sendReply(
-        @PartMap formData: Map<String, Any>,
+        @PartMap formData: Map<String, Any?>,
         @PartMap images: Map<String, @JvmSuppressWildcards RequestBody>
     ): Observable<ApiResult<MessageListResponse>>
 
@@ -133,7 +133,7 @@ interface ApiService {
     @POST("{apiPath}")
     fun sendPost(
         @Path(value = "apiPath", encoded = true) apiPath: String,
-        @PartMap formData: Map<String, Any>,
+        @PartMap formData: Map<String, Any?>,
         @PartMap images: Map<String, @JvmSuppressWildcards RequestBody>
     ): Observable<ApiResult<MessageListResponse>>
 
@@ -162,7 +162,7 @@ interface ApiService {
     @Multipart
     @POST("/api/event/add")
     fun addEvent(
-        @PartMap formData: Map<String, Any>,
+        @PartMap formData: Map<String, Any?>,
         @PartMap images: Map<String, @JvmSuppressWildcards RequestBody>
     ): Observable<ApiResult<AddEventResponse>>
 
@@ -170,7 +170,7 @@ interface ApiService {
     @POST("/api/event/edit/{slug}")
     fun editEvent(
         @Path("slug") slug: String,
-        @PartMap formData: Map<String, Any>,
+        @PartMap formData: Map<String, Any?>,
         @PartMap images: Map<String, @JvmSuppressWildcards RequestBody>
     ): Observable<ApiResult<AddEventResponse>>
 
@@ -289,8 +289,8 @@ interface ApiService {
     @POST("/api/buysell/winner")
     fun announceWinner(@Body request: AnnounceWinnerRequest): Observable<ApiResult<ResultResponse>>
 
-    @GET("/api/account/private-data")
-    fun getAccountPrivateData(): Observable<ApiResult<PrivateDataResponse>>
+    @get:GET("/api/account/private-data")
+    val accountPrivateData: Observable<ApiResult<PrivateDataResponse>>
 
     @POST("/api/message/disable-replies/{id}")
     fun disableReplies(@Path("id") messageId: Int): Observable<ApiResult<ResultResponse>>
@@ -309,8 +309,8 @@ interface ApiService {
     @POST("/api/account/set-device")
     fun setDeviceToken(@Body request: SetDeviceTokenRequest): Observable<ApiResult<ResultResponse>>
 
-    @GET("/api/user/current-registration-step")
-    fun getRegistrationStep(): Observable<Result<RegistrationStepResponse>>
+    @get:GET("/api/user/current-registration-step")
+    val registrationStep: Observable<Result<RegistrationStepResponse>>
 
     @POST("/api/address/autocomplete")
     fun getAddressAutoComplete(@Body request: AddressAutoCompleteRequest): Observable<Result<AddressAutoCompleteResponse>>
@@ -336,8 +336,8 @@ interface ApiService {
     @POST("/api/account/settings/profile")
     fun updateAccountSettings(@Body request: AccountSettingsRequest): Observable<ApiResult<AccountSettingsResponse>>
 
-    @GET("/api/account/settings")
-    fun getProfileSettings(): Observable<ApiResult<ProfileSettingsResponse>>
+    @get:GET("/api/account/settings")
+    val profileSettings: Observable<ApiResult<ProfileSettingsResponse>>
 
     @POST("/api/user/delete-request")
     fun requestAccountDeletion(@Body request: DeleteAccountRequest): Observable<ApiResult<ResultResponse>>
@@ -355,7 +355,7 @@ interface ApiService {
      */
     @Multipart
     @POST("/api/signup/create-user")
-    fun createUser(@PartMap formData: Map<String, Any>): Observable<ApiResult<CreateUserResponse>>
+    fun createUser(@PartMap formData: Map<String, Any?>): Observable<ApiResult<CreateUserResponse>>
 
     @POST("/api/lite/signup")
     fun signUpLiteUser(@Body request: SignUpLiteUserRequest): Observable<ApiResult<CreateUserResponse>>
@@ -378,7 +378,7 @@ interface ApiService {
     @POST("/api/event/send-message/{eventName}")
     fun sendEventUpdatePost(
         @Path("eventName", encoded = true) eventName: String,
-        @PartMap formData: Map<String, Any>,
+        @PartMap formData: Map<String, Any?>,
         @PartMap images: Map<String, @JvmSuppressWildcards RequestBody>): Observable<ApiResult<EventUpdateListResponse>>
 
     /**
@@ -437,21 +437,21 @@ interface ApiService {
     ): Observable<Result<OrganisationListResponse>>
 
     /**
-     * categorySlug is non-null and always sent. Every other filter is omitted when null.
+     * Every filter, the category included, is omitted when null.
      */
     @GET("/api/public/business/list")
     fun getBusinesses(
             @Query("start") start: Int?,
-            @Query("limit") limit: Int?,
-            @Query("category_slug") categorySlug: String,
-            @Query("is_following") isFollowing: Boolean? = null,
-            @Query("is_recommended_by_you") isRecommendedByYou: Boolean? = null,
+            @Query("limit") size: Int?,
+            @Query("category_slug") category: String?,
+            @Query("is_following") featured: Boolean? = null,
+            @Query("is_recommended_by_you") recommended: Boolean? = null,
             @Query("term") query: String? = null,
             @Query("sort") sort: BusinessSort? = null,
             @Query("region_id") regionId: Int? = null,
             @Query("district_id") districtId: Int? = null,
             @Query("neighbourhood_id") neighbourhoodId: Int? = null,
-            @Query("is_local_organisation") isLocal: Boolean? = null
+            @Query("is_local_organisation") browse: Boolean? = null
     ): Observable<Result<BusinessListResponse>>
 
     @GET("/api/public/regions")

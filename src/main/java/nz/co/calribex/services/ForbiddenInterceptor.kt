@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package nz.co.calribex.services
 
 import android.os.Handler

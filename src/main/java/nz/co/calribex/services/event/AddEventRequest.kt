@@ -49,14 +49,14 @@ class AddEventRequest(
      * Part indexes follow positions in event.images, so existing images without a url leave gaps.
      * For example, two kept images plus one new image give "event[images][2]...".
      */
-    fun getMultipartImages(): MutableMap<String, RequestBody?> {
-        val images = mutableListOf<Pair<String, RequestBody?>?>()
+    val multipartImages: MutableMap<String, RequestBody> get() {
+        val images = mutableListOf<Pair<String, RequestBody>?>()
         // The part key also carries the file name of the uploaded image
         event.images.forEachIndexed { index, image ->
             image.url?.let {
                 images += Pair(
                     "event[images][${index}][imagePath]\"; filename=\"image${index}.jpeg",
-                    urlToFile(it).toRequestBody()
+                    it.urlToFile().toRequestBody()
                 )
             }
         }
@@ -65,7 +65,7 @@ class AddEventRequest(
             images += image.url?.let {
                 Pair(
                     "event[coverImages][0][imagePath]\"; filename=\"cover.jpeg",
-                    urlToFile(it).toRequestBody()
+                    it.urlToFile().toRequestBody()
                 )
             }
         }

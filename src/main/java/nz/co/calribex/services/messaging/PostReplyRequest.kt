@@ -21,10 +21,10 @@ class PostReplyRequest(
 
     class Reply(val message: String, val inReplyToMessageId: Int, val inReplyToReplyId: Int?)
 
-    fun getMultiPartImages(): MutableMap<String, RequestBody> {
+    val multiPartImages: MutableMap<String, RequestBody> get() {
         // The inner return exits the function, so the empty map is used only when newImages is
         // null.
-        return newImages?.also { images ->
+        return newImages?.let { images ->
             return images.mapIndexed { index, image ->
                 val path = image.url
                 "message[images][$index][file]\"; filename=\"image$index.jpeg" to path.urlToFile()

@@ -5,7 +5,7 @@ import nz.co.calribex.model.Post
 import nz.co.calribex.services.toRequestBody
 import nz.co.calribex.services.urlToFile
 import nz.co.calribex.ui.post.NewPostType
-import nz.co.calribex.ui.post.getNewPostType
+import nz.co.calribex.ui.post.newPostType
 import nz.co.calribex.util.isNullOrEmpty
 import nz.co.calribex.util.toString
 import okhttp3.RequestBody
@@ -16,7 +16,7 @@ import java.util.Date
  */
 class PostRequest(post: Post) {
     @Transient
-    private val postType: NewPostType = post.getNewPostType()
+    private val postType: NewPostType = post.newPostType
 
     val message: Message = Message(post.message)
     @Transient

@@ -1,0 +1,7 @@
+package nz.co.calribex.services.event;
+
+import nz.co.calribex.model.Event;
+
+public class EventResponse {
+    public Event event;
+}
