@@ -38,7 +38,7 @@ inline fun <reified T> (() -> Call<T>).toRequest(): ApiRequest<T> =
             // Call executes only once.
             val response: Response<T> = this@toRequest().execute()
             throwIfNon2xx(response)
-            return response.body()
+            return response.body() as T
         }
     }
 
