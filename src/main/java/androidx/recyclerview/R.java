@@ -4,25 +4,25 @@ public final class R {
   private R() {}
 
   public static final class attr {
-    public static final int fastScrollEnabled = 0x7f0401fd;
+    public static final int fastScrollEnabled = 0x7f0101fd;
 
-    public static final int fastScrollHorizontalThumbDrawable = 0x7f0401fe;
+    public static final int fastScrollHorizontalThumbDrawable = 0x7f0101fe;
 
-    public static final int fastScrollHorizontalTrackDrawable = 0x7f0401ff;
+    public static final int fastScrollHorizontalTrackDrawable = 0x7f0101ff;
 
-    public static final int fastScrollVerticalThumbDrawable = 0x7f040200;
+    public static final int fastScrollVerticalThumbDrawable = 0x7f010200;
 
-    public static final int fastScrollVerticalTrackDrawable = 0x7f040201;
+    public static final int fastScrollVerticalTrackDrawable = 0x7f010201;
 
-    public static final int layoutManager = 0x7f0402af;
+    public static final int layoutManager = 0x7f0102af;
 
-    public static final int recyclerViewStyle = 0x7f040433;
+    public static final int recyclerViewStyle = 0x7f010433;
 
-    public static final int reverseLayout = 0x7f04043a;
+    public static final int reverseLayout = 0x7f01043a;
 
-    public static final int spanCount = 0x7f04048f;
+    public static final int spanCount = 0x7f01048f;
 
-    public static final int stackFromEnd = 0x7f04049e;
+    public static final int stackFromEnd = 0x7f01049e;
 
     private attr() {}
   }
@@ -51,9 +51,9 @@ public final class R {
 
   public static final class styleable {
     public static final int[] RecyclerView = {
-      0x010100c4, 0x010100eb, 0x010100f1, 0x7f0401fd,
-      0x7f0401fe, 0x7f0401ff, 0x7f040200, 0x7f040201,
-      0x7f0402af, 0x7f04043a, 0x7f04048f, 0x7f04049e
+      0x010100c4, 0x010100eb, 0x010100f1, 0x7f0101fd,
+      0x7f0101fe, 0x7f0101ff, 0x7f010200, 0x7f010201,
+      0x7f0102af, 0x7f01043a, 0x7f01048f, 0x7f01049e
     };
 
     public static final int RecyclerView_android_clipToPadding = 1;

@@ -4,57 +4,57 @@ public final class R {
   private R() {}
 
   public static final class attr {
-    public static final int ambientEnabled = 0x7f040037;
+    public static final int ambientEnabled = 0x7f010037;
 
-    public static final int backgroundColor = 0x7f040050;
+    public static final int backgroundColor = 0x7f010050;
 
-    public static final int cameraBearing = 0x7f0400a3;
+    public static final int cameraBearing = 0x7f0100a3;
 
-    public static final int cameraMaxZoomPreference = 0x7f0400a4;
+    public static final int cameraMaxZoomPreference = 0x7f0100a4;
 
-    public static final int cameraMinZoomPreference = 0x7f0400a5;
+    public static final int cameraMinZoomPreference = 0x7f0100a5;
 
-    public static final int cameraTargetLat = 0x7f0400a6;
+    public static final int cameraTargetLat = 0x7f0100a6;
 
-    public static final int cameraTargetLng = 0x7f0400a7;
+    public static final int cameraTargetLng = 0x7f0100a7;
 
-    public static final int cameraTilt = 0x7f0400a8;
+    public static final int cameraTilt = 0x7f0100a8;
 
-    public static final int cameraZoom = 0x7f0400a9;
+    public static final int cameraZoom = 0x7f0100a9;
 
-    public static final int latLngBoundsNorthEastLatitude = 0x7f0402a7;
+    public static final int latLngBoundsNorthEastLatitude = 0x7f0102a7;
 
-    public static final int latLngBoundsNorthEastLongitude = 0x7f0402a8;
+    public static final int latLngBoundsNorthEastLongitude = 0x7f0102a8;
 
-    public static final int latLngBoundsSouthWestLatitude = 0x7f0402a9;
+    public static final int latLngBoundsSouthWestLatitude = 0x7f0102a9;
 
-    public static final int latLngBoundsSouthWestLongitude = 0x7f0402aa;
+    public static final int latLngBoundsSouthWestLongitude = 0x7f0102aa;
 
-    public static final int liteMode = 0x7f040317;
+    public static final int liteMode = 0x7f010317;
 
-    public static final int mapId = 0x7f04031e;
+    public static final int mapId = 0x7f01031e;
 
-    public static final int mapType = 0x7f04031f;
+    public static final int mapType = 0x7f01031f;
 
-    public static final int uiCompass = 0x7f040592;
+    public static final int uiCompass = 0x7f010592;
 
-    public static final int uiMapToolbar = 0x7f040593;
+    public static final int uiMapToolbar = 0x7f010593;
 
-    public static final int uiRotateGestures = 0x7f040594;
+    public static final int uiRotateGestures = 0x7f010594;
 
-    public static final int uiScrollGestures = 0x7f040595;
+    public static final int uiScrollGestures = 0x7f010595;
 
-    public static final int uiScrollGesturesDuringRotateOrZoom = 0x7f040596;
+    public static final int uiScrollGesturesDuringRotateOrZoom = 0x7f010596;
 
-    public static final int uiTiltGestures = 0x7f040597;
+    public static final int uiTiltGestures = 0x7f010597;
 
-    public static final int uiZoomControls = 0x7f040598;
+    public static final int uiZoomControls = 0x7f010598;
 
-    public static final int uiZoomGestures = 0x7f040599;
+    public static final int uiZoomGestures = 0x7f010599;
 
-    public static final int useViewLifecycle = 0x7f0405a1;
+    public static final int useViewLifecycle = 0x7f0105a1;
 
-    public static final int zOrderOnTop = 0x7f0405c2;
+    public static final int zOrderOnTop = 0x7f0105c2;
 
     private attr() {}
   }
@@ -75,13 +75,13 @@ public final class R {
 
   public static final class styleable {
     public static final int[] MapAttrs = {
-      0x7f040037, 0x7f040050, 0x7f0400a3, 0x7f0400a4,
-      0x7f0400a5, 0x7f0400a6, 0x7f0400a7, 0x7f0400a8,
-      0x7f0400a9, 0x7f0402a7, 0x7f0402a8, 0x7f0402a9,
-      0x7f0402aa, 0x7f040317, 0x7f04031e, 0x7f04031f,
-      0x7f040592, 0x7f040593, 0x7f040594, 0x7f040595,
-      0x7f040596, 0x7f040597, 0x7f040598, 0x7f040599,
-      0x7f0405a1, 0x7f0405c2
+      0x7f010037, 0x7f010050, 0x7f0100a3, 0x7f0100a4,
+      0x7f0100a5, 0x7f0100a6, 0x7f0100a7, 0x7f0100a8,
+      0x7f0100a9, 0x7f0102a7, 0x7f0102a8, 0x7f0102a9,
+      0x7f0102aa, 0x7f010317, 0x7f01031e, 0x7f01031f,
+      0x7f010592, 0x7f010593, 0x7f010594, 0x7f010595,
+      0x7f010596, 0x7f010597, 0x7f010598, 0x7f010599,
+      0x7f0105a1, 0x7f0105c2
     };
 
     public static final int MapAttrs_ambientEnabled = 0;
