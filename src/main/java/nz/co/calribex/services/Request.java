@@ -35,7 +35,7 @@ import timber.log.Timber;
  * Base for all API calls. Subclasses give the path, an optional JSON body and an optional HTTP
  * method, and the response body is parsed into responseClass.
  */
-public class Request<T> implements SpiceRequest<T> {
+public class Request<T> extends SpiceRequest<T> {
     private Gson gson;
     private OkHttpClient okHttpClient;
     private Class<T> responseClass;
