@@ -91,7 +91,6 @@ public class HtmlFetcher {
         String canonical = first(links.get("canonical"), meta.get("og:url"));
 
         return new JResult()
-                .setUrl(pageUrl.toString())
                 .setTitle(text(first(meta.get("og:title"), meta.get("twitter:title"), pageTitle)))
                 .setDescription(text(first(meta.get("og:description"), meta.get("description"), meta.get("twitter:description"))))
                 .setImageUrl(absolute(pageUrl, image))

@@ -2,20 +2,10 @@
 package de.jetwick.snacktory;
 
 public class JResult {
-    private String url = "";
     private String title = "";
     private String description = "";
     private String imageUrl = "";
     private String canonicalUrl = "";
-
-    public String getUrl() {
-        return url;
-    }
-
-    public JResult setUrl(String url) {
-        this.url = url;
-        return this;
-    }
 
     public String getTitle() {
         return title;

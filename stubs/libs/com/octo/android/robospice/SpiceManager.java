@@ -24,9 +24,9 @@ import okhttp3.OkHttpClient;
 
 public class SpiceManager {
     /** Cache duration meaning "always load from the network" (the result is still cached). */
-    public static final long ALWAYS_EXPIRED = -1L;
+    private static final long ALWAYS_EXPIRED = -1L;
     /** Cache duration meaning "any cached result will do, however old". */
-    public static final long ALWAYS_RETURNED = 0L;
+    private static final long ALWAYS_RETURNED = 0L;
 
     private static final int CACHE_SIZE = 64;
     private static final AtomicInteger THREAD_COUNT = new AtomicInteger();

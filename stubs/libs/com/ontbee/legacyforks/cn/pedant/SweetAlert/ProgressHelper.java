@@ -14,10 +14,6 @@ public class ProgressHelper {
         apply();
     }
 
-    public int getBarColor() {
-        return barColor;
-    }
-
     public void setBarColor(int barColor) {
         this.barColor = barColor;
         this.barColorSet = true;

@@ -27,17 +27,12 @@ public class SweetAlertDialog extends Dialog {
     public static final int CUSTOM_IMAGE_TYPE = 4;
     public static final int PROGRESS_TYPE = 5;
 
-    public interface OnSweetClickListener {
-        void onClick(SweetAlertDialog sweetAlertDialog);
-    }
-
     private final int alertType;
     private final ProgressHelper progressHelper = new ProgressHelper();
     private String titleText;
     private String contentText;
     private String confirmText = "OK";
     private Drawable customImage;
-    private OnSweetClickListener confirmClickListener;
 
     private ImageView customImageView;
     private TextView titleView;
@@ -92,13 +87,7 @@ public class SweetAlertDialog extends Dialog {
 
         confirmButton = new Button(context);
         confirmButton.setId(id("confirm_button"));
-        confirmButton.setOnClickListener(v -> {
-            if (confirmClickListener != null) {
-                confirmClickListener.onClick(this);
-            } else {
-                dismiss();
-            }
-        });
+        confirmButton.setOnClickListener(v -> dismiss());
         root.addView(confirmButton, wrapWithTopMargin(dp(16)));
 
         setContentView(root);
@@ -106,10 +95,6 @@ public class SweetAlertDialog extends Dialog {
         setTitleText(titleText);
         setContentText(contentText);
         setConfirmText(confirmText);
-    }
-
-    public int getAlertType() {
-        return alertType;
     }
 
     public ProgressHelper getProgressHelper() {
@@ -143,11 +128,6 @@ public class SweetAlertDialog extends Dialog {
     public SweetAlertDialog setConfirmText(String text) {
         confirmText = text;
         showText(confirmButton, text);
-        return this;
-    }
-
-    public SweetAlertDialog setConfirmClickListener(OnSweetClickListener listener) {
-        confirmClickListener = listener;
         return this;
     }
 
