@@ -32,8 +32,8 @@ public class Category_StaticGsonTypeAdapter extends TypeAdapter<Category> {
             TypeToken<Category> type, ObjectConstructor<Category> objectConstructor) {
         // Built as parameterized List types so Gson picks element adapters. Nested sub-categories
         // are handled by the adapter this Gson returns for Category.
-        this.categoryListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Category.class)));
-        this.stringListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, String.class)));
+        this.categoryListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Category.class)));
+        this.stringListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, String.class)));
         this.intArrayAdapter = gson.getAdapter(TypeToken.get(int[].class));
         this.objectConstructor = objectConstructor;
     }

@@ -39,7 +39,7 @@ public class Neighbourhood_StaticGsonTypeAdapter extends TypeAdapter<Neighbourho
     this.districtAdapter = gson.getAdapter(TypeToken.get(District.class));
     // Builds the type List<Neighbourhood> with no owner type. The list adapter ends up calling
     // back into Neighbourhood adapters, so nearby neighbourhoods nest recursively.
-    this.nearbyNeighbourhoodsAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Neighbourhood.class)));
+    this.nearbyNeighbourhoodsAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Neighbourhood.class)));
     this.regionAdapter = gson.getAdapter(TypeToken.get(Region.class));
     this.objectConstructor = objectConstructor;
   }

@@ -29,7 +29,7 @@ public class Organisation$ExtraInformation_StaticGsonTypeAdapter extends TypeAda
       ObjectConstructor<Organisation.ExtraInformation> objectConstructor) {
     // The list adapter is looked up once from the Gson instance, so each element is read by
     // whatever OpeningHour adapter that instance provides.
-    openingHoursListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Organisation.OpeningHour.class)));
+    openingHoursListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Organisation.OpeningHour.class)));
     this.objectConstructor = objectConstructor;
   }
 

@@ -59,17 +59,17 @@ public class Organisation_StaticGsonTypeAdapter extends TypeAdapter<Organisation
         this.typeAdapter = gson.getAdapter(TypeToken.get(Organisation.Type.class));
         // The parameterized type keeps the element class, so Gson hands back an adapter that reads
         // each element as a Category. List.class alone would give untyped elements.
-        this.categoryListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Category.class)));
-        this.recommendationUserListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, RecommendationUser.class)));
-        this.integerListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Integer.class)));
-        this.attachmentListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Attachment.class)));
+        this.categoryListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Category.class)));
+        this.recommendationUserListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, RecommendationUser.class)));
+        this.integerListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Integer.class)));
+        this.attachmentListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Attachment.class)));
         this.pafAddressAdapter = gson.getAdapter(TypeToken.get(PafAddress.class));
         this.editionAdapter = gson.getAdapter(TypeToken.get(Organisation.Edition.class));
         this.extraInformationAdapter = gson.getAdapter(TypeToken.get(Organisation.ExtraInformation.class));
         this.neighbourhoodAdapter = gson.getAdapter(TypeToken.get(Neighbourhood.class));
         // ArrayList, not List, is used so the result fits the users field, which read assigns
         // directly.
-        this.userListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, User.class)));
+        this.userListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, User.class)));
         this.objectConstructor = objectConstructor;
     }
 

@@ -84,13 +84,13 @@ public class Post_StaticGsonTypeAdapter extends TypeAdapter<Post> {
         // List<Organisation> cannot be expressed as a class literal because generics are erased at
         // runtime, so the parameterized type is built here instead. The null owner marks List as a
         // top-level type. The other list adapters below use the same construction.
-        this.organisationListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Organisation.class)));
+        this.organisationListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Organisation.class)));
         this.dateAdapter = gson.getAdapter(TypeToken.get(Date.class));
-        this.stringListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, String.class)));
+        this.stringListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, String.class)));
         // Asking Gson for List<Post> while the Post adapter is still being built is a cyclic
         // lookup. Gson resolves it with a placeholder that delegates to the finished Post adapter.
         // This is how nested replies are written and read under the same rules as the outer Post.
-        this.postListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Post.class)));
+        this.postListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Post.class)));
         this.jsonExtraAdapter = gson.getAdapter(TypeToken.get(Post.JsonExtra.class));
         this.groupAdapter = gson.getAdapter(TypeToken.get(Group.class));
         this.orgRatingAdapter = gson.getAdapter(TypeToken.get(OrgRating.class));
@@ -98,23 +98,23 @@ public class Post_StaticGsonTypeAdapter extends TypeAdapter<Post> {
         this.viewTypeAdapter = gson.getAdapter(TypeToken.get(ViewType.class));
         // One adapter serves both linkInfos and links, so the two fields differ only by the key
         // they are stored under.
-        this.linkInfoListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, LinkInfo.class)));
+        this.linkInfoListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, LinkInfo.class)));
         this.pollChoiceAdapter = gson.getAdapter(TypeToken.get(PollChoice.class));
-        this.neighbourhoodCollectionListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, NeighbourhoodCollection.class)));
-        this.groupListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Group.class)));
-        this.neighbourhoodListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Neighbourhood.class)));
-        this.mentionListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Mention.class)));
-        this.integerListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Integer.class)));
+        this.neighbourhoodCollectionListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, NeighbourhoodCollection.class)));
+        this.groupListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Group.class)));
+        this.neighbourhoodListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Neighbourhood.class)));
+        this.mentionListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Mention.class)));
+        this.integerListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Integer.class)));
         this.categoryAdapter = gson.getAdapter(TypeToken.get(Category.class));
         this.videoInfoAdapter = gson.getAdapter(TypeToken.get(Post.VideoInfo.class));
-        this.imageListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Image.class)));
-        this.userListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, User.class)));
+        this.imageListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Image.class)));
+        this.userListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, User.class)));
         this.repliesDisabledReasonAdapter = gson.getAdapter(TypeToken.get(RepliesDisabledReason.class));
         this.eventAdapter = gson.getAdapter(TypeToken.get(Event.class));
-        this.documentListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Document.class)));
+        this.documentListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Document.class)));
         this.promotionTypesAdapter = gson.getAdapter(TypeToken.get(Post.PromotionTypes.class));
         this.neighbourhoodAdapter = gson.getAdapter(TypeToken.get(Neighbourhood.class));
-        this.relatedMessageListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, RelatedMessage.class)));
+        this.relatedMessageListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, RelatedMessage.class)));
         this.messageTypesAdapter = gson.getAdapter(TypeToken.get(Post.MessageTypes.class));
         // Used only by read, to create the instance that is filled in.
         this.objectConstructor = objectConstructor;

@@ -28,7 +28,7 @@ public class CenterPoint_StaticGsonTypeAdapter extends TypeAdapter<CenterPoint> 
     this.objectConstructor = objectConstructor;
     // The parameterized ArrayList<MapAddress> type makes Gson use a MapAddress element adapter.
     // The owner is null because ArrayList is not a nested type.
-    this.addressesAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, MapAddress.class)));
+    this.addressesAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, MapAddress.class)));
   }
 
   @Override public void write(JsonWriter out, CenterPoint value) throws IOException {

@@ -30,7 +30,7 @@ public class MapAddress_StaticGsonTypeAdapter extends TypeAdapter<MapAddress> {
     this.objectConstructor = objectConstructor;
     // The parameterized ArrayList<User> type makes Gson decode each element as a User, not as a
     // generic map.
-    this.verifiedUsersAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, User.class)));
+    this.verifiedUsersAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, User.class)));
   }
 
   @Override public void write(JsonWriter out, MapAddress value) throws IOException {

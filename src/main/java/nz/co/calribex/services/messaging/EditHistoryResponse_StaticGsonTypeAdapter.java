@@ -38,7 +38,7 @@ extends TypeAdapter<EditHistoryResponse> {
 ) {
         // The list type has no owner type. Gson resolves the element adapter for
         // EditHistoryResponse.Edit from it once, when the adapter is built.
-        this.editListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, EditHistoryResponse.Edit.class)));
+        this.editListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, EditHistoryResponse.Edit.class)));
 
         this.postAdapter = gson.getAdapter(Post.class);
 

@@ -30,7 +30,7 @@ public class NeighbourhoodCollection_StaticGsonTypeAdapter extends TypeAdapter<N
                                                          ObjectConstructor<NeighbourhoodCollection> objectConstructor) {
         // Builds the type List<Neighbourhood> with no owner type; the list adapter is looked up
         // once here and reused for every read and write.
-        this.neighbourhoodListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Neighbourhood.class)));
+        this.neighbourhoodListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Neighbourhood.class)));
         this.objectConstructor = objectConstructor;
     }
 

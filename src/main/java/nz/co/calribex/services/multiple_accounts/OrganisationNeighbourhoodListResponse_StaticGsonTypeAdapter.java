@@ -29,10 +29,10 @@ public class OrganisationNeighbourhoodListResponse_StaticGsonTypeAdapter extends
      */
     public OrganisationNeighbourhoodListResponse_StaticGsonTypeAdapter(Gson gson, TypeToken<OrganisationNeighbourhoodListResponse> type,
                                                                        ObjectConstructor<OrganisationNeighbourhoodListResponse> objectConstructor) {
-        this.neighbourhoodListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Neighbourhood.class)));
+        this.neighbourhoodListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, Neighbourhood.class)));
         // Each list element is read and written by whatever adapter gson resolves for
         // NeighbourhoodCollection.
-        this.neighbourhoodCollectionListAdapter = gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, NeighbourhoodCollection.class)));
+        this.neighbourhoodCollectionListAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get($Gson$Types.newParameterizedTypeWithOwner(null, List.class, NeighbourhoodCollection.class)));
         this.objectConstructor = objectConstructor;
     }
 
