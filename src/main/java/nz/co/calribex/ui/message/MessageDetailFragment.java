@@ -225,7 +225,7 @@ public class MessageDetailFragment extends PaginationRecyclerFragment<Post>
             // them at the top. For example, with 35 replies and 20 shown, it inserts replies 0 to
             // 14 at position 0.
             final List<Post> remainingPosts = reverseList.subList(0, reverseList.size() - mAdapter.getItemCount());
-            mAdapter.addItems(CollectionUtils.<Post>cast(remainingPosts), 0);
+            mAdapter.addItems(CollectionUtils.<Post, Post>cast(remainingPosts), 0);
             mShowPreviousCardView.setVisibility(View.GONE);
         }
     };
