@@ -68,20 +68,20 @@ class DashboardService @Inject constructor(
             updateInProgress = isFetchingLeadsCategory::set,
             logError = logServerError("fetching leads category"),
             onSuccess = { response ->
-                LoginInfo.leadsCategories = response.categories
+                LoginInfo.setLeadsCategories(response.categories)
             }
         )
     }
 
     fun requestCategoryTree() {
         subscriptions += performApiRequest(
-            request = apiService.getCategoryTree(LoginInfo.categoriesVersionNumber),
+            request = apiService.getCategoryTree(LoginInfo.getCategoriesVersionNumber()),
             updateInProgress = isFetchCategoryTree::set,
             logError = logServerError("fetching category tree"),
             onSuccess = { response ->
                 if (response.categories.isNotEmpty()) {
                     // An empty category list keeps the current tree and posts no event.
-                    LoginInfo.categoriesTree = response
+                    LoginInfo.setCategoriesTree(response)
                     bus.post(CategoryTreeUpdateEvent())
                 }
             }
@@ -105,11 +105,11 @@ class DashboardService @Inject constructor(
                 if (response.user.neighbourhood == null) {
                     response.user.neighbourhood = response.neighbourhood
                 }
-                val oldUser = LoginInfo.user!!
-                LoginInfo.dashboard = response
+                val oldUser = LoginInfo.getUser()!!
+                LoginInfo.setDashboard(response)
                 refreshAccount()
 
-                if (accountUpdated(oldUser, LoginInfo.user!!)) {
+                if (accountUpdated(oldUser, LoginInfo.getUser()!!)) {
                     // oldUser was read before the new dashboard was stored, so this compares the
                     // previous user with the current one.
                     bus.post(AccountUpdatedEvent())
@@ -207,15 +207,15 @@ class DashboardService @Inject constructor(
 
     fun refreshAccount() {
         // accountEnvironment must be non-null, or this throws, including when called from init.
-        LoginInfo.account = Account.parse(prefs.accountEnvironment!!)
+        LoginInfo.setAccount(Account.parse(prefs.accountEnvironment!!))
     }
 
     private fun updateCategoryTree(categoryVersionNumber: Long) {
         // Fetch if categories were never loaded, or if the dashboard reports a newer version. With
         // stored 5, a reported 6 fetches and 5 does not. If no version is stored but categories
         // exist, nothing is fetched.
-        if (LoginInfo.categories == null ||
-            LoginInfo.categoriesVersionNumber?.let { categoryVersionNumber > it }.orFalse()
+        if (LoginInfo.getCategories() == null ||
+            LoginInfo.getCategoriesVersionNumber()?.let { categoryVersionNumber > it }.orFalse()
         ) {
             requestCategoryTree()
         }

@@ -26,12 +26,12 @@ val Post.authorFrom: String
 
 val Post.isOwnOrganisation: Boolean
     get() = fromOrganisation?.let { post ->
-        LoginInfo.user?.organisations?.any { it.id == post.id }
+        LoginInfo.getUser()?.organisations?.any { it.id == post.id }
     }.orFalse()
 
 val Post.isOwnPost: Boolean
     get() {
-        val account = LoginInfo.account
+        val account = LoginInfo.getAccount()
         // A post with id 0 always counts as the viewer's own, whatever account is active.
         return id == 0 ||
                 when (account) {

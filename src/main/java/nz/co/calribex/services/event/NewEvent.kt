@@ -49,12 +49,12 @@ class NewEvent(event: Event? = null): Serializable {
         return if (neighbourhoods.isNotEmpty()) {
             // Needs LoginInfo.dashboard to be set, or this throws. Only a single neighbourhood
             // matching the dashboard's own shows just its name.
-            if (neighbourhoods.size == 1 && LoginInfo.dashboard!!.neighbourhood.id == neighbourhoods[0].id) {
-                LoginInfo.dashboard!!.neighbourhood.name
+            if (neighbourhoods.size == 1 && LoginInfo.getDashboard()!!.neighbourhood.id == neighbourhoods[0].id) {
+                LoginInfo.getDashboard()!!.neighbourhood.name
             } else {
                 // Any other selection shows the dashboard neighbourhood plus a count of the rest,
                 // e.g. 3 selected gives 2. A single non-matching neighbourhood gives 0.
-                context.getString(R.string.title_nearby_n, LoginInfo.dashboard!!.neighbourhood.name, neighbourhoods.size - 1)
+                context.getString(R.string.title_nearby_n, LoginInfo.getDashboard()!!.neighbourhood.name, neighbourhoods.size - 1)
             }
         } else if (groups.size == 1) groups[0].name else if (users.isNotEmpty()) {
             if (users.size == 1) {

@@ -55,7 +55,7 @@ class EventDetailUpdatesTabDelegate @Inject constructor(
      * isPublicScreen is true whenever the login is not verified.
      */
     override fun createAdapter() = EventMessageRecyclerAdapter(context, navigator, PostType.MESSAGES,
-            widgetsService, !LoginInfo.isVerified)
+            widgetsService, !LoginInfo.isVerified())
             .also {
                 // Assigned after construction because the adapter's click handler calls
                 // messageService.showDetail.

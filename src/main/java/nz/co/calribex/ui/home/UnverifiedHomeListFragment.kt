@@ -43,7 +43,7 @@ class UnverifiedHomeListFragment : MessageListFragment(), TitleProvider {
         super.onCreate(savedInstanceState)
         // Throws if no user neighbourhood is set. The request, cache key and title all read it
         // afterwards.
-        neighbourhood = LoginInfo.userNeighbourhood!!
+        neighbourhood = LoginInfo.getUserNeighbourhood()!!
     }
 
     /**

@@ -23,7 +23,7 @@ class LeadsCategoryPopupMenu(
                 // LoginInfo.leadsCategories.
                 items += listOf(
                         Menu.Item(title = "All", context = context).apply { intTag = 283; isSelected = intTag==categoryID }) +
-                        LoginInfo.leadsCategories.map {
+                        LoginInfo.getLeadsCategories().map {
                             Menu.Item(title = it.formattedName(), context = context).apply { intTag = it.id; isSelected = intTag==categoryID }
                         }
             }.toSingle().toObservable()

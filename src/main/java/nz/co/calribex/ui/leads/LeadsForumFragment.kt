@@ -89,7 +89,7 @@ class LeadsForumFragment : MessageListFragment(), TitleProvider, FabDisplayable 
                         currentTab = it.intTag!!
                         // Null when no leads category has this tag; the request then sends no
                         // category filter.
-                        category = LoginInfo.leadsCategories.firstOrNull { it.id == currentTab }
+                        category = LoginInfo.getLeadsCategories().firstOrNull { it.id == currentTab }
                         trackingService.trackEvent("tab_selected", it.title.toString().toLowerCase())
                     }
                     store.dispatch {

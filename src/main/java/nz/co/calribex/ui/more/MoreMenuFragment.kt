@@ -78,7 +78,7 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
     /**
      * The screen name switches on verification, just as the menu contents do.
      */
-    override fun provideScreenName(): String = if (!LoginInfo.isVerified) "Public Menu Screen" else "Menu Screen"
+    override fun provideScreenName(): String = if (!LoginInfo.isVerified()) "Public Menu Screen" else "Menu Screen"
 
     /**
      * Returns null when the fragment has no context, and that null is what gets pushed to the
@@ -90,14 +90,14 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
             items.add(Menu.Item(title = context.getString(R.string.menu_neighbourhoods), context = context).apply {
                 viewType = ViewType.NEIGHBOURHOOD_LIST
                 showChevron = true
-                visible = !LoginInfo.isVerified
+                visible = !LoginInfo.isVerified()
             })
             // Neighbours appears twice. This entry shows only for verified personal accounts, and
             // the one further down shows, locked, only while unverified. The Neighbourhoods pair
             // at the top and bottom splits on isVerified in the same way.
             items.add(Menu.Item(title = context.getString(R.string.menu_neighbours), context = context).apply {
                 // Custom behaviour for neighbours depending on the user account
-                val user = LoginInfo.user
+                val user = LoginInfo.getUser()
                 if (user != null) {
                     // Organisation-only users get no viewType, so a tap runs the action instead
                     // and offers to create a personal account.
@@ -107,11 +107,11 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
                             SwitchAccountDialog.showCreatePersonalAccountDialog(context = context!!, navigator = navigator!!)
                         }
                     } else {
-                        when (LoginInfo.account) {
+                        when (LoginInfo.getAccount()) {
                             is Account.User -> {
                                 viewType = ViewType.NEIGHBOUR_LIST
                                 showChevron = true
-                                visible = LoginInfo.isVerified
+                                visible = LoginInfo.isVerified()
                             }
                             is Account.Organisation -> {
                                 hintImage = R.drawable.ic_lock
@@ -150,13 +150,13 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
             items.add(Menu.Item(title = context.getString(R.string.menu_neighbours), context = context).apply {
                 viewType = ViewType.NEIGHBOUR_LIST
                 showChevron = true
-                visible = !LoginInfo.isVerified
+                visible = !LoginInfo.isVerified()
                 hintImage = R.drawable.ic_lock
             })
 
             // Custom behaviour for groups depending on the user account
             items.add(Menu.Item(title = context.getString(R.string.menu_groups), context = context).apply {
-                val user = LoginInfo.user
+                val user = LoginInfo.getUser()
                 if (user != null) {
                     if (user.isOrganisationOnlyUser) {
                         hintImage = R.drawable.ic_lock
@@ -164,13 +164,13 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
                             SwitchAccountDialog.showCreatePersonalAccountDialog(context = this@MoreMenuFragment.context!!, navigator = navigator!!)
                         }
                     } else {
-                        when (LoginInfo.account) {
+                        when (LoginInfo.getAccount()) {
                             is Account.User -> {
                                 viewType = ViewType.GROUP_LIST
                                 showChevron = true
                                 // Unverified personal accounts can still open groups, but the item
                                 // carries the lock hint.
-                                hintImage = if (LoginInfo.isVerified) null else R.drawable.ic_lock
+                                hintImage = if (LoginInfo.isVerified()) null else R.drawable.ic_lock
                             }
                             is Account.Organisation -> {
                                 hintImage = R.drawable.ic_lock
@@ -186,12 +186,12 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
             })
 
             items.add(Menu.Item(title = context.getString(R.string.menu_events), context = context).apply {
-                val account = LoginInfo.account
+                val account = LoginInfo.getAccount()
                 // Branch order matters here: organisation-only users are caught first, whatever
                 // the current account is. The user!! call means this item requires a logged-in
                 // user; a null user throws while the menu is being built.
                 when {
-                    LoginInfo.user!!.isOrganisationOnlyUser -> {
+                    LoginInfo.getUser()!!.isOrganisationOnlyUser -> {
                         hintImage = R.drawable.ic_lock
                         action = {
                             SwitchAccountDialog.showCreatePersonalAccountDialog(context = context!!, navigator = navigator!!)
@@ -200,7 +200,7 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
                     account is Account.User -> {
                         viewType = ViewType.EVENT_LIST
                         showChevron = true
-                        hintImage = if (LoginInfo.isVerified) null else R.drawable.ic_lock
+                        hintImage = if (LoginInfo.isVerified()) null else R.drawable.ic_lock
                     }
                     account is Account.Organisation -> {
                         // Organisations that can browse neighbourhoods open events directly.
@@ -223,14 +223,14 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
             items.add(Menu.Item(title = context.getString(R.string.menu_neighbourhoods), context = context).apply {
                 viewType = ViewType.NEIGHBOURHOOD_LIST
                 showChevron = true
-                visible = LoginInfo.isVerified
+                visible = LoginInfo.isVerified()
             })
             // The leads section is built only for leads or admins. Within it, organisation
             // accounts must switch to personal first.
-            if (LoginInfo.user?.isLead == true || LoginInfo.user?.isAdmin == true) {
+            if (LoginInfo.getUser()?.isLead == true || LoginInfo.getUser()?.isAdmin == true) {
                 val leadsSection = Menu.Section(context = context)
                 leadsSection.items.add(Menu.Item(title = leadsSection.context?.getString(R.string.menu_leads) ?: "", context = leadsSection.context).apply {
-                    when (LoginInfo.account) {
+                    when (LoginInfo.getAccount()) {
                         is Account.User -> {
                             viewType = ViewType.LEADS
                             showChevron = true
@@ -250,7 +250,7 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
 
             // Dashboard-supplied items get their own section, added only when the list is
             // non-empty. Each item carries just a url and title, with no viewType.
-            LoginInfo.dashboard?.moreMenuItems?.let { moreMenuItems ->
+            LoginInfo.getDashboard()?.moreMenuItems?.let { moreMenuItems ->
                 if (moreMenuItems.isNotEmpty()) {
                     val additionalItemsSection = Menu.Section(context = context)
                     moreMenuItems.forEach {
@@ -270,16 +270,16 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
                 showChevron = true
                 // Like Settings below, this requires a non-null user once the login is verified.
                 // The && skips the user!! check while unverified.
-                visible = LoginInfo.isVerified && !LoginInfo.user!!.isOrganisationOnlyUser
+                visible = LoginInfo.isVerified() && !LoginInfo.getUser()!!.isOrganisationOnlyUser
             })
             settingsSection.items.add(Menu.Item(title = settingsSection.context?.getString(R.string.menu_settings) ?: "", context = settingsSection.context).apply {
                 viewType = ViewType.SETTINGS_LIST
                 showChevron = true
-                visible = LoginInfo.isVerified && !LoginInfo.user!!.isOrganisationOnlyUser
+                visible = LoginInfo.isVerified() && !LoginInfo.getUser()!!.isOrganisationOnlyUser
             })
             settingsSection.items.add(Menu.Item(title = settingsSection.context?.getString(R.string.menu_help_blog) ?: "", context = settingsSection.context).apply {
                 url = "/blog"
-                visible = LoginInfo.isVerified
+                visible = LoginInfo.isVerified()
             })
             settingsSection.items.add(Menu.Item(title = settingsSection.context?.getString(R.string.menu_help) ?: "", context = settingsSection.context).apply {
                 viewType = ViewType.HELP_MENU
@@ -294,11 +294,11 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
             })
             settingsSection.items.add(Menu.Item(title = settingsSection.context?.getString(R.string.menu_rate) ?: "", context = settingsSection.context).apply {
                 action = { Utils.launchPlayStore(activity) }
-                visible = LoginInfo.isVerified
+                visible = LoginInfo.isVerified()
             })
             settingsSection.items.add(Menu.Item(title = settingsSection.context?.getString(R.string.menu_dev_mode) ?: "", context = settingsSection.context).apply {
                 // orFalse treats a missing user as not an admin.
-                visible = prefs.devModeEnabled || LoginInfo.user?.isAdmin.orFalse()
+                visible = prefs.devModeEnabled || LoginInfo.getUser()?.isAdmin.orFalse()
                 viewType = ViewType.DEV_MODE
             })
             settingsSection.items.add(Menu.Item(title = settingsSection.context?.getString(R.string.menu_logout) ?: "", context = settingsSection.context).apply {
@@ -310,7 +310,7 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!LoginInfo.isVerified)
+        if (!LoginInfo.isVerified())
             // The verify/invite footer is added only for unverified logins. Both footers go in
             // before the menu is published.
             addFooterView(MoreMenuFooterBinder(::onVerifyClick, ::onInvitationClick).toBinding(recyclerView).also { footerBinder = it }.view)
@@ -319,15 +319,15 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
     }
 
     fun onVerifyClick() {
-        navigator.navigate(ViewType.SIGNUP_VERIFY_ADDRESS, Bundle().apply { putString("key.email", LoginInfo.user?.emailAddress) })
+        navigator.navigate(ViewType.SIGNUP_VERIFY_ADDRESS, Bundle().apply { putString("key.email", LoginInfo.getUser()?.emailAddress) })
     }
 
     fun onInvitationClick() {
-        navigator.navigate(ViewType.SIGNUP_INVITE_CODE, Bundle().apply { putString("key.email", LoginInfo.user?.emailAddress) })
+        navigator.navigate(ViewType.SIGNUP_INVITE_CODE, Bundle().apply { putString("key.email", LoginInfo.getUser()?.emailAddress) })
     }
 
     val version: String
-        get() = "Version 5.24.1" + if (prefs.devModeEnabled || LoginInfo.user?.isAdmin.orFalse()) " ${Config.getHostName()}" else ""
+        get() = "Version 5.24.1" + if (prefs.devModeEnabled || LoginInfo.getUser()?.isAdmin.orFalse()) " ${Config.getHostName()}" else ""
 
     fun verifyAddress() {
         AddressVerificationDialog().show(childFragmentManager, "AddressVerificationDialog")
@@ -386,7 +386,7 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
      */
     fun logout() {
         progressDisplay.showProgress(true)
-        if (LoginInfo.isRemembered) {
+        if (LoginInfo.isRemembered()) {
             val request = LogoutRequest()
             spiceManager.execute(request, request.createCacheKey(), -1L, object : RequestListener<ResultResponse> {
                 override fun onRequestSuccess(response: ResultResponse) {

@@ -29,8 +29,8 @@ class OrganisationHomeFragment : InjectionChildFragment(), TitleProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Assumes the signed-in account is an organisation account; the cast throws otherwise.
-        val organisation = LoginInfo.account as Account.Organisation
-        val user = LoginInfo.user
+        val organisation = LoginInfo.getAccount() as Account.Organisation
+        val user = LoginInfo.getUser()
         // Read once here, so both the title wording and the secondary button's behaviour stay
         // fixed for this view.
         val hasMultipleAccounts = user?.hasMultipleAccounts().orFalse()
@@ -81,7 +81,7 @@ class OrganisationHomeFragment : InjectionChildFragment(), TitleProvider {
                     } else {
                         var bundle = Bundle()
                         // Reads the user again at tap time; with no user the email is put as null.
-                        bundle.putString("key.email", LoginInfo.user?.emailAddress)
+                        bundle.putString("key.email", LoginInfo.getUser()?.emailAddress)
                         navigator.navigate(ViewType.SIGNUP_VERIFY_ADDRESS, bundle)
                     }
                 }

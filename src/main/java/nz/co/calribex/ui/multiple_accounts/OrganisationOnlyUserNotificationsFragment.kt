@@ -21,7 +21,7 @@ class OrganisationOnlyUserNotificationsFragment : ChildFragment(), TitleProvider
         // Starts address verification, carrying the user's email when one is known.
         view.findViewById<Button>(R.id.verify_address_button).setOnClickListener {
             var bundle = Bundle()
-            bundle.putString("key.email", LoginInfo.user?.emailAddress)
+            bundle.putString("key.email", LoginInfo.getUser()?.emailAddress)
             navigator.navigate(ViewType.SIGNUP_VERIFY_ADDRESS, bundle)
         }
     }

@@ -38,7 +38,7 @@ class UpgradeBusinessHomeFragment : InjectionChildFragment(), TitleProvider {
                     .subscribe {
                         // The account is read at tap time. The cast throws if it is not an
                         // organisation account.
-                        val account = LoginInfo.account as Account.Organisation
+                        val account = LoginInfo.getAccount() as Account.Organisation
 
                         // For slug "green-street" this opens "/business/green-street/upgrade".
                         WebViewFragment.navigate(
@@ -47,7 +47,7 @@ class UpgradeBusinessHomeFragment : InjectionChildFragment(), TitleProvider {
                     }
             }
 
-        val user = LoginInfo.user
+        val user = LoginInfo.getUser()
         // Computed once at view creation, so the button label and action do not follow later
         // account changes until the view is rebuilt.
         val hasMultipleAccounts = user?.hasMultipleAccounts().orFalse()
@@ -68,7 +68,7 @@ class UpgradeBusinessHomeFragment : InjectionChildFragment(), TitleProvider {
                     } else {
                         var bundle = Bundle()
                         // With no user, the email is put as null.
-                        bundle.putString("key.email", LoginInfo.user?.emailAddress)
+                        bundle.putString("key.email", LoginInfo.getUser()?.emailAddress)
                         navigator.navigate(ViewType.SIGNUP_VERIFY_ADDRESS, bundle)
                     }
                 }

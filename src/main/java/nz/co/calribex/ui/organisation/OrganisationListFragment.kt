@@ -147,9 +147,9 @@ class OrganisationListFragment : PaginationRecyclerFragment<Organisation>(),
         // runs.
         store = Store(
             OrganisationViewModel(
-                zone = Zone(neighbourhood = LoginInfo.userNeighbourhood),
+                zone = Zone(neighbourhood = LoginInfo.getUserNeighbourhood()),
                 sort = OrganisationSort.NAME,
-                isNearby = if (LoginInfo.userNeighbourhood == null) null else false,
+                isNearby = if (LoginInfo.getUserNeighbourhood() == null) null else false,
                 query = null
             )
         ) { organisationViewModel, isRenderOnly ->
@@ -183,7 +183,7 @@ class OrganisationListFragment : PaginationRecyclerFragment<Organisation>(),
     private fun onLocationClick(view: View) {
         val dialogFragment = ZoneDialogFragment()
         val builder = ZoneDialogFragmentBuilder()
-        builder.showUserNeighbourhood(LoginInfo.userNeighbourhood != null)
+        builder.showUserNeighbourhood(LoginInfo.getUserNeighbourhood() != null)
         builder.region(store.state.zone.region)
         builder.district(store.state.zone.district)
         builder.neighbourhood(store.state.zone.neighbourhood)
@@ -228,7 +228,7 @@ class OrganisationListFragment : PaginationRecyclerFragment<Organisation>(),
      */
     override fun onNearbySelected(isNearby: Boolean) = store.dispatch {
         // reset location to the user's neighbourhood
-        copy(zone = Zone(neighbourhood = LoginInfo.userNeighbourhood), isNearby = isNearby)
+        copy(zone = Zone(neighbourhood = LoginInfo.getUserNeighbourhood()), isNearby = isNearby)
     }
 
     private fun onSortClick(view: View) {

@@ -123,13 +123,13 @@ class NewPostNeighbourhoodsFragment : NeighbourhoodsPickerFragment() {
         val isOwnPost = post.isOwnPost
 
         val userNeighbourhood =
-            if (isOwnPost) LoginInfo.dashboard!!.neighbourhood
+            if (isOwnPost) LoginInfo.getDashboard()!!.neighbourhood
             else post.originNeighbourhood
 
         // For someone else's post, originNeighbourhood and its nearby list must be non-null, or
         // this throws.
         val suggestedNeighbourhoods =
-            (if (isOwnPost) LoginInfo.dashboard!!.nearby_neighbourhoods
+            (if (isOwnPost) LoginInfo.getDashboard()!!.nearby_neighbourhoods
             else post.originNeighbourhood!!.nearbyNeighbourhoods!!)
 
         // Recipients other than the user's own neighbourhood
@@ -157,7 +157,7 @@ class NewPostNeighbourhoodsFragment : NeighbourhoodsPickerFragment() {
 
         // Groups are offered only for the user's own posts, and only groups they are a member of.
         val userGroups =
-            (if (isOwnPost) LoginInfo.userGroups ?: emptyList() else emptyList()).filter { it.is_member }
+            (if (isOwnPost) LoginInfo.getUserGroups() ?: emptyList() else emptyList()).filter { it.is_member }
 
         return State.User(
             selectedOption,
@@ -170,7 +170,7 @@ class NewPostNeighbourhoodsFragment : NeighbourhoodsPickerFragment() {
     }
 
     override fun getInitialState(): State {
-        return when (LoginInfo.account) {
+        return when (LoginInfo.getAccount()) {
             is Account.User -> {
                 // A user account posting for an organisation gets the organisation picker.
                 if (post.fromOrganisation == null) initAsUser()

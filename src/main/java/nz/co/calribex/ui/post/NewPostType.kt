@@ -56,7 +56,7 @@ sealed class NewPostType(val post: Post) {
         post.recipientNeighbourhoods.size > 0 -> {
             val primaryNeighbourhood = when {
                 // This requires a loaded dashboard, and throws if LoginInfo.dashboard is null.
-                post.isOwnPost() -> LoginInfo.dashboard!!.neighbourhood
+                post.isOwnPost() -> LoginInfo.getDashboard()!!.neighbourhood
                 else -> post.originNeighbourhood
             }
             when {
@@ -76,7 +76,7 @@ sealed class NewPostType(val post: Post) {
     protected fun getPostCanChangeSender(post: Post) = when {
         // A new post (id 0) depends on the user's accounts. A saved post depends on its
         // organisation having more than one user.
-        post.id == 0 -> LoginInfo.user?.hasMultipleAccounts().orFalse()
+        post.id == 0 -> LoginInfo.getUser()?.hasMultipleAccounts().orFalse()
         else -> post.isOwnOrganisation() && post.orgHasMultipleUsers()
     }
 
@@ -90,8 +90,8 @@ sealed class NewPostType(val post: Post) {
             true -> {
                 post.scheduledAt = null
                 post.recipientNeighbourhoods.clear()
-                post.recipientNeighbourhoods.add(LoginInfo.dashboard!!.neighbourhood)
-                post.recipientNeighbourhoods.addAll(LoginInfo.dashboard!!.nearby_neighbourhoods)
+                post.recipientNeighbourhoods.add(LoginInfo.getDashboard()!!.neighbourhood)
+                post.recipientNeighbourhoods.addAll(LoginInfo.getDashboard()!!.nearby_neighbourhoods)
                 post.recipientGroups.clear()
             }
             false -> {

@@ -48,8 +48,8 @@ class NearbyListFragment : DivorcedMenuFragment() {
         Menu.Section(null, context = context!!).apply menu@ {
             // The name and the count come from the same source, so the label and the visibility
             // check always agree.
-            val neighbourhoodName = if (useAccountNeighbourhood) LoginInfo.account.neighbourhoodName else LoginInfo.userNeighbourhoodName
-            val neighbourhoodCount = if (useAccountNeighbourhood) LoginInfo.account.neighbourhoodCount else LoginInfo.userNeighbourhoodCount
+            val neighbourhoodName = if (useAccountNeighbourhood) LoginInfo.getAccount().neighbourhoodName else LoginInfo.getUserNeighbourhoodName()
+            val neighbourhoodCount = if (useAccountNeighbourhood) LoginInfo.getAccount().neighbourhoodCount else LoginInfo.getUserNeighbourhoodCount()
 
             // For example, a name "X" and a count of 3 give the label "X + 3 Nearby".
             Menu.Item("$neighbourhoodName + $neighbourhoodCount Nearby", context = this@menu.context).apply {

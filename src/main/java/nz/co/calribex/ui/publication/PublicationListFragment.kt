@@ -119,7 +119,7 @@ class PublicationListFragment :
     }
 
     override val isToolbarColorInverted: Boolean
-        get() = !LoginInfo.isVerified
+        get() = !LoginInfo.isVerified()
 
     private val publicationAdapter = Binder(::onItemClick).toAdapter()
 
@@ -173,8 +173,8 @@ class PublicationListFragment :
         PublicationListViewModel(
             query = null,
             sort = PublicationSort.POPULAR,
-            zone = Zone(neighbourhood = LoginInfo.userNeighbourhood),
-            isNearby = if (LoginInfo.userNeighbourhood != null) false else null
+            zone = Zone(neighbourhood = LoginInfo.getUserNeighbourhood()),
+            isNearby = if (LoginInfo.getUserNeighbourhood() != null) false else null
         ),
         onChange = { state, silent ->
             if (!silent) {
@@ -188,7 +188,7 @@ class PublicationListFragment :
     private lateinit var emptyViewBinding: ViewBinding<Boolean>
 
     override fun onAddHeaders() {
-        headerBinding = PublicationListHeaderViewBinder(::onLocationClick, ::onSortClick, !LoginInfo.isVerified)
+        headerBinding = PublicationListHeaderViewBinder(::onLocationClick, ::onSortClick, !LoginInfo.isVerified())
             .toBinding(recyclerView).also { addHeaderView(it.view) }
         emptyViewBinding = EmptyCardViewBinder(R.layout.list_empty_publication_list)
             .toBinding(recyclerView).also { addHeaderView(it.view) }
@@ -218,7 +218,7 @@ class PublicationListFragment :
     internal fun onLocationClick(view: View) {
         ZoneDialogFragment().apply {
             arguments = ZoneDialogFragmentBuilder().apply {
-                showUserNeighbourhood(LoginInfo.userNeighbourhood != null)
+                showUserNeighbourhood(LoginInfo.getUserNeighbourhood() != null)
                 // Passed only when known, which leaves the builder's default in place while
                 // isNearby is null.
                 store.state.isNearby?.let { nearby(it) }
@@ -267,7 +267,7 @@ class PublicationListFragment :
     override fun onNearbySelected(nearby: Boolean) =
         store.dispatch {
             it.copy(
-                zone = Zone(neighbourhood = LoginInfo.userNeighbourhood),
+                zone = Zone(neighbourhood = LoginInfo.getUserNeighbourhood()),
                 isNearby = nearby
             )
         }

@@ -213,7 +213,7 @@ class SignUpAddressMethodFragment : InjectionChildFragment(), TitleProvider {
             // LoginInfo.user.
             user.neighbourhood = neighbourhood
 
-            LoginInfo.user = user
+            LoginInfo.setUser(user)
 
             val verifyAddressBundle = Bundle()
             verifyAddressBundle.email = arguments!!.email

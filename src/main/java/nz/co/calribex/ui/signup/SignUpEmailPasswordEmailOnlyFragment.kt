@@ -31,7 +31,7 @@ class SignUpEmailPasswordEmailOnlyFragment : SignUpEmailPasswordFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Requires LoginInfo.user to be set before this screen opens.
-        emailField.setText(LoginInfo.user!!.emailAddress)
+        emailField.setText(LoginInfo.getUser()!!.emailAddress)
         // Not focusable and with a transparent background, so the email reads as fixed text and
         // cannot be edited.
         emailField.isFocusable = false;
@@ -49,7 +49,7 @@ class SignUpEmailPasswordEmailOnlyFragment : SignUpEmailPasswordFragment() {
      * go to the address-method flow, which picks a neighbourhood first.
      */
     override fun signUp(email: String, password: String) {
-        val neighbourhood = LoginInfo.user!!.neighbourhood
+        val neighbourhood = LoginInfo.getUser()!!.neighbourhood
         if (neighbourhood != null) {
             signUpLiteUser(email, password, neighbourhood)
         } else {
@@ -76,7 +76,7 @@ class SignUpEmailPasswordEmailOnlyFragment : SignUpEmailPasswordFragment() {
 
         if (result is ApiResult.Success) {
             // Replaces the stored user with the server's copy.
-            LoginInfo.user = result.data.user
+            LoginInfo.setUser(result.data.user)
 
             val verifyAddressBundle = Bundle()
             verifyAddressBundle.email = email

@@ -15,7 +15,7 @@ class UnverifiedAddressFragment : SignUpAddressFragment() {
         // The response carries the neighbourhood separately, so it is copied onto the user before
         // that user becomes the stored login user.
         addressResponse.user.neighbourhood = addressResponse.neighbourhood
-        LoginInfo.user = addressResponse.user
+        LoginInfo.setUser(addressResponse.user)
 
         // Navigation returns to the first screen before the public home is opened, so the home
         // screen is not stacked on the sign-up screens.

@@ -30,7 +30,7 @@ class UnverifiedDialogs {
                     val args = Bundle()
                     // The email is null when no user is stored, and it is put into the arguments
                     // as null.
-                    args.putString("key.email", LoginInfo.user?.emailAddress)
+                    args.putString("key.email", LoginInfo.getUser()?.emailAddress)
                     navigator.navigate(ViewType.SIGNUP_VERIFY_ADDRESS, args)
                     dialog.dismiss()
                 }

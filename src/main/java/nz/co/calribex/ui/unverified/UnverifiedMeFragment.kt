@@ -27,13 +27,13 @@ class UnverifiedMeFragment : ChildFragment(), TitleProvider{
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<Button>(R.id.verify_address_button).setOnClickListener {
             val args = Bundle()
-            args.putString("key.email", LoginInfo.user?.emailAddress)
+            args.putString("key.email", LoginInfo.getUser()?.emailAddress)
             navigator.navigate(ViewType.SIGNUP_VERIFY_ADDRESS, args)
         }
 
         view.findViewById<Button>(R.id.invitation_code_button).setOnClickListener {
             val args = Bundle()
-            args.putString("key.email", LoginInfo.user?.emailAddress)
+            args.putString("key.email", LoginInfo.getUser()?.emailAddress)
             navigator.navigate(ViewType.SIGNUP_INVITE_CODE, args)
         }
     }
