@@ -9,7 +9,7 @@ object DiskCache {
         DiskCacheUtils.removeCacheJsonFiles()
     }
 
-    fun <T : Any> get(key: String, type: Class<T>): CacheEntry<T>? {
+    operator fun <T : Any> get(key: String, type: Class<T>): CacheEntry<T>? {
         val readValue = DiskCacheUtils.read(key, type)?.let {
             // created is the file's last-modified time, so expiry counts from the last save, not
             // from this read.

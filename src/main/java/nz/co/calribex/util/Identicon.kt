@@ -93,7 +93,7 @@ private fun showIdenticon(
     initialText.text = model.initials
     imageView.setImageDrawable(imageView.context.getDrawable(model.pattern))
     imageView.setColorFilter(model.color, PorterDuff.Mode.OVERLAY)
-    imageView.rotation = model.rotation
+    imageView.rotation = model.rotation.toFloat()
     imageView.scaleX = 1.5f
     imageView.scaleY = 1.5f
 }

@@ -218,7 +218,7 @@ class ImagePickerHelper(private val parent: Fragment, private val isFacebookPick
         this.grantedAction = grantedAction
         val permissionRequests =
             permissions.map { permission -> MainActivity.PermissionRequest(permission) }
-        permissionRequestCode = activity.requestPermission(*permissionRequests.toTypedArray())
+        permissionRequestCode = activity.requestPermission(permissionRequests.toTypedArray())
         if (permissionRequestCode == 0) grantedAction.invoke()
     }
 

@@ -20,7 +20,7 @@ object MemoryCache {
         cache.evictAll()
     }
 
-    operator fun <T>get(key: String): CacheEntry<T>? {
+    operator fun <T : Any> get(key: String): CacheEntry<T>? {
         // This cast is unchecked. A wrong T fails where the value is used, not here. No expiry is
         // applied using created.
         return  cache.get(key) as CacheEntry<T>?

@@ -30,12 +30,13 @@ class RxCache<T : Any, TId : Any>(val key: String, val age: Long, val type: Clas
                     MemoryCache.put(key2, it.data)
                     DiskCache.put(key2, it.data, type)
                 }
+                else -> Unit
             }
         }
 
         // Memory cache first, then disk cache; the remote provider is used when no usable entry exists
-        val allObs = when (val cached = MemoryCache[key2].getOptionalValue(age, allowExpired)) {
-            is Some -> Observable.just(cached)
+        val allObs = when (val cached = MemoryCache.get<T>(key2).getOptionalValue(age, allowExpired)) {
+            is Some -> Observable.just<Optional<Pair<T, Boolean>>>(cached)
             None -> localObs
         }.flatMap { it ->
             when (it) {
@@ -46,11 +47,11 @@ class RxCache<T : Any, TId : Any>(val key: String, val age: Long, val type: Clas
                     when {
                         !expired -> {
                             if (forceRefresh)
-                                Observable.just(ApiResult.Success(data)).concatWith(remoteObs)
+                                Observable.just<ApiResult<T>>(ApiResult.Success(data)).concatWith(remoteObs)
                             else
-                                Observable.just(ApiResult.Success(data))
+                                Observable.just<ApiResult<T>>(ApiResult.Success(data))
                         }
-                        allowExpired -> Observable.just(ApiResult.Success(data)).concatWith(remoteObs)
+                        allowExpired -> Observable.just<ApiResult<T>>(ApiResult.Success(data)).concatWith(remoteObs)
                         else -> remoteObs
                     }
                 }
