@@ -52,7 +52,7 @@ import nz.co.calribex.ui.common.TitleProvider
 import nz.co.calribex.ui.signin.DashboardUpdatedEvent
 import nz.co.calribex.util.AlertUtils
 import nz.co.calribex.util.DateTimePicker
-import nz.co.calribex.util.Identicon
+import nz.co.calribex.util.shouldShowIdenticon
 import nz.co.calribex.util.ImagePickerHelper
 import nz.co.calribex.util.ImageUtils
 import nz.co.calribex.util.LoginInfo
@@ -548,7 +548,7 @@ class ProfileSettingsFragment :
         fun onSelectProfilePicture(v: View) {
             // Needs a stored user. The last argument is false whenever
             // Identicon.shouldShowIdenticon is true for that user.
-            imagePicker.showPopupMenu(v.context, v, this@ProfileSettingsFragment, !Identicon.shouldShowIdenticon(LoginInfo.getUser()!!))
+            imagePicker.showPopupMenu(v.context, v, this@ProfileSettingsFragment, !shouldShowIdenticon(LoginInfo.getUser()!!))
         }
     }
 }

@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer
 import kotlinx.android.synthetic.main.cover_header.view.*
 
 import nz.co.calribex.R
-import nz.co.calribex.util.Identicon
+import nz.co.calribex.util.bindAvatarImage
 import nz.co.calribex.util.ImageUtils
 import nz.co.calribex.util.UrlUtils
 import nz.co.calribex.util.inflate
@@ -85,7 +85,7 @@ class CoverHeaderBinder : ViewBinder<CoverHeaderBinder.Model> {
                                        model.avatar.url == null) {
             true
         } else {
-            Identicon.bindAvatarImage(model.avatar, view.avatar_image, view.initial_text)
+            bindAvatarImage(model.avatar, view.avatar_image, view.initial_text)
             false
         }
 

@@ -1,7 +1,7 @@
 package nz.co.calribex.ui.multiple_accounts
 
 import nz.co.calribex.model.Neighbourhood
-import nz.co.calribex.util.Identicon
+import nz.co.calribex.util.getViewModel
 import nz.co.calribex.util.LoginInfo
 import nz.co.calribex.util.orFalse
 import nz.co.calribex.view.AvatarModel
@@ -54,7 +54,7 @@ sealed class Account(val id: Int, val name: String? = null, val avatar: AvatarMo
 
     data class User(
         val user: nz.co.calribex.model.User
-    ) : Account(user.id, name = "${user.fullName} from ${user.neighbourhoodName}", avatar = Identicon.getViewModel(user)) {
+    ) : Account(user.id, name = "${user.fullName} from ${user.neighbourhoodName}", avatar = getViewModel(user)) {
         override val environment: String = "user"
 
         override val neighbourhood: Neighbourhood?

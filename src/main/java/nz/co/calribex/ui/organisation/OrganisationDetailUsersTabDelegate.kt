@@ -21,7 +21,7 @@ import nz.co.calribex.ui.common.ViewType
 import nz.co.calribex.ui.common.toAdapter
 import nz.co.calribex.ui.post.NewPostService
 import nz.co.calribex.ui.post.NewPostSession
-import nz.co.calribex.util.Identicon
+import nz.co.calribex.util.bindAvatarImage
 import nz.co.calribex.util.inflate
 import nz.co.calribex.util.isNullOrEmpty
 import nz.co.calribex.util.analytics.ScreenName
@@ -51,7 +51,7 @@ class OrganisationDetailUsersTabDelegate @Inject constructor(@param:ForActivity 
             view.details.text = model.jobTitle
             // The job title line is hidden when the title is null or blank.
             view.details.visibility = if (model.jobTitle.isNullOrBlank().not()) View.VISIBLE else View.GONE
-            Identicon.bindAvatarImage(model, view.avatar, view.initial_text)
+            bindAvatarImage(model, view.avatar, view.initial_text)
 
             view.setOnClickListener {
                 onClick.invoke(model)

@@ -8,7 +8,7 @@ import android.widget.TextView
 import nz.co.calribex.R
 import nz.co.calribex.model.ViewModelIdProvider
 import nz.co.calribex.ui.common.ViewBinder
-import nz.co.calribex.util.Identicon
+import nz.co.calribex.util.bindAvatarImage
 import nz.co.calribex.util.inflate
 
 /**
@@ -60,7 +60,7 @@ sealed class ChipModel: ViewModelIdProvider {
 
             override fun bind(model: User, view: View) {
                 view.findViewById<TextView>(R.id.name_text).text = model.user.fullName
-                Identicon.bindAvatarImage(
+                bindAvatarImage(
                     model.user,
                     view.findViewById<ImageView>(R.id.avatar_image),
                     view.findViewById<TextView>(R.id.initial_text)

@@ -38,7 +38,7 @@ import nz.co.calribex.ui.post.NewPostService
 import nz.co.calribex.ui.post.NewPostSession
 import nz.co.calribex.ui.signin.DashboardUpdatedEvent
 import nz.co.calribex.util.AlertUtils
-import nz.co.calribex.util.Identicon
+import nz.co.calribex.util.getViewModel
 import nz.co.calribex.util.LoginInfo
 import nz.co.calribex.util.analytics.ScreenNameProvider
 import nz.co.calribex.util.fixIMEInsets
@@ -112,7 +112,7 @@ class UserDetailFragment : SelfLoadableTabRecyclerFragment<User>(), TitleProvide
         var model = CoverHeaderBinder.Model(
                 title = user.fullName,
 
-                avatarImageModel = Identicon.getViewModel(user),
+                avatarImageModel = getViewModel(user),
 
                 footerTopLabel = if (isFreshData) user.formattedAddressString else "",
 
