@@ -128,9 +128,9 @@ public class StandInServer {
         http.stop(0);
     }
 
-    /** Host and port, as the app's host-name setting takes them. */
+    /** Scheme, host and port, as the app's host-name setting takes them. */
     public String hostName() {
-        return "127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     /** Adds an endpoint that anyone may call. */
@@ -264,7 +264,7 @@ public class StandInServer {
 
     public static void main(String[] args) throws Exception {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stand-in server listening on http://" + server.hostName());
+        System.out.println("Stand-in server listening on " + server.hostName());
         Thread.currentThread().join();
     }
 }
