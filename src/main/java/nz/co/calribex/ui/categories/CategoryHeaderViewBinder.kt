@@ -16,18 +16,18 @@ class CategoryHeaderViewBinder(
 ) : HeaderViewBinder<CategoryViewModel>() {
 
 
-    private val categoryBinder = CategoryViewBinder(onCategoryClick)
+    private val categoryBinder: ViewBinder<CategoryViewModel> = CategoryViewBinder(onCategoryClick)
             .map {
                 // The flag string goes through LoginInfo.getCategoryFlag rather than to the view
                 // unchanged.
                 CategoryViewBinder.Model(it.category, LoginInfo.getCategoryFlag(it.categoryFlag))
             }
 
-    private val filterBinder = PostRefineViewBinder(onFilterClick).map {
+    private val filterBinder: ViewBinder<CategoryViewModel> = PostRefineViewBinder(onFilterClick).map {
         PostRefineViewBinder.Model(it.nearbyIncluded, it.userNeighbourhoodName, it.nearbyNeighbourhoodSize, it.filters)
     }
 
-    private var sortBinder = PostSortViewBinder(onSortClick).map {
+    private var sortBinder: ViewBinder<CategoryViewModel> = PostSortViewBinder(onSortClick).map {
         it.sort
     }
 

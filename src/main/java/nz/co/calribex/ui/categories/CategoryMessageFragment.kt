@@ -135,8 +135,8 @@ class CategoryMessageFragment : MessageListFragment(),
                     categoryFlag = categoryFlag,
                     sort = PostSort.REPLIED_AT,
                     nearbyIncluded = true,
-                    neighbourhoodTitle = LoginInfo.getUserNeighbourhoodName(),
-                    neighbourhoodsCount = LoginInfo.getDashboard()?.nearby_neighbourhoods?.size,
+                    userNeighbourhoodName = LoginInfo.getUserNeighbourhoodName(),
+                    nearbyNeighbourhoodSize = LoginInfo.getDashboard()?.nearby_neighbourhoods?.size,
                     filters = PostFilter.values().asList()
             )) { next, initial ->
                 headerBinding.bind(next)
@@ -178,8 +178,8 @@ class CategoryMessageFragment : MessageListFragment(),
     }
 
     private fun CategoryMessageFragment.refinePopupModel() = HomeRefinePopupMenu.Model(
-            nearbyIncluded = store.state.nearbyIncluded,
-            canShowBusinessMessagesFilter = !LoginInfo.isOrganisationAccount(),
+            isNearby = store.state.nearbyIncluded,
+            showNeighbourhood = !LoginInfo.isOrganisationAccount(),
             filters = store.state.filters
     )
 
@@ -197,7 +197,7 @@ class CategoryMessageFragment : MessageListFragment(),
                 // The model is pushed again so the open popup shows the new state.
                 model.onNext(refinePopupModel())
             }
-            (item.getTag() as? PostFilter)?.let { selectedFilter ->
+            (item.tag as? PostFilter)?.let { selectedFilter ->
                 store.dispatch {
                     // This toggles the tapped filter. A filter that is already present is removed;
                     // otherwise it is appended to the end.
@@ -215,10 +215,10 @@ class CategoryMessageFragment : MessageListFragment(),
             addMenuRes(R.menu.menu_new_post, UiUtils.getColor(this@CategoryMessageFragment.context, R.attr.colorPrimary))
             setOnActionItemClickListener { item ->
                 when (item.id) {
-                    R.id.menu_new_post -> NewPostService(this@CategoryMessageFragment.context!!, mNavigator, bus, newPostSession, viewType = ViewType.HOME).show()
-                    R.id.menu_new_poll -> NewPostService(this@CategoryMessageFragment.context!!, mNavigator, bus, newPostSession, isPoll = true, viewType = ViewType.HOME).show()
-                    R.id.menu_new_event -> NewPostService(this@CategoryMessageFragment.context!!, mNavigator, bus, newPostSession, isEvent = true, viewType = ViewType.HOME).show()
-                    R.id.menu_new_reply_offer -> NewPostService(this@CategoryMessageFragment.context!!, mNavigator, bus, newPostSession, false, false, false, true, viewType = ViewType.HOME).show()
+                    R.id.menu_new_post -> NewPostService(this@CategoryMessageFragment.context!!, mNavigator, bus, newPostSession, fromView = ViewType.HOME).show()
+                    R.id.menu_new_poll -> NewPostService(this@CategoryMessageFragment.context!!, mNavigator, bus, newPostSession, isPoll = true, fromView = ViewType.HOME).show()
+                    R.id.menu_new_event -> NewPostService(this@CategoryMessageFragment.context!!, mNavigator, bus, newPostSession, isEvent = true, fromView = ViewType.HOME).show()
+                    R.id.menu_new_reply_offer -> NewPostService(this@CategoryMessageFragment.context!!, mNavigator, bus, newPostSession, false, false, false, true, fromView = ViewType.HOME).show()
                 }
                 // The sheet closes after any tap, including ids not handled above.
                 showFabSheet(false, false)
@@ -273,7 +273,7 @@ class CategoryMessageFragment : MessageListFragment(),
      * The recommendation layout is used only when the full category is marked as a parent
      * recommendation. A null anywhere in that chain gives the classified layout.
      */
-    override fun getEmptyViewLayoutResId() = if (store.state.category?.fullCategory?.isParentRecommendation.orFalse()) R.layout.list_empty_recommendation else R.layout.list_empty_classified
+    override fun getEmptyViewLayoutResId() = if (store.state.category?.fullCategory?.isParentRecommendation().orFalse()) R.layout.list_empty_recommendation else R.layout.list_empty_classified
 
     @dagger.Module(includes = [
         ChildFragmentModule::class,

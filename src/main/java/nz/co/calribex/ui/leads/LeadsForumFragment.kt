@@ -104,7 +104,7 @@ class LeadsForumFragment : MessageListFragment(), TitleProvider, FabDisplayable 
      */
     fun showSortPopupMenu(view: View) = SortPopupMenu(
             anchor = view,
-            sort = store.state.sort,
+            postSort = store.state.sort,
             menuItemClickListener = { menuItem, menu ->
                 store.dispatch { it.copy(sort = menuItem.tag as PostSort) }
                 menu.dismiss()
@@ -119,7 +119,7 @@ class LeadsForumFragment : MessageListFragment(), TitleProvider, FabDisplayable 
      * Throws if the fragment is no longer attached to a context.
      */
     override fun onFabClicked() = NewPostService(context = context!!, navigator = navigator, bus = bus,
-            newPostSession = newPostSession, isOffer = true, viewType = viewType).show()
+            newPostSession = newPostSession, isLeads = true, fromView = viewType).show()
 
     private fun loadTab() {
         onSystemTriggeredRefresh()

@@ -14,15 +14,15 @@ class LeadsHeaderViewBinder(
     /**
      * A null category shows "All", matching the popup entry used when no category is set.
      */
-    private val categoryBinder = OptionViewBinder("Category", onCategoryClick).map { it.category?.formattedName() ?: "All"
+    private val categoryBinder: ViewBinder<LeadsViewModel> = OptionViewBinder("Category", onCategoryClick).map { it.category?.formattedName() ?: "All"
     }
-    private val sortBinder = PostSortViewBinder(onSortClick).map { state -> state.sort }
+    private val sortBinder: ViewBinder<LeadsViewModel> = PostSortViewBinder(onSortClick).map { state -> state.sort }
 
     /**
      * Rebuilt on every read; the list order is category then sort.
      */
-    override val binders: List<ViewBinder<LeadsViewModel>>
-        get() = listOf(
+    override fun getBinders(): List<ViewBinder<LeadsViewModel>>
+        = listOf(
             categoryBinder,
             sortBinder)
 }

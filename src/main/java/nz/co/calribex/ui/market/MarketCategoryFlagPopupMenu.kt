@@ -17,18 +17,18 @@ class MarketCategoryFlagPopupMenu(
      * null means no price filter.
      */
     override fun getMenu(): Observable<Menu.Section> = models.map { (filter) ->
-        Menu.Section(anchor.context).apply {
+        Menu.Section(context = anchor.context).apply {
             title = "Price"
 
-            items += Menu.Item("All", context).apply {
-                selected = filter == null
+            items += Menu.Item("All", context = context).apply {
+                isSelected = filter == null
             }
 
             for (str in listOf("selling", "free")) {
                 // The !! throws while the menu is built if LoginInfo knows no flag for "selling"
                 // or "free".
-                items += Menu.Item(LoginInfo.getCategoryFlag(str)!!.label, context).apply {
-                    selected = str == filter
+                items += Menu.Item(LoginInfo.getCategoryFlag(str)!!.label, context = context).apply {
+                    isSelected = str == filter
                     // The item carries the raw flag key, not its display label.
                     stringTag = str
                 }

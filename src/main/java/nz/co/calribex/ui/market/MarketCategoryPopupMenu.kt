@@ -16,11 +16,11 @@ class MarketCategoryPopupMenu(
      * Destructuring follows declaration order, so filters is selectedCategories.
      */
     override fun getMenu(): Observable<Menu.Section> = models.map { (categories, filters) ->
-        Menu.Section(anchor.context).apply {
+        Menu.Section(context = anchor.context).apply {
             title = "Category"
 
             // Add 'All' entry
-            items += Menu.Item("All", context).apply {
+            items += Menu.Item("All", context = context).apply {
                 isCheckable = true
                 // Every item is checkable, so several can be checked at once; "All" is checked
                 // only when nothing is selected.
@@ -31,7 +31,7 @@ class MarketCategoryPopupMenu(
 
             // Add one entry per category, checked if selected
             for (category in categories) {
-                items += Menu.Item(category.formattedName(), context).apply {
+                items += Menu.Item(category.formattedName(), context = context).apply {
                     isCheckable = true
                     // The item carries the Category object itself, not just its name.
                     tag = category

@@ -48,7 +48,7 @@ class MarketMessageFragment : MessageListFragment(), TitleProvider, HasAndroidIn
 
     private val searchViewDelegate = SearchViewDelegate(
         queryHint = "Search by name",
-        onSearch = { searchText -> store.dispatch { copy(query = searchText) } },
+        onTextChanged = { searchText -> store.dispatch { it.copy(query = searchText) } },
     )
 
     override fun getViewType() = ViewType.MARKET
@@ -69,7 +69,7 @@ class MarketMessageFragment : MessageListFragment(), TitleProvider, HasAndroidIn
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        recyclerViewHelper.setStaggered(true)
+        recyclerViewHelper.isStaggered = true
     }
 
     override fun getMessageRecyclerAdapter(
@@ -112,14 +112,14 @@ class MarketMessageFragment : MessageListFragment(), TitleProvider, HasAndroidIn
 
     override fun onAddHeaders() {
         newPostViewBinding = NewPostViewBinder(
-            onNewPostTapped = this::onNewPost,
-            description = "List an item",
+            mainPostListener = this::onNewPost,
+            hintText = "List an item",
         ).toBinding(recyclerView)
         newPostViewBinding.bind(LoginInfo.getAccount())
         addHeaderView(newPostViewBinding.view)
         headerBinding = MarketHeaderViewBinder(
-            onCategoryClicked = this::showCategoryDialog,
-            onCategoryFlagClicked = this::showCategoryFlagPopup,
+            onCategoryClick = this::showCategoryDialog,
+            onCategoryFlagClick = this::showCategoryFlagPopup,
         ).toBinding(recyclerView)
         addHeaderViewOnTop(headerBinding.view)
         // The store is created here rather than at construction, so createRequest and the search
@@ -131,7 +131,7 @@ class MarketMessageFragment : MessageListFragment(), TitleProvider, HasAndroidIn
                 categoryFlag = null,
                 query = null,
             ),
-            stateListener = { state, fromBackStack ->
+            listener = { state, fromBackStack ->
                 headerBinding.bind(state)
                 if (!fromBackStack) {
                     onSystemTriggeredRefresh()
@@ -150,7 +150,7 @@ class MarketMessageFragment : MessageListFragment(), TitleProvider, HasAndroidIn
 
     private fun categoryFlagPopupModel(fragment: MarketMessageFragment): MarketCategoryFlagPopupMenu.Model {
         return MarketCategoryFlagPopupMenu.Model(
-            selectedFlag = fragment.store.state.categoryFlag,
+            categoryFlag = fragment.store.state.categoryFlag,
         )
     }
 
@@ -158,10 +158,10 @@ class MarketMessageFragment : MessageListFragment(), TitleProvider, HasAndroidIn
         val subject = BehaviorSubject.create(categoryFlagPopupModel(this))
         MarketCategoryFlagPopupMenu(
             anchor = anchor,
-            model = subject,
-            listener = { item, menu ->
+            models = subject,
+            menuItemClickListener = { item, menu ->
                 store.dispatch {
-                    copy(categoryFlag = item.stringTag)
+                    it.copy(categoryFlag = item.stringTag)
                 }
                 menu.dismiss()
             },
@@ -179,19 +179,19 @@ class MarketMessageFragment : MessageListFragment(), TitleProvider, HasAndroidIn
         val subject = BehaviorSubject.create(categoryDialogPopupModel(this))
         MarketCategoryPopupMenu(
             anchor = anchor,
-            model = subject,
-            listener = { item, menu ->
+            models = subject,
+            menuItemClickChangeListener = { item, menu ->
                 val category = item.tag as? Category
-                store.dispatch {
+                store.dispatch { state ->
                     // Tapping a category toggles it in the selection. An item whose tag is not a
                     // Category clears the selection, which falls back to requesting all
                     // categories.
-                    copy(
+                    state.copy(
                         individualCategories = category?.let {
-                            if (individualCategories.contains(it)) {
-                                individualCategories - it
+                            if (state.individualCategories.contains(it)) {
+                                state.individualCategories - it
                             } else {
-                                individualCategories + it
+                                state.individualCategories + it
                             }
                         } ?: emptyList()
                     )
@@ -235,10 +235,10 @@ class MarketMessageFragment : MessageListFragment(), TitleProvider, HasAndroidIn
             context = context,
             navigator = navigator,
             bus = bus,
-            session = newPostSession,
+            newPostSession = newPostSession,
             category = LoginInfo.getCategory(1),
-            marketType = "selling",
-            viewType = ViewType.MARKET,
+            categoryFlag = "selling",
+            fromView = ViewType.MARKET,
         ).show()
     }
 

@@ -30,11 +30,11 @@ class MarketNearByPopupMenu(
             // isNearby, so exactly one of the two is selected.
             items.add(Menu.Item(nearbyTitle, context = context).apply {
                 booleanTag = true
-                selected = booleanTag == isNearBy
+                isSelected = booleanTag == isNearBy
             })
             items.add(Menu.Item(LoginInfo.getUserNeighbourhoodName(), context = context).apply {
                 booleanTag = false
-                selected = booleanTag == isNearBy
+                isSelected = booleanTag == isNearBy
             })
         }
     }

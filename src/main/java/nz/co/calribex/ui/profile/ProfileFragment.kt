@@ -202,6 +202,7 @@ class ProfileFragment : NavigationMenuFragment(), TitleProvider {
                     Organisation.Type.PUBLICATION -> navigator.navigate(ViewType.PUBLICATION_DETAIL, Bundle().apply {
                         this.putSerializable("selected.org", organisation)
                     })
+                    else -> {}
                 }
             }
         }

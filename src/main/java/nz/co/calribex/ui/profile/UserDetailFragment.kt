@@ -112,21 +112,21 @@ class UserDetailFragment : SelfLoadableTabRecyclerFragment<User>(), TitleProvide
         var model = CoverHeaderBinder.Model(
                 title = user.fullName,
 
-                avatarImageModel = getViewModel(user),
+                avatar = getViewModel(user),
 
-                footerTopLabel = if (isFreshData) user.formattedAddressString else "",
+                description = if (isFreshData) user.formattedAddressString else "",
 
-                leftButtonLabel = if (ofSelf) "Settings" else if (isNearby) "Message" else null,
+                primaryButtonText = if (ofSelf) "Settings" else if (isNearby) "Message" else null,
 
-                leftButtonAction = if (ofSelf) this::onSettingsClick else this::onMessageClick,
+                primaryButtonOnClick = if (ofSelf) this::onSettingsClick else this::onMessageClick,
 
-                rightButtonLabel = if (ofSelf) "Edit Profile" else if (isMuted) "Un-mute" else "Mute",
+                tertiaryButtonText = if (ofSelf) "Edit Profile" else if (isMuted) "Un-mute" else "Mute",
 
-                rightButtonAction = if (ofSelf) this::onEditProfileClick else this::onMuteClick
+                tertiaryButtonOnClick = if (ofSelf) this::onEditProfileClick else this::onMuteClick
         )
 
         if (!ofSelf) {
-            model = model.copy(middleButtonLabel = "Report", middleButtonAction = this::onReportClick)
+            model = model.copy(secondaryButtonText = "Report", secondaryButtonOnClick = this::onReportClick)
         }
 
         coverHeaderBinding.bind(model)
@@ -140,8 +140,8 @@ class UserDetailFragment : SelfLoadableTabRecyclerFragment<User>(), TitleProvide
 
     fun onMessageClick() {
         with(NewPostService(context!!, navigator, bus, newPostSession,
-                targetUser = user,
-                messageButtonClickSource = ViewType.USER_PROFILE)) {
+                recipientUser = user,
+                fromView = ViewType.USER_PROFILE)) {
             this.show()
         }
     }
@@ -178,11 +178,10 @@ class UserDetailFragment : SelfLoadableTabRecyclerFragment<User>(), TitleProvide
                             // A "report_reason_other" choice with an empty comment sends nothing;
                             // the positive button still dismisses the dialog, so the user has to
                             // open it again.
-                            subscriptions += apiService.reportUser(userId, ReportUserRequest(selectedReason, comment))
-                                    .performApiRequest(
+                            subscriptions += performApiRequest(apiService.reportUser(userId, ReportUserRequest(selectedReason, comment)),
                                             progressDisplay::showProgress,
-                                            context.showFailureAlert("reporting user"),
-                                            context.showAlertForFailureResultResponse("reporting user"),
+                                            showFailureAlert(context, "reporting user"),
+                                            showAlertForFailureResultResponse(context, "reporting user"),
                                             context.showReportUserSuccessAlert()
                                     )
                         }
@@ -217,10 +216,10 @@ class UserDetailFragment : SelfLoadableTabRecyclerFragment<User>(), TitleProvide
             val muteRequest = if (isMuted) apiService.unmuteUser(user.id) else apiService.muteUser(user.id)
             val failureContext = if (isMuted) "un-muting user" else "muting user"
 
-            subscriptions += muteRequest.performApiRequest(
+            subscriptions += performApiRequest(muteRequest,
                     progressDisplay::showProgress,
-                    alertDialogBuilder.context.showApiAlert(failureContext),
-                    alertDialogBuilder.context.showAlertForFailureResultResponse(failureContext),
+                    showApiAlert(alertDialogBuilder.context, failureContext),
+                    showAlertForFailureResultResponse(alertDialogBuilder.context, failureContext),
                     {
                         Timber.d("Successfully muted user")
                         // The local flag is flipped only on success, and the header is rebound so

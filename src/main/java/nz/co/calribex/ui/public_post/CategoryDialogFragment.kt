@@ -92,7 +92,7 @@ class CategoryDialogFragment : AnchoredDialogFragment(), HasAndroidInjector, Cat
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // At the root category, or with no category, the header reads "Category" and hides back. A
         // category with no name also shows "Category".
-        val binder = DialogHeaderBinder(::onBackPressed, ::dismiss).map { category ->
+        val binder = DialogHeaderBinder(::onBackPressed, ::dismiss).map { category: Category? ->
             val title = if (category == null || rootCategoryId == category.id) {
                 "Category"
             } else {

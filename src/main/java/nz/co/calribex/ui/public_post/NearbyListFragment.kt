@@ -57,7 +57,7 @@ class NearbyListFragment : DivorcedMenuFragment() {
                 isSelected = nearby == tag
                 // Hidden unless requested and at least one nearby neighbourhood exists; the item
                 // is still added, so the item order stays fixed.
-                isVisible = showNearby && neighbourhoodCount > 0
+                visible = showNearby && neighbourhoodCount > 0
                 this@menu.items.add(this)
             }
 

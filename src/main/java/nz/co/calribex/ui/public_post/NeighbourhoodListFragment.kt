@@ -171,7 +171,7 @@ class NeighbourhoodListFragment : TabRecyclerFragment<NeighbourhoodViewModel>(),
         SearchViewDelegate("Enter a suburb or city") { text ->
             val entered = text.isEmpty()
             selectTab(if (entered) NEIGHBOURHOOD_TAB else SEARCH_TAB)
-            if (!entered) store.dispatch { it.copy(searchText = text) }
+            if (!entered) store.dispatch { it.copy(query = text) }
         }
 
     private fun onSortClick(view: View) {

@@ -33,7 +33,7 @@ class NeighbourhoodListNeighbourhoodTab @Inject constructor(val apiService: ApiS
                                                             @ForActivity val context: Context)
     : TabDelegate<Neighbourhood, NeighbourhoodViewModel>,
         RequestDelegate<Neighbourhood, NeighbourhoodViewModel>,
-        CacheDelegate,
+        CacheDelegate<Neighbourhood, NeighbourhoodViewModel>,
         EmptyViewDelegate {
 
     private val PAGE_SIZE = 16
@@ -80,7 +80,7 @@ class NeighbourhoodListNeighbourhoodTab @Inject constructor(val apiService: ApiS
                 // throws if there are none or several. A start of 32 with limit 16 asks for rows
                 // 32–47. A zone without a region or district sends a null id for it.
                 return apiService.getNeighbourhoods(
-                    offset = start,
+                    start = start,
                     limit = PAGE_SIZE,
                     sort = data.sort,
                     regionId = data.zone.region?.id,

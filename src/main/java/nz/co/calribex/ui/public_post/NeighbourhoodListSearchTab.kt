@@ -33,7 +33,7 @@ class NeighbourhoodListSearchTab @Inject constructor(val apiService: ApiService,
                                                      @ForActivity val context: Context)
     : TabDelegate<Neighbourhood, NeighbourhoodViewModel>,
         RequestDelegate<Neighbourhood, NeighbourhoodViewModel>,
-        CacheDelegate,
+        CacheDelegate<Neighbourhood, NeighbourhoodViewModel>,
         EmptyViewDelegate {
 
     private val PAGE_SIZE = 16
@@ -55,7 +55,7 @@ class NeighbourhoodListSearchTab @Inject constructor(val apiService: ApiService,
              */
             override fun loadDataFromNetwork(): NeighbourhoodListResponse {
                 return apiService.getNeighbourhoods(
-                    offset = start,
+                    start = start,
                     limit = PAGE_SIZE,
                     sort = NeighbourhoodSort.NAME,
                     query = data.query)

@@ -107,9 +107,9 @@ class PublicPostMessageFragment : MessageListFragment(), TitleProvider {
     }
 
     override fun createRequest(start: Int): MessageListRequest {
-        var builder = MessageListRequest.Builder().start(start).includeNearby(true).categories(1, 4, 2723, 10)
+        var builder = MessageListRequest.Builder().start(start).includeNearby(true).categories(intArrayOf(1, 4, 2723, 10))
         // Before a neighbourhood is known the request carries no neighbourhood filter.
-        if (neighbourhood != null) builder = builder.neighbourhoods(neighbourhood!!.id)
+        if (neighbourhood != null) builder = builder.neighbourhoods(intArrayOf(neighbourhood!!.id))
         return builder.publicPostsOnly(true).build()
     }
 
@@ -150,10 +150,10 @@ class PublicPostMessageFragment : MessageListFragment(), TitleProvider {
         coverHeaderBinding.bind(
                 CoverHeaderBinder.Model(
                         title = neighbourhood?.name ?: "",
-                        subtitle = neighbourhood?.regionName,
+                        description = neighbourhood?.regionName,
                         coverImageUrl = neighbourhood?.coverImageUrl,
-                        buttonText = if (neighbourhood?.district != null && neighbourhood?.region != null) "Local Businesses" else null,
-                        buttonCallback = {
+                        primaryButtonText = if (neighbourhood?.district != null && neighbourhood?.region != null) "Local Businesses" else null,
+                        primaryButtonOnClick = {
                             navigator.navigate(
                                     ViewType.BUSINESS_LIST, BusinessListFragmentBuilder().district(neighbourhood!!.district).region(neighbourhood!!.region)
                                     .neighbourhood(neighbourhood).buildBundle()

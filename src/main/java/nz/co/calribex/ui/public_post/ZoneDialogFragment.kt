@@ -118,8 +118,8 @@ class ZoneDialogFragment : AnchoredDialogFragment(),
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val binder = DialogHeaderBinder(
-                onBackClick = { onBackPressed() },
-                onDismissClick = { dismiss() }
+                onBackClicked = { onBackPressed() },
+                onCloseClicked = { dismiss() }
         )
 
         binding = binder.toBinding(view as ViewGroup)
@@ -148,7 +148,7 @@ class ZoneDialogFragment : AnchoredDialogFragment(),
                                 Screen.NEIGHBOURHOOD_LIST -> zone.district!!.name
                                 Screen.DISMISS -> null
                             },
-                            showBackButton = (screen != Screen.USER_NEIGHBOURHOOD_LIST) && (screen != Screen.REGION_LIST || showUserNeighbourhood)
+                            showBack = (screen != Screen.USER_NEIGHBOURHOOD_LIST) && (screen != Screen.REGION_LIST || showUserNeighbourhood)
                     )
             )
 
