@@ -68,6 +68,11 @@ object CacheUtils {
   }
 
   /**
+   * Turns an API [result] into a [Result] holding the response body, or the failure.
+   */
+  fun <T : Any> cacheThenApiMapper(result: RxResult<T>): Result<T, Exception> = result.toKtResult().mapToBody()
+
+  /**
    * Transforms the provided [cacheKey] and [apiObservable] into a [Result] Observable.
    *
    * The Observable returned will:
@@ -90,7 +95,7 @@ object CacheUtils {
     val getCache = getCache<T>(cacheKey())
 
     val apiResult = apiObservable
-        .map { it.toKtResult().mapToBody() }
+        .map { cacheThenApiMapper(it) }
         .flatMap { savedCache(cacheKey(), it) }
 
     // apiResult is subscribed only when the cache is missing or expired, so a valid cache triggers

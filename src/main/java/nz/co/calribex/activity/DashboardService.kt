@@ -99,7 +99,7 @@ class DashboardService @Inject constructor(
             onSuccess = { response ->
                 updateCategoryTree(response.categoryListFileVersion)
 
-                response.neighbourhood.setNearbyNeighbourhoods(response.nearby_neighbourhoods)
+                response.neighbourhood.nearbyNeighbourhoods = response.nearby_neighbourhoods
 
                 // We need to make sure we have a reference to the neighbourhood at the top level.
                 if (response.user.neighbourhood == null) {

@@ -590,7 +590,7 @@ class MainActivity : AppCompatActivity(), TitleProvider.OnTitleChangedListener, 
     private fun cleanUpPostClearCookies() {
         prefs.homePoint = null
         prefs.homePostSort = PostSort.REPLIED_AT
-        prefs.accountEnvironment = null
+        prefs.accountEnvironment = ""
         MemoryCacheControl.getInstance().clear()
         MemoryCache.clear()
         clearFacebookSession()

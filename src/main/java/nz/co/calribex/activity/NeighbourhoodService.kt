@@ -15,7 +15,7 @@ import rx.Observable
 class NeighbourhoodService @Inject constructor(val apiService: ApiService) {
 
     /**
-     * 3600000 ms is one hour; it is passed to the cache check as cacheTimeMillis.
+     * 3600000 ms is one hour; it is passed to the cache check as validPeriod.
      */
     private val CACHE_PERIOD: Int = 3600000
 
@@ -29,7 +29,7 @@ class NeighbourhoodService @Inject constructor(val apiService: ApiService) {
         val cacheObs = Observable.fromCallable(Callable { CacheHelper().getData(cacheKey, Neighbourhood::class.java, false) })
         // Only a Success is written back to the cache, so a failed request never replaces the
         // stored list; either result is still emitted unchanged.
-        return CacheUtils.getCacheThenApi(cacheObs = cacheObs, cacheTimeMillis = CACHE_PERIOD, apiObs = apiObs.map(cacheThenApiMapper)
+        return CacheUtils.getCacheThenApi(getCache = cacheObs, validPeriod = CACHE_PERIOD, apiObservable = apiObs.map(CacheUtils::cacheThenApiMapper)
                 .flatMap({ neighbourhoods ->
                     if (neighbourhoods is Result.Success) {
                         CacheHelper().saveData(cacheKey, neighbourhoods.value, true, Neighbourhood::class.java)

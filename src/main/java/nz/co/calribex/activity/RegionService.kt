@@ -13,7 +13,7 @@ import rx.Observable
 class RegionService @Inject constructor(val apiService: ApiService) {
 
     /**
-     * 3600000 ms is one hour; it is passed to the cache check as cacheTimeMillis.
+     * 3600000 ms is one hour; it is passed to the cache check as validPeriod.
      */
     private val CACHE_PERIOD: Int = 3600000
 
@@ -25,7 +25,7 @@ class RegionService @Inject constructor(val apiService: ApiService) {
         val cacheObs = Observable.fromCallable(Callable { CacheHelper().getData(cacheKey, Region::class.java, false) })
         // Only a Success is saved under "REGIONS". A failed request leaves the previous cache
         // entry in place, and the failure is still emitted.
-        return CacheUtils.getCacheThenApi(cacheObs = cacheObs, cacheTimeMillis = CACHE_PERIOD, apiObs = apiObs.map(cacheThenApiMapper)
+        return CacheUtils.getCacheThenApi(getCache = cacheObs, validPeriod = CACHE_PERIOD, apiObservable = apiObs.map(CacheUtils::cacheThenApiMapper)
                 .flatMap({ regions ->
                     if (regions is Result.Success) {
                         CacheHelper().saveData(cacheKey, regions.value, true, Region::class.java)

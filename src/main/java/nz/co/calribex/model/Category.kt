@@ -12,7 +12,7 @@ open class Category @JvmOverloads constructor(
     @JvmField var slug: String = "",
     id: Int = 0,
     @SerializedName("is_displayable") @JvmField var isDisplayable: Boolean = true,
-    @SerializedName("categories") val subCategories: List<Category>? = null,
+    @SerializedName("categories") val subCategories: MutableList<Category>? = null,
     @JvmField var isSelected: Boolean = false,
     @SerializedName("possible_flags") @JvmField var flags: List<String> = emptyList(),
     @SerializedName("is_eventable") val isEventable: Boolean = false,
