@@ -27,15 +27,14 @@ class HomeHeaderViewBinder(
         }
 
     /**
-     * Maps home fields onto the refine binder's names: nearbyIncluded becomes isNearby and
-     * nearbyNeighbourhoodSize becomes nearbyCount.
+     * Maps home fields onto the refine binder's names: nearbyIncluded becomes includeNearBy.
      */
     private val filterBinder: ViewBinder<HomeViewModel> =
         PostRefineViewBinder(onFilterClick).map { model ->
             PostRefineViewBinder.Model(
-                isNearby = model.nearbyIncluded,
-                neighbourhoodName = model.userNeighbourhoodName,
-                nearbyCount = model.nearbyNeighbourhoodSize,
+                includeNearBy = model.nearbyIncluded,
+                userNeighbourhoodName = model.userNeighbourhoodName,
+                nearbyNeighbourhoodSize = model.nearbyNeighbourhoodSize,
                 filters = model.filters,
             )
         }

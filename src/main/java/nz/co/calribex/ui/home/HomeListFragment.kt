@@ -124,7 +124,7 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
 
         // These lambdas use context!!, so a tap while detached from a context throws.
         val newPostServiceGivingTapped = {
-            NewPostService(context!!, navigator, bus, newPostSession, viewType = viewType).show()
+            NewPostService(context!!, navigator, bus, newPostSession, fromView = viewType).show()
         }
         // Opens with the same arguments as the menu's sell item.
         val newPostServiceOfferTapped = {
@@ -134,8 +134,8 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
                 bus = bus,
                 newPostSession = newPostSession,
                 category = LoginInfo.getCategory(1),
-                postType = "selling",
-                viewType = viewType
+                categoryFlag = "selling",
+                fromView = viewType
             ).show()
         }
         // Opens with the same arguments as the menu's ask item.
@@ -145,18 +145,18 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
                 navigator = navigator,
                 bus = bus,
                 newPostSession = newPostSession,
-                giving = true,
-                viewType = viewType
+                isAlert = true,
+                fromView = viewType
             ).show()
         }
 
         newPostViewBinding =
             NewPostViewBinder(
-                onClick = showNewPostFabSheet,
-                askFromNeighbours = true,
-                givingTapped = newPostServiceGivingTapped,
-                offerTapped = newPostServiceOfferTapped,
-                requestTapped = newPostServiceRequestTapped
+                mainPostListener = showNewPostFabSheet,
+                showAdditionalButtons = true,
+                newPostListener = newPostServiceGivingTapped,
+                newMarketListener = newPostServiceOfferTapped,
+                newAlertListener = newPostServiceRequestTapped
             ).toBinding(recyclerView)
         newPostViewBinding.bind(LoginInfo.getAccount())
         addHeaderView(newPostViewBinding.view)
@@ -182,10 +182,10 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
             HomeViewModel(
                 category = null,
                 categoryFlag = null,
-                sort = prefs.getHomePostSort(),
+                sort = prefs.homePostSort,
                 nearbyIncluded = true,
-                neighbourhoodName = LoginInfo.getUserNeighbourhoodName(),
-                nearbyCount = LoginInfo.getDashboard()?.nearby_neighbourhoods?.size,
+                userNeighbourhoodName = LoginInfo.getUserNeighbourhoodName(),
+                nearbyNeighbourhoodSize = LoginInfo.getDashboard()?.nearby_neighbourhoods?.size,
                 filters = PostFilter.values().asList()
             )
         ) { state, initial ->
@@ -214,9 +214,9 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
         SortPopupMenu(anchor, store.state.sort) { item, popup ->
             store.dispatch {
                 // Persisted so the next HomeListFragment starts with this sort, since the initial
-                // state reads prefs.getHomePostSort().
+                // state reads prefs.homePostSort.
                 val newSort = item.tag as PostSort
-                prefs.setHomePostSort(newSort)
+                prefs.homePostSort = newSort
                 it.copy(
                     sort = newSort
                 )
@@ -242,9 +242,9 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
 
     private fun getPopupModel(fragment: HomeListFragment) =
         HomeRefinePopupMenu.Model(
-            nearbyIncluded = fragment.store.state.nearbyIncluded,
-            hasTags = !LoginInfo.isOrganisationAccount(),
-            selectedFilters = fragment.store.state.filters
+            isNearby = fragment.store.state.nearbyIncluded,
+            showNeighbourhood = !LoginInfo.isOrganisationAccount(),
+            filters = fragment.store.state.filters
         )
 
     private fun showRefinePopup(anchor: View) {
@@ -373,8 +373,8 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
         // count changed.
         store.dispatch {
             it.copy(
-                neighbourhoodName = LoginInfo.getUserNeighbourhoodName(),
-                nearbyCount = LoginInfo.getDashboard()?.nearby_neighbourhoods?.size
+                userNeighbourhoodName = LoginInfo.getUserNeighbourhoodName(),
+                nearbyNeighbourhoodSize = LoginInfo.getDashboard()?.nearby_neighbourhoods?.size
             )
         }
 
@@ -411,8 +411,8 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
                     navigator = navigator,
                     bus = bus,
                     newPostSession = newPostSession,
-                    giving = true,
-                    viewType = viewType
+                    isAlert = true,
+                    fromView = viewType
                 ).show()
 
                 it.id == R.id.menu_new_free -> NewPostService(
@@ -421,8 +421,8 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
                     bus = bus,
                     newPostSession = newPostSession,
                     category = LoginInfo.getCategory(1),
-                    postType = "free",
-                    viewType = viewType
+                    categoryFlag = "free",
+                    fromView = viewType
                 ).show()
 
                 it.id == R.id.menu_new_event -> NewPostService(
@@ -430,8 +430,8 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
                     navigator = navigator,
                     bus = bus,
                     newPostSession = newPostSession,
-                    showEventFirst = true,
-                    viewType = viewType
+                    isEvent = true,
+                    fromView = viewType
                 ).show()
 
                 it.id == R.id.menu_new_offer -> NewPostService(
@@ -439,7 +439,7 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
                     navigator = navigator,
                     bus = bus,
                     newPostSession = newPostSession,
-                    viewType = viewType
+                    fromView = viewType
                 ).show()
 
                 it.id == R.id.menu_new_poll -> NewPostService(
@@ -447,8 +447,8 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
                     navigator = navigator,
                     bus = bus,
                     newPostSession = newPostSession,
-                    showPollFirst = true,
-                    viewType = viewType
+                    isPoll = true,
+                    fromView = viewType
                 ).show()
 
                 it.id == R.id.menu_new_sell -> NewPostService(
@@ -457,8 +457,8 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
                     bus = bus,
                     newPostSession = newPostSession,
                     category = LoginInfo.getCategory(1),
-                    postType = "selling",
-                    viewType = viewType
+                    categoryFlag = "selling",
+                    fromView = viewType
                 ).show()
             }
             // Closes the sheet after any item click, including ids matched by no branch.
@@ -560,11 +560,11 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
                                            navigator: Navigator,
                                            postType: PostType): MessageRecyclerAdapter? {
         return HomeMessageRecyclerAdapter(
-            activity = activity,
+            context = activity,
             navigator = navigator,
-            type = postType,
+            postType = postType,
             widgetsService = widgetsService,
-            includeCategoryName = false
+            isPublicScreen = false
         )
     }
 

@@ -19,10 +19,9 @@ class HomeRefinePopupMenu(
         val filters: List<PostFilter>
     )
 
-    override val menu: Observable<Menu.Section>
-        get() {
+    override fun getMenu(): Observable<Menu.Section> {
             /**
-             * Every emission from models builds a fresh section. menu is a getter, so each read
+             * Every emission from models builds a fresh section. each call of getMenu
              * returns a new mapped Observable.
              */
             return models.map { model ->

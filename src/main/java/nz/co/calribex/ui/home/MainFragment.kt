@@ -85,8 +85,8 @@ class MainFragment : InjectionChildFragment(), PeekBackHandler, TitleProvider.On
     /**
      * Chosen at inflation time from the verification state.
      */
-    override val layoutRes: Int
-        get() = if (isToolbarColorInverted) R.layout.fragment_main_light else R.layout.fragment_main
+    override fun getLayoutRes(): Int =
+        if (isToolbarColorInverted) R.layout.fragment_main_light else R.layout.fragment_main
 
     private lateinit var viewPager: ViewPager
 
@@ -214,18 +214,18 @@ class MainFragment : InjectionChildFragment(), PeekBackHandler, TitleProvider.On
         didRequestPostNotificationsPermission = true
 
         (activity as MainActivity).requestPermission(
-            MainActivity.PermissionRequest(
+            arrayOf(MainActivity.PermissionRequest(
                 Manifest.permission.POST_NOTIFICATIONS,
                 false
-            )
+            ))
         )
     }
 
     private fun handleBadgeUpdates() {
-        subscriptions += notificationService.notificationCounts.subscribe {
+        subscriptions += notificationService.getNotificationCounts().subscribe {
             setBadge(adapter.getBadgeView(TAB_NOTIFICATIONS), it)
         }
-        subscriptions += notificationService.inboxNotificationInfos.subscribe {
+        subscriptions += notificationService.getInboxNotificationInfos().subscribe {
             setBadge(adapter.getBadgeView(TAB_MESSAGES), it.totalUnseen)
         }
     }
@@ -267,8 +267,8 @@ class MainFragment : InjectionChildFragment(), PeekBackHandler, TitleProvider.On
         }
     }
 
-    override val isToolbarColorInverted: Boolean
-        get() = !LoginInfo.isVerified()
+    override fun isToolbarColorInverted(): Boolean =
+        !LoginInfo.isVerified()
 
     /**
      * Both branches add the same five tabs in the same order, and that order must match the TAB_*
@@ -409,8 +409,8 @@ class MainFragment : InjectionChildFragment(), PeekBackHandler, TitleProvider.On
         }
     }
 
-    override val title: String?
-        get() = when (val fragment = currentFragment) {
+    override fun getTitle(): String? =
+        when (val fragment = currentFragment) {
             is TitleProvider -> fragment.title
             else -> null
         }
@@ -484,8 +484,8 @@ class MainFragment : InjectionChildFragment(), PeekBackHandler, TitleProvider.On
         }
     }
 
-    override val currentFragment: Fragment?
-        get() = if (!isViewCreated) {
+    override fun getCurrentFragment(): Fragment? =
+        if (!isViewCreated) {
             null
         } else adapter.getItem(viewPager.currentItem)
 
@@ -678,8 +678,8 @@ class MainFragment : InjectionChildFragment(), PeekBackHandler, TitleProvider.On
         }
     }
 
-    override val isToolbarFloating: Boolean
-        get() = (currentFragment as? ToolbarCustomisable)?.isToolbarFloating.orFalse()
+    override fun isToolbarFloating(): Boolean =
+        (currentFragment as? ToolbarCustomisable)?.isToolbarFloating.orFalse()
 
     override fun isSpinnerCustomised(toolbarSpinner: Spinner): Boolean {
         return (currentFragment as? ToolbarCustomisable)?.isSpinnerCustomised(toolbarSpinner).orFalse()

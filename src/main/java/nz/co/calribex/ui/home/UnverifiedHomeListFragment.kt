@@ -60,7 +60,7 @@ class UnverifiedHomeListFragment : MessageListFragment(), TitleProvider {
                 .build()
     }
 
-    private lateinit var headerBinding: ViewBinding
+    private lateinit var headerBinding: ViewBinding<Void>
 
     override fun onAddHeaders() {
         // headerBinding is set only here, so reading it before onAddHeaders runs throws.

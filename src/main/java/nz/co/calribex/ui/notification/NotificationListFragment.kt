@@ -49,7 +49,7 @@ import rx.subscriptions.CompositeSubscription
 import timber.log.Timber
 
 @ScreenName("Notification List Screen")
-class NotificationListFragment : PaginationRecyclerFragment<BinderModel<out NotificationListModel>>(),
+class NotificationListFragment : PaginationRecyclerFragment<BinderModel<NotificationListModel>>(),
         TitleProvider {
 
   @Inject lateinit var notificationService: NotificationService
@@ -73,7 +73,7 @@ class NotificationListFragment : PaginationRecyclerFragment<BinderModel<out Noti
     super.onStart()
     // listen for notification count updates
     subscriptions.add(notificationService
-      .notificationCounts
+      .getNotificationCounts()
       .subscribe { this.onNotificationUpdated(it) })
   }
 
@@ -124,14 +124,14 @@ class NotificationListFragment : PaginationRecyclerFragment<BinderModel<out Noti
     }
   }
 
-  override fun createRequestListener(): RequestListener<List<BinderModel<out NotificationListModel>>> {
-    return object : RequestListener<List<BinderModel<out NotificationListModel>>> {
+  override fun createRequestListener(): RequestListener<List<BinderModel<NotificationListModel>>> {
+    return object : RequestListener<List<BinderModel<NotificationListModel>>> {
       override fun onRequestFailure(spiceException: SpiceException) {
         AlertUtils.logSpiceException("Get Notifications Error", spiceException)
         onRequestFailed()
       }
 
-      override fun onRequestSuccess(result: List<BinderModel<out NotificationListModel>>) {
+      override fun onRequestSuccess(result: List<BinderModel<NotificationListModel>>) {
         onRequestSucceeded(result, true)
         // Cleared only after a successful load, so after a failure the next time the page becomes
         // visible it refreshes again.

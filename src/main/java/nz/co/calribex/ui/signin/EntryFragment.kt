@@ -24,8 +24,8 @@ class EntryFragment : InjectionChildFragment() {
 
     @Inject lateinit var prefs: Prefs
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_entry
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_entry
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         unbinder = ButterKnife.bind(this, view)

@@ -120,7 +120,7 @@ class LoginFragment : InjectionChildFragment(), TitleProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         unbinder = ButterKnife.bind(this, view)
 
-        passwordFieldDelegate = PasswordFieldDelegate(passwordField, isLogin = true, onLoginClick = this::onLoginClick)
+        passwordFieldDelegate = PasswordFieldDelegate(passwordField, ignorePasswordRegex = true, onSubmit = this::onLoginClick)
 
         // Only the bottom system inset is kept, so the container is padded above the keyboard or
         // navigation bar and the rest of the layout still draws to the edges.
@@ -188,13 +188,13 @@ class LoginFragment : InjectionChildFragment(), TitleProvider {
             return
         }
 
-        if (passwordFieldDelegate.isValid) {
+        if (passwordFieldDelegate.isValid()) {
             val request = LoginRequest.Calribex(
                     emailField.text.toString(),
-                    passwordFieldDelegate.password,
+                    passwordFieldDelegate.getPassword(),
                     prefs.fcmRegistrationToken)
             val loginTask = apiService.login(request)
-            subscriptions += loginTask.performApiRequest(progressDisplay::showProgress, this::handleLoginResult)
+            subscriptions += performApiRequest(loginTask, progressDisplay::showProgress, this::handleLoginResult)
 
             // At the end of all the actions we will do this. If the keyboard is open, we will hide it.
             val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -294,14 +294,14 @@ class LoginFragment : InjectionChildFragment(), TitleProvider {
         // Any non-zero registration_complete, or a lite user, counts as fully registered; everyone
         // else resumes sign-up at the step the server returned.
         if ((response.registration_complete != 0) || (response.user.isLite)) {
-            prefs.setHomePoint(response.address.centerPoint)
+            prefs.homePoint = response.address.centerPoint
 
             // If the user was redirected here to verify their address
             val verificationCode = arguments?.getString(VERIFICATION_CODE, null)
 
             if (verificationCode != null) {
                 val verifyAddressTask = apiService.verifyAddress(AddressVerificationRequest(verificationCode))
-                subscriptions += verifyAddressTask.performApiRequest(progressDisplay::showProgress) { result ->
+                subscriptions += performApiRequest(verifyAddressTask, progressDisplay::showProgress) { result ->
                     when (result) {
                         is ApiResult.Success -> {
                             if (result.data.isSuccess) {
@@ -389,7 +389,7 @@ class LoginFragment : InjectionChildFragment(), TitleProvider {
                 Timber.v("Token received")
                 val request = LoginRequest.Facebook(accessToken, prefs.fcmRegistrationToken)
                 val loginTask = apiService.facebookLogin(request)
-                subscriptions += loginTask.performApiRequest(progressDisplay::showProgress, this::handleLoginResult)
+                subscriptions += performApiRequest(loginTask, progressDisplay::showProgress, this::handleLoginResult)
             }
 
         } else if (state.isClosed) {

@@ -169,6 +169,7 @@ abstract class SignUpAddressBaseFragment : ChildFragment() {
                             if (addressResult.results.isNotEmpty())
                                 autoCompleteAdapter.addAll(addressResult.results)
                         }
+                        null -> {}
                     }
                 },
                         { NetworkLogAlertUtils.errorIgnoreNetwork(it, "Error loading address auto complete") })

@@ -32,7 +32,7 @@ import rx.subscriptions.CompositeSubscription
 import timber.log.Timber
 
 @ScreenName("Sign Up Address Screen")
-class SignUpAddressFragment : SignUpAddressBaseFragment(), TitleProvider {
+open class SignUpAddressFragment : SignUpAddressBaseFragment(), TitleProvider {
     /**
      * Set before the request starts, so a later onStart on this instance never repeats the
      * registration-step lookup.
@@ -134,7 +134,7 @@ class SignUpAddressFragment : SignUpAddressBaseFragment(), TitleProvider {
 
     private fun signUpLiteUser(address: Address) {
         progressDisplay.showProgress(true)
-        subscriptions += apiService.signUpLiteUser(SignUpLiteUserRequest(arguments!!.email, arguments!!.password, null, address.id, 4, null))
+        subscriptions += apiService.signUpLiteUser(SignUpLiteUserRequest(arguments!!.email, arguments!!.password, null, address.id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result -> handleSignUpResult(result, address.neighbourhood!!) }

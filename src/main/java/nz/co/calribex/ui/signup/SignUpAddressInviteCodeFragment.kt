@@ -83,7 +83,7 @@ class SignUpAddressInviteCodeFragment : SignUpAddressBaseFragment() {
     @OnClick(R.id.btnNext)
     internal fun onCreateAccountClick() {
         UiUtils.closeSoftKeyboard(context, emailField)
-        val emailAddress = emailAddress
+        val emailAddress = getEmailAddress()
         val address = addressField.text.toString().trim()
 
         // Checks run in order and stop at the first failure, so only one field shows an error at a

@@ -138,13 +138,13 @@ class SignUpAddressMethodFragment : InjectionChildFragment(), TitleProvider {
         when (locationResult) {
             LocationResult.TimedOut -> {
                 context?.let {
-                    showAlert(it, "Sorry, your location cannot be determined. Timeout.")
+                    it.showAlert("Sorry, your location cannot be determined. Timeout.")
                 }
             }
 
             LocationResult.Disabled -> {
                 context?.let {
-                    showAlert(it, "Please enable location on this device.")
+                    it.showAlert("Please enable location on this device.")
                 }
             }
 
@@ -171,10 +171,10 @@ class SignUpAddressMethodFragment : InjectionChildFragment(), TitleProvider {
         if (result is ApiResult.Success) {
             showLocationsPickerDialog(result.data.neighbourhoods)
         } else if (result is ApiResult.Failure.Server) {
-            context?.let { showAlert(it, "Error getting near by locations. Please try again.") }
+            context?.let { it.showAlert("Error getting near by locations. Please try again.") }
             Timber.e("Get nearby location request failed. Code: ${result.code}")
         } else if (result is ApiResult.Failure.Network) {
-            context?.let { showAlert(it, result.error) }
+            context?.let { it.showAlert(result.error) }
         }
     }
 
@@ -219,10 +219,10 @@ class SignUpAddressMethodFragment : InjectionChildFragment(), TitleProvider {
             verifyAddressBundle.email = arguments!!.email
             navigator.navigate(ViewType.SIGNUP_VERIFY_ADDRESS_SPLASH, verifyAddressBundle)
         } else if (result is ApiResult.Failure.Server) {
-            context?.let { showAlert(it, "Error signing up user. Please try again.") }
+            context?.let { it.showAlert("Error signing up user. Please try again.") }
             Timber.e("Sign up user request failed. Code: ${result.code}")
         } else if (result is ApiResult.Failure.Network) {
-            context?.let { showAlert(it, result.error) }
+            context?.let { it.showAlert(result.error) }
         }
     }
 

@@ -70,8 +70,8 @@ class SignUpCreateUserFragment : SignUpAddressBaseFragment(), TitleProvider {
 
     private var subscriptions: CompositeSubscription = CompositeSubscription()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_signup_create_user
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_signup_create_user
 
     override fun getTitle(): String {
         return getString(R.string.title_create_user)
@@ -294,8 +294,8 @@ class SignUpCreateUserFragment : SignUpAddressBaseFragment(), TitleProvider {
 
     private fun performUpdateUserRequest(firstName: String, lastName: String, emailAddress: String, addressString: String) {
         val updateUserRequest = UpdateUserRequest(firstName, lastName, emailAddress, addressString)
-        subscriptions += apiService.updateUser(updateUserRequest)
-            .performApiRequest(
+        subscriptions += performApiRequest(
+                apiService.updateUser(updateUserRequest),
                 progressDisplay::showProgress,
                 showAlert(requireContext(), "updating information"),
                 this::onUpdateUserSuccess
@@ -306,8 +306,8 @@ class SignUpCreateUserFragment : SignUpAddressBaseFragment(), TitleProvider {
         val emailRequest = CreateUserRequest.Email(email)
         val createUserRequest = CreateUserRequest(emailRequest, firstName, lastName, gender)
 
-        subscriptions += apiService.createUser(createUserRequest.toMultiPartFormData())
-            .performApiRequest(
+        subscriptions += performApiRequest(
+                apiService.createUser(createUserRequest.toMultiPartFormData()),
                 progressDisplay::showProgress,
                 showAlert(requireContext(), "registering user"),
                 this::onCreateUserSuccess
@@ -343,7 +343,7 @@ class SignUpCreateUserFragment : SignUpAddressBaseFragment(), TitleProvider {
             response.user.addressString = response.address.name
 
             val loggedInUser = LoginInfo.setUser(response.user)
-            prefs.setHomePoint(response.address.centerPoint)
+            prefs.homePoint = response.address.centerPoint
 
             val bundle = Bundle().apply {
                 putSerializable("key.user", loggedInUser)

@@ -82,10 +82,10 @@ class SignUpEmailPasswordEmailOnlyFragment : SignUpEmailPasswordFragment() {
             verifyAddressBundle.email = email
             navigator.navigate(ViewType.SIGNUP_VERIFY_ADDRESS_SPLASH, verifyAddressBundle)
         } else if (result is ApiResult.Failure.Server) {
-            context?.let { showAlert(it, "Error signing up user. Please try again.") }
+            context?.let { it.showAlert("Error signing up user. Please try again.") }
             Timber.e("Sign up user request failed. Code: ${result.code}")
         } else if (result is ApiResult.Failure.Network) {
-            context?.let { showAlert(it, result.error) }
+            context?.let { it.showAlert(result.error) }
         }
     }
 

@@ -125,7 +125,7 @@ open class SignUpEmailPasswordFragment : ChildFragment(), TitleProvider {
         passwordFieldDelegate = PasswordFieldDelegate(
             passwordField = passwordField,
             showPasswordToggleButton = showPasswordToggleButton,
-            onDoneListener = ::onCreateAccountClick)
+            onSubmit = ::onCreateAccountClick)
 
         // Submits on IME_ACTION_GO or on the key-down of a hardware Enter, so one press submits
         // only once. The isVisible check keeps a hidden page from submitting.
@@ -186,7 +186,7 @@ open class SignUpEmailPasswordFragment : ChildFragment(), TitleProvider {
         if (isEmailValid() && passwordFieldDelegate.isValid()) {
             // Same trim as isEmailValid, so the checked string and the sent string match. It
             // strips spaces and control characters at both ends.
-            signUp(emailField.text.toString().trim { it <= ' ' }, passwordFieldDelegate.password)
+            signUp(emailField.text.toString().trim { it <= ' ' }, passwordFieldDelegate.getPassword())
         }
     }
 

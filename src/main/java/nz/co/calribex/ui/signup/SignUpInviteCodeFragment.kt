@@ -143,15 +143,15 @@ class SignUpInviteCodeFragment : InjectionChildFragment(), TitleProvider {
                                 navigator.navigate(ViewType.SIGN_IN, bundle)
                             } else {
                                 // Alerts are skipped when the fragment is no longer attached.
-                                context?.let { showAlert(it, "Invalid invite code. Please try again.") }
+                                context?.let { it.showAlert("Invalid invite code. Please try again.") }
                                 Timber.e("Error in address verification response. Reason: ${response.data.message}")
                             }
                         }
                         is ApiResult.Failure.Server -> {
-                            context?.let { showGeneralErrorAlert(it) }
+                            context?.let { it.showGeneralErrorAlert() }
                             Timber.e("Error in address verification response. Code: ${response.code}")
                         }
-                        is ApiResult.Failure.Network -> context?.let { showAlert(it, response.error) }
+                        is ApiResult.Failure.Network -> context?.let { it.showAlert(response.error) }
                     }
                 }, { Timber.e(it) })
     }
@@ -171,7 +171,7 @@ class SignUpInviteCodeFragment : InjectionChildFragment(), TitleProvider {
                 val body = response.data
                 // A success result can still carry no body, and that case gets the generic alert.
                 if (body == null) {
-                    context?.let { showAlert(it, "Something went wrong sending invite code. Please try again.") }
+                    context?.let { it.showAlert("Something went wrong sending invite code. Please try again.") }
                     Timber.e("Address request error. No body")
                     return
                 }
@@ -196,12 +196,12 @@ class SignUpInviteCodeFragment : InjectionChildFragment(), TitleProvider {
                     if (!body.message.isNullOrEmpty()) {
                         AlertUtils.simpleMessageAlert(activity, body.message)
                     } else {
-                        context?.let { showAlert(it, "Something went wrong sending invite code. Please try again.") }
+                        context?.let { it.showAlert("Something went wrong sending invite code. Please try again.") }
                         Timber.e("Error in Invitation Request. Result: ${body.result}")
                     }
                 }
             }
-            is ApiResult.Failure -> context?.let { handleApiFailure(it, response, "sending invite code") }
+            is ApiResult.Failure -> context?.let { it.handleApiFailure(response, "sending invite code") }
         }
     }
 

@@ -14,11 +14,11 @@ import nz.co.calribex.util.analytics.ScreenName
 @ScreenName("Public Home Unknown Neighbourhood Screen")
 class UnverifiedHomeNeighbourhoodUnknownFragment : ChildFragment(), TitleProvider{
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_unverified_home
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_unverified_home
 
-    override val title: String
-        get() = "Home"
+    override fun getTitle(): String =
+        "Home"
 
     /**
      * Both buttons send the stored user's email under "key.email", and it is null when no user is

@@ -14,11 +14,11 @@ import nz.co.calribex.util.analytics.ScreenName
 @ScreenName("Public Messages Screen")
 class UnverifiedInboxFragment : ChildFragment(), TitleProvider{
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_unverified_inbox
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_unverified_inbox
 
-    override val title: String
-        get() = "Messages"
+    override fun getTitle(): String =
+        "Messages"
 
     /**
      * Each button sends the stored user's email under "key.email", which is null when no user is

@@ -14,11 +14,11 @@ import nz.co.calribex.util.analytics.ScreenName
 @ScreenName("Public Me Screen")
 class UnverifiedMeFragment : ChildFragment(), TitleProvider{
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_unverified_me
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_unverified_me
 
-    override val title: String
-        get() = "Me"
+    override fun getTitle(): String =
+        "Me"
 
     /**
      * Both buttons send the stored user's email as "key.email", and it is null if no user is

@@ -14,11 +14,11 @@ import nz.co.calribex.util.analytics.ScreenName
 @ScreenName("Public Notifications Screen")
 class UnverifiedNotificationsFragment : ChildFragment(), TitleProvider{
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_unverified_notifications
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_unverified_notifications
 
-    override val title: String
-        get() = "Notifications"
+    override fun getTitle(): String =
+        "Notifications"
 
     /**
      * Both buttons send the stored user's email under "key.email", and the value is null if no
