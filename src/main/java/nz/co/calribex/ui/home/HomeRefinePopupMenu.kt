@@ -21,7 +21,7 @@ class HomeRefinePopupMenu(
 
     override fun getMenu(): Observable<Menu.Section> {
             /**
-             * Every emission from models builds a fresh section. each call of getMenu
+             * Every emission from models builds a fresh section. Each call of getMenu
              * returns a new mapped Observable.
              */
             return models.map { model ->
