@@ -13,8 +13,10 @@ import androidx.cardview.widget.CardView
 
 import butterknife.Unbinder
 import butterknife.internal.Utils
+import kotlin.reflect.KProperty1
 
 import nz.co.calribex.R
+import nz.co.calribex.ui.message.MessageRecyclerAdapter.ViewHolder
 import nz.co.calribex.view.HorizontalImageRecyclerView
 import nz.co.calribex.view.ThankReplyPanel
 
@@ -36,70 +38,73 @@ open class `MessageRecyclerAdapter$ViewHolder_ViewBinding`(target: MessageRecycl
         if (target == null) throw IllegalStateException("Bindings already cleared.")
         this.target = null
         // Only the holder's references are dropped. The views themselves are left as they are.
-        target.cardContainer = null
-        target.topDivider = null
-        target.bottomDivider = null
-        target.rootLayout = null
-        target.lowerContentContainer = null
-        target.subject = null
-        target.date = null
-        target.edited = null
-        target.replyDate = null
-        target.replyEdited = null
-        target.rating = null
-        target.avatar = null
-        target.avatarPin = null
-        target.initialText = null
-        target.author = null
-        target.badgePublicPost = null
-        target.badge1 = null
-        target.badge2 = null
-        target.message = null
-        target.sharedWith = null
-        target.replyDisabledReason = null
-        target.replyDisabledDivider = null
-        target.categoryFillerContainer = null
-        target.categoryFillerDivider = null
-        target.categoryFillerText = null
-        target.categoryFillerImage = null
-        target.viewMore = null
-        target.linkButton1 = null
-        target.linkButton2 = null
-        target.messageButton = null
-        target.messageDivider = null
-        target.topContainer = null
-        target.category = null
-        target.categoryIcon = null
-        target.categoryContainer = null
-        target.replyThankReplyPanel = null
-        target.thankReplyPanel = null
-        target.thankReplyText = null
-        target.thankReplyContainer = null
-        target.priceContainer = null
-        target.price = null
-        target.pollContainer = null
-        target.pollVoteContainer = null
-        target.pollVoteRadioGroup = null
-        target.pollVoteViewResultButton = null
-        target.pollVoteButton = null
-        target.pollResultContainer = null
-        target.pollResultBackButton = null
-        target.pollResultTotalText = null
-        target.pollResultLayout = null
-        target.singleImageView = null
-        target.playImageView = null
-        target.horizontalImageRecyclerView = null
-        target.imageMargin = null
-        target.singleImageContainer = null
-        target.progressBar = null
-        target.documentsContainer = null
-        target.previewContainer = null
-        target.previewCardViewContainer = null
-        target.previewTitle = null
-        target.previewDescription = null
-        target.previewUrl = null
-        target.previewImage = null
+        target.clear(ViewHolder::cardContainer)
+        target.clear(ViewHolder::topDivider)
+        target.clear(ViewHolder::bottomDivider)
+        target.clear(ViewHolder::rootLayout)
+        target.clear(ViewHolder::lowerContentContainer)
+        target.clear(ViewHolder::subject)
+        target.clear(ViewHolder::date)
+        target.clear(ViewHolder::edited)
+        target.clear(ViewHolder::replyDate)
+        target.clear(ViewHolder::replyEdited)
+        target.clear(ViewHolder::rating)
+        target.clear(ViewHolder::avatar)
+        target.clear(ViewHolder::avatarPin)
+        target.clear(ViewHolder::initialText)
+        target.clear(ViewHolder::author)
+        target.clear(ViewHolder::badgePublicPost)
+        target.clear(ViewHolder::badge1)
+        target.clear(ViewHolder::badge2)
+        target.clear(ViewHolder::message)
+        target.clear(ViewHolder::sharedWith)
+        target.clear(ViewHolder::replyDisabledReason)
+        target.clear(ViewHolder::replyDisabledDivider)
+        target.clear(ViewHolder::categoryFillerContainer)
+        target.clear(ViewHolder::categoryFillerDivider)
+        target.clear(ViewHolder::categoryFillerText)
+        target.clear(ViewHolder::categoryFillerImage)
+        target.clear(ViewHolder::viewMore)
+        target.clear(ViewHolder::linkButton1)
+        target.clear(ViewHolder::linkButton2)
+        target.clear(ViewHolder::messageButton)
+        target.clear(ViewHolder::messageDivider)
+        target.clear(ViewHolder::topContainer)
+        target.clear(ViewHolder::category)
+        target.clear(ViewHolder::categoryIcon)
+        target.clear(ViewHolder::categoryContainer)
+        target.clear(ViewHolder::replyThankReplyPanel)
+        target.clear(ViewHolder::thankReplyPanel)
+        target.clear(ViewHolder::thankReplyText)
+        target.clear(ViewHolder::thankReplyContainer)
+        target.clear(ViewHolder::priceContainer)
+        target.clear(ViewHolder::price)
+        target.clear(ViewHolder::pollContainer)
+        target.clear(ViewHolder::pollVoteContainer)
+        target.clear(ViewHolder::pollVoteRadioGroup)
+        target.clear(ViewHolder::pollVoteViewResultButton)
+        target.clear(ViewHolder::pollVoteButton)
+        target.clear(ViewHolder::pollResultContainer)
+        target.clear(ViewHolder::pollResultBackButton)
+        target.clear(ViewHolder::pollResultTotalText)
+        target.clear(ViewHolder::pollResultLayout)
+        target.clear(ViewHolder::singleImageView)
+        target.clear(ViewHolder::playImageView)
+        target.clear(ViewHolder::horizontalImageRecyclerView)
+        target.clear(ViewHolder::imageMargin)
+        target.clear(ViewHolder::singleImageContainer)
+        target.clear(ViewHolder::progressBar)
+        target.clear(ViewHolder::documentsContainer)
+        target.clear(ViewHolder::previewContainer)
+        target.clear(ViewHolder::previewCardViewContainer)
+        target.clear(ViewHolder::previewTitle)
+        target.clear(ViewHolder::previewDescription)
+        target.clear(ViewHolder::previewUrl)
+        target.clear(ViewHolder::previewImage)
     }
+
+    // The holder's fields are lateinit, so Kotlin can't null them: this nulls the public backing field.
+    private fun ViewHolder.clear(field: KProperty1<ViewHolder, *>) = ViewHolder::class.java.getField(field.name).set(this, null)
 
     /**
      * Every lookup is required. A missing id makes Utils throw IllegalStateException naming the
