@@ -89,7 +89,7 @@ class InboxDetailFragment : PaginationRecyclerFragment<Message>(), ImagePickerCa
    * onCreateAdapter has run.
    */
   private val inboxDetailHeaderBinding: ViewBinding<InboxDetailHeaderBinder.Model> by
-  lazy { toBinding(InboxDetailHeaderBinder(context!!, messageService), recyclerView).also { addHeaderView(it.view) } }
+  lazy { InboxDetailHeaderBinder(context!!, messageService).toBinding(recyclerView).also { addHeaderView(it.view) } }
 
   private val inboxMarketDetailHeaderBinding: ViewBinding<InboxDetailMarketHeaderBinder.Model> by
   lazy {
@@ -101,11 +101,10 @@ class InboxDetailFragment : PaginationRecyclerFragment<Message>(), ImagePickerCa
     val otherUserId = (requireNotNull(post) {}.let { post -> post.recipientUsers + post.user }.first {
       it.id != currentUserId
     }.id)
-    toBinding(
       InboxDetailMarketHeaderBinder(
         currentUserId, otherUserId, this::onViewListing,
         this::onSold
-      ), recyclerView
+      ).toBinding(recyclerView
     ).also { addHeaderView(it.view) }
   }
 
@@ -371,21 +370,20 @@ class InboxDetailFragment : PaginationRecyclerFragment<Message>(), ImagePickerCa
             expireData("INBOX_STARRED")
           }
         } else {
-          context?.let { showAlert(it, result.data.message ?: defaultError) }
+          context?.let { it.showAlert(result.data.message ?: defaultError) }
           Timber.e("Error announcing winner. " + result.data.message)
         }
       }
       is ApiResult.Failure.Server -> {
         context?.let {
-          showAlert(
-            it,
+          it.showAlert(
             defaultError
           )
         }
         Timber.e("Error announcing winner. Code: " + result.code)
       }
       is ApiResult.Failure.Network -> {
-        showAlert(context!!, result.error, defaultError)
+        context!!.showAlert(result.error, defaultError)
       }
     }
   }

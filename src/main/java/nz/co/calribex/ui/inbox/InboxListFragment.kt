@@ -273,7 +273,7 @@ class InboxListFragment : PaginationRecyclerFragment<Message>(), TitleProvider, 
         super.onStart()
         bus.register(messageUpdateListener)
         // This subscription updates the banner with every value, including the current one.
-        subscriptions += notificationService.inboxNotificationInfos.subscribe { inboxNotificationInfo ->
+        subscriptions += notificationService.getInboxNotificationInfos().subscribe { inboxNotificationInfo ->
             notificationStore.dispatch {
                 it.copy(
                         inboxNotificationInfo = inboxNotificationInfo
@@ -281,7 +281,7 @@ class InboxListFragment : PaginationRecyclerFragment<Message>(), TitleProvider, 
             }
         }
         // Skip the current value so only later notification changes trigger a refresh
-        subscriptions += notificationService.inboxNotificationInfos.skip(1)
+        subscriptions += notificationService.getInboxNotificationInfos().skip(1)
                 .subscribe { refresh() }
     }
 
@@ -342,7 +342,7 @@ class InboxListFragment : PaginationRecyclerFragment<Message>(), TitleProvider, 
             true.also { fab.attachToRecyclerView(recyclerView) }
 
     override fun onFabClicked() {
-        NewPostService(context!!, navigator, bus, newPostSession, isMessage = true, returnViewType = ViewType.INBOX_LIST).show()
+        NewPostService(context!!, navigator, bus, newPostSession, isPrivate = true, fromView = ViewType.INBOX_LIST).show()
     }
 
     /**

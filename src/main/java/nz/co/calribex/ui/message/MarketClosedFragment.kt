@@ -80,8 +80,8 @@ class MarketClosedFragment : ChildFragment(), TitleProvider {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override val title: String
-        get() = this.getString(R.string.menu_market)
-    override val layoutRes: Int
-        get() = R.layout.fragment_market_closed
+    override fun getTitle(): String =
+        this.getString(R.string.menu_market)
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_market_closed
 }

@@ -196,7 +196,7 @@ class MessageDetailServiceImpl(
         }
 
         val subscription = apiService.sendReply(
-                toMultiPartFormData(request), request.multiPartImages)
+                request.toMultiPartFormData(), request.multiPartImages)
                 .applySchedulers()
                 .subscribe { result ->
                     when (result) {
@@ -267,7 +267,7 @@ class MessageDetailServiceImpl(
                     val request = PostRequest(post)
 
                     val subscription = apiService.sendPost(request.apiPath,
-                            toMultiPartFormData(request), request.multiPartImages)
+                            request.toMultiPartFormData(), request.getMultiPartImages())
                             .applySchedulers()
                             .subscribe { result ->
                                 when (result) {

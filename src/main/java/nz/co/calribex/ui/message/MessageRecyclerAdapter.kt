@@ -262,7 +262,7 @@ open class MessageRecyclerAdapter(
         // more are square and scroll horizontally.
         holder.horizontalImageRecyclerView.setImageAspectRatio(if (size == 2) 7f / 6f else 1f)
         holder.horizontalImageRecyclerView.setDisableScrolling(size == 2)
-        holder.horizontalImageRecyclerView.imageService = messageService
+        holder.horizontalImageRecyclerView.setImageService(messageService)
         holder.horizontalImageRecyclerView.visibility = View.VISIBLE
         holder.singleImageContainer.visibility = View.GONE
         holder.horizontalImageRecyclerView.setImages(post.images)
@@ -291,7 +291,7 @@ open class MessageRecyclerAdapter(
         private var authorFromOnClickListener: View.OnClickListener? = null
         private var badge: String? = null
 
-        init {
+        init { run {
             author = post.author
 
             // With a fromOverride on a non-NEWS post, or in the announcement category, only the
@@ -306,7 +306,7 @@ open class MessageRecyclerAdapter(
             }
 
             if (skipAuthorFrom) {
-                return
+                return@run
             }
 
             // Posts from an organisation: tapping the author calls the type-specific screen with
@@ -357,7 +357,7 @@ open class MessageRecyclerAdapter(
                                     )
                                 })
             }
-        }
+        } }
 
         /**
          * The author's listener is preferred when there is an author name. The "from" listener is
@@ -922,6 +922,7 @@ open class MessageRecyclerAdapter(
                                 messageService.showPublication(
                                     post.fromOrganisation, true
                                 )
+                            else -> {}
                         }
                     }
                 }
@@ -1195,9 +1196,9 @@ open class MessageRecyclerAdapter(
 
             // result
             val choiceView = PollChoiceView(context)
-            choiceView.text = choice.name
-            choiceView.votes = choice.votes
-            choiceView.totalVotes = poll.totalVotes
+            choiceView.setText(choice.name)
+            choiceView.setVotes(choice.votes)
+            choiceView.setTotalVotes(poll.totalVotes)
             choiceView.setUserVoted(isVoted && choice.id == post.userVote?.id)
             holder.pollResultLayout.addView(choiceView)
         }

@@ -137,8 +137,8 @@ open class MessageServiceImpl
     override fun like(message: Message, requestType: RequestType) {
         val thank = ThankRequest(message.id, requestType)
         performResultApiRequest(
-            apiService.thankPost(thank.getApiPath(), thank),
-            thank.getIntent(),
+            apiService.thankPost(thank.apiPath, thank),
+            thank.intent,
             LikeResultCallback(requestType, message, this)
         )
     }
@@ -152,7 +152,7 @@ open class MessageServiceImpl
             })
             return
         }
-        NewPostService(context, navigator, bus, newPostSession, editMessage = message, viewType = viewType).show()
+        NewPostService(context, navigator, bus, newPostSession, post = message, fromView = viewType).show()
     }
 
 
@@ -258,9 +258,9 @@ open class MessageServiceImpl
         // it has a chat message id, the existing conversation opens. Otherwise a new post starts
         // as a reply to this one.
         val message = post.relatedMessages.find { it.userId == LoginInfo.getUser()!!.id }
-        if (message?.getChatMessageId() != null) {
+        if (message?.chatMessageId != null) {
             navigator.navigate(INBOX_DETAIL, Bundle().apply {
-                putInt(InboxDetailFragment.KEY_SELECTED_POST_ID, message.getChatMessageId())
+                putInt(InboxDetailFragment.KEY_SELECTED_POST_ID, message.chatMessageId)
             })
         } else {
             NewPostService(
@@ -268,10 +268,10 @@ open class MessageServiceImpl
                 navigator,
                 bus,
                 newPostSession,
-                prePopulatedUser = post.user,
-                prePopulatedSubject = post.subject,
-                prePopulatedReplyId = post.id,
-                viewType = viewType
+                recipientUser = post.user,
+                subject = post.subject,
+                relatedMessageId = post.id,
+                fromView = viewType
             ).show()
         }
     }
@@ -318,8 +318,8 @@ open class MessageServiceImpl
         }
         performResultApiRequest(
             apiService.announceWinner(
-                AnnounceWinnerRequest(post.id, buyer?.getFirstChatMessageId())
-            ), "marking this item as ${disabledReason.getLabel()}",
+                AnnounceWinnerRequest(post.id, buyer?.firstChatMessageId)
+            ), "marking this item as ${disabledReason.label}",
             ::handleAnnounceWinnerResult.curried()(post)(disabledReason)
         )
     }
@@ -359,7 +359,7 @@ open class MessageServiceImpl
 
     override fun showBusiness(business: Organisation, isContact: Boolean) {
         if (isContact) {
-            NewPostService(context, navigator, bus, newPostSession, organisation = business, viewType = viewType).show()
+            NewPostService(context, navigator, bus, newPostSession, toOrganisation = business, fromView = viewType).show()
         } else {
             navigator.navigate(BUSINESS_DETAIL, BusinessDetailFragment.newBundle(business.slug))
         }
@@ -367,7 +367,7 @@ open class MessageServiceImpl
 
     override fun showOrganisation(organisation: Organisation, isContact: Boolean) {
         if (isContact) {
-            NewPostService(context, navigator, bus, newPostSession, organisation = organisation, viewType = viewType).show()
+            NewPostService(context, navigator, bus, newPostSession, toOrganisation = organisation, fromView = viewType).show()
         } else {
             navigator.navigate(ORGANISATION_DETAIL, OrganisationDetailFragment.newBundle(organisation.slug))
         }
@@ -379,7 +379,7 @@ open class MessageServiceImpl
 
     override fun showPublication(publication: Organisation, isContact: Boolean) {
         if (isContact) {
-            NewPostService(context, navigator, bus, newPostSession, organisation = publication, viewType = viewType).show()
+            NewPostService(context, navigator, bus, newPostSession, toOrganisation = publication, fromView = viewType).show()
         } else {
             navigator.navigate(PUBLICATION_DETAIL, PublicationDetailFragment.newBundle(publication.slug))
         }

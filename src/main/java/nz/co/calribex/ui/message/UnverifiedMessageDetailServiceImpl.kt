@@ -10,7 +10,7 @@ import nz.co.calribex.view.MessageReplyView
 import nz.co.calribex.view.ProgressDisplay
 import rx.subscriptions.CompositeSubscription
 
-class UnverifiedMessageDetailServiceImpl(
+internal class UnverifiedMessageDetailServiceImpl(
     val navigator: Navigator,
     val context: Context,
     replyView: MessageReplyView,

@@ -46,7 +46,7 @@ import nz.co.calribex.view.ProgressDisplay
  * still sends its request.
  */
 @FragmentScope
-internal class UnverifiedMessageServiceImpl @Inject
+internal open class UnverifiedMessageServiceImpl @Inject
 constructor(private val navigator: Navigator,
             @param:ForActivity private val context: Context,
             private val progressDisplay: ProgressDisplay,
@@ -119,7 +119,7 @@ constructor(private val navigator: Navigator,
         subscriptions.plusAssign(performApiRequest(
                 apiService.thankPost(request.apiPath, request),
                 this::showLoadingView,
-                context.showAlert(request.intent)) { response ->
+                showAlert(context, request.intent)) { response ->
             when (requestType) {
                 // The user's flag is flipped from its current local value, not read from the
                 // response. The message must still hold the state it had when the request was

@@ -88,11 +88,11 @@ class NewPostAlertFragment : InjectionChildFragment(), TitleProvider {
             result
         }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_new_post_alert
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_new_post_alert
 
-    override val title: String
-        get() = "Urgent Alert"
+    override fun getTitle(): String =
+        "Urgent Alert"
 
     /**
      * The injection runs before super.onAttach, so the injected fields are set before any fragment
@@ -148,7 +148,7 @@ class NewPostAlertFragment : InjectionChildFragment(), TitleProvider {
 
         startRequest("Posting urgent alert ...")
 
-        val subscription = apiService.sendPost(request.apiPath, request.toMultiPartFormData(), request.multiPartImages)
+        val subscription = apiService.sendPost(request.apiPath, request.toMultiPartFormData(), request.getMultiPartImages())
                 .applySchedulers()
                 .subscribe { result ->
                     when (result) {
@@ -163,7 +163,7 @@ class NewPostAlertFragment : InjectionChildFragment(), TitleProvider {
                             Timber.e("Posting failed. Code: ${result.code}")
                             finishRequest("Sorry something went wrong. Please try again.")
                         }
-                        is ApiResult.Failure.Network -> finishRequest(result.error.getErrorMessage())
+                        is ApiResult.Failure.Network -> finishRequest(getErrorMessage(result.error))
                     }
                 }
         subscriptions.plusAssign(subscription)

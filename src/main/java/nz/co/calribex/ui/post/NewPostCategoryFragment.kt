@@ -98,8 +98,8 @@ class NewPostCategoryFragment : MenuFragment(), TitleProvider {
         // Flag items use the label from LoginInfo; a flag that LoginInfo does not know throws
         // here.
         return Menu.Item(flag?.let { LoginInfo.getCategoryFlag(it)!!.label } ?: category.name,
-                selected = if (flag != null)
-                    (flag == state.selectedCategoryFlag) && (state.selectedCategory?.id == category.id || (category.id == 7 && state.selectedCategory?.isParentRecommendation.orFalse()))
+                isSelected = if (flag != null)
+                    (flag == state.selectedCategoryFlag) && (state.selectedCategory?.id == category.id || (category.id == 7 && state.selectedCategory?.isParentRecommendation().orFalse()))
                 else
                     (state.selectedCategory != null && category.id == state.selectedCategory!!.id && isNullOrEmpty(category.displayableSubcategories) && isNullOrEmpty(category.flags)),
                 tag = category,
@@ -123,7 +123,7 @@ class NewPostCategoryFragment : MenuFragment(), TitleProvider {
         val items = mutableListOf<Menu>()
         //Post section
         if (categories.isNotEmpty()) {
-            items.add(Menu.Section("Post", isHeader = true))
+            items.add(Menu.Section("Post"))
             categories.forEach { category ->
                 val menuItem = toMenu(state, category)
                 val subItems = getSubCategoriesOrFlags(state, category)
@@ -141,7 +141,7 @@ class NewPostCategoryFragment : MenuFragment(), TitleProvider {
 
         // Classified section
         if (classifiedCategories.isNotEmpty()) {
-            items.add(Menu.Section("Classified", isHeader = true))
+            items.add(Menu.Section("Classified"))
             classifiedCategories.forEach { category ->
                 val menuItem = toMenu(state, category)
                 val subItems = getSubCategoriesOrFlags(state, category)
@@ -157,7 +157,7 @@ class NewPostCategoryFragment : MenuFragment(), TitleProvider {
 
         // Recommendation section
         recommendationCategory?.let { recCategory ->
-            items.add(Menu.Section("Recommendation", isHeader = true))
+            items.add(Menu.Section("Recommendation"))
             // Category 7 has no row of its own; its children are always listed, unindented, with
             // chevrons.
             items.addAll(getSubCategoriesOrFlags(state, recCategory, hidable = false, indented = false, showChevron = true))

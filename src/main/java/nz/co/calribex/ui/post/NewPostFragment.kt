@@ -331,7 +331,7 @@ class NewPostFragment : InjectionChildFragment(),
     private fun setUpWithPost() {
         if (toFromView == null) {
             postHeaderBinding = NewPostHeaderBinder(
-                onToFromTapped = {
+                accountSelectionListener = {
                     UiUtils.closeSoftKeyboard(activity as Context?, activity?.currentFocus)
                     context?.let {
                         SwitchAccountDialog.showPickAccountDialog(
@@ -341,11 +341,11 @@ class NewPostFragment : InjectionChildFragment(),
                         )
                     }
                 },
-                onUserTapped = {
+                orgnisationUserSelectionListener = {
                     UiUtils.closeSoftKeyboard(activity, activity?.currentFocus)
                     showOrganisationUserPicker()
                 },
-                onToTapped = {
+                recipientListener = {
                     val account = LoginInfo.getAccount()
                     when {
                         post.newPostType is NewPostType.PrivateMessage -> {
@@ -360,7 +360,7 @@ class NewPostFragment : InjectionChildFragment(),
                         }
                     }
                 },
-                onCatTapped = {
+                categoryListener = {
                     saveDraft()
                     when {
                         post.newPostType is NewPostType.LeadsForum -> {
@@ -371,8 +371,8 @@ class NewPostFragment : InjectionChildFragment(),
                         }
                     }
                 },
-                onHelpTapped = { WebViewFragment.navigate(navigator, "/help/show/599") },
-                onDateTapped = {
+                publicPostInfoListener = { WebViewFragment.navigate(navigator, "/help/show/599") },
+                dateTimeListener = {
                     context?.let {
                         NewPostDateTimeDialog(
                             it,
@@ -525,7 +525,7 @@ class NewPostFragment : InjectionChildFragment(),
      */
     private fun navigateToCategory() {
         navigator.navigate(ViewType.POST_CATEGORY)
-        if (post.category?.isParentRecommendation.orFalse()) {
+        if (post.category?.isParentRecommendation().orFalse()) {
             var currentCategory = LoginInfo.getCategory(post.category.id)
             val allCategories = mutableListOf<Category>()
             while (currentCategory != null) {
@@ -848,7 +848,7 @@ class NewPostFragment : InjectionChildFragment(),
             )
         } else {
             apiService.sendPost(
-                request.getApiPath(),
+                request.apiPath,
                 request.toMultiPartFormData(),
                 request.getMultiPartImages()
             )
@@ -940,7 +940,7 @@ class NewPostFragment : InjectionChildFragment(),
                     newPostSession,
                     isPoll = post.poll != null,
                     isAlert = post.isAlert,
-                    isAccountSwitch = true,
+                    autoRestoreDraft = true,
                     fromView = ViewType.OWNER_PROFILE
                 ).show()
                 }
@@ -961,7 +961,7 @@ class NewPostFragment : InjectionChildFragment(),
                             newPostSession,
                             isPoll = post.poll != null,
                             isAlert = post.isAlert,
-                            isAccountSwitch = true,
+                            autoRestoreDraft = true,
                             fromView = it.first
                         ).show()
                     }

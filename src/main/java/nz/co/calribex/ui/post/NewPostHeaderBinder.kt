@@ -101,7 +101,7 @@ class NewPostHeaderBinder(
     }
 
     private fun bindAuthorView(post: Post, view: View) {
-        if (post.isOwnPost()) {
+        if (post.isOwnPost) {
             bindSelfAsAuthor(post, view)
         } else {
             ImageUtils.displayAvatarImage(
@@ -125,7 +125,7 @@ class NewPostHeaderBinder(
                     // An organisation-owned post that already has a positive id opens the
                     // organisation user picker. Any other post, including an unsaved one, opens
                     // the account picker.
-                    if (post.isOwnOrganisation() && post.id>0) orgnisationUserSelectionListener() else accountSelectionListener()
+                    if (post.isOwnOrganisation && post.id>0) orgnisationUserSelectionListener() else accountSelectionListener()
                 }
             }
         }

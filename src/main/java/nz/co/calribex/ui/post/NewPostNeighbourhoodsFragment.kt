@@ -114,8 +114,7 @@ class NewPostNeighbourhoodsFragment : NeighbourhoodsPickerFragment() {
             collectionsOption,
             neighbourhoodsOption,
             emptyList(),
-            emptyList(),
-            allOrganisationSuggestionsEnabled = isSuggestions
+            emptyList()
         )
     }
 

@@ -173,7 +173,7 @@ class NewPostRecommendationCategoryFragment : MenuFragment(), TitleProvider, Too
                 category.name,
                 breadcrumbs,
                 !category.displayableSubcategories.isNullOrEmpty(),
-                selected = store.state.selectedCategory == category,
+                isSelected = store.state.selectedCategory == category,
                 tag = category)
     }
 

@@ -56,7 +56,7 @@ sealed class NewPostType(val post: Post) {
         post.recipientNeighbourhoods.size > 0 -> {
             val primaryNeighbourhood = when {
                 // This requires a loaded dashboard, and throws if LoginInfo.dashboard is null.
-                post.isOwnPost() -> LoginInfo.getDashboard()!!.neighbourhood
+                post.isOwnPost -> LoginInfo.getDashboard()!!.neighbourhood
                 else -> post.originNeighbourhood
             }
             when {
@@ -77,7 +77,7 @@ sealed class NewPostType(val post: Post) {
         // A new post (id 0) depends on the user's accounts. A saved post depends on its
         // organisation having more than one user.
         post.id == 0 -> LoginInfo.getUser()?.hasMultipleAccounts().orFalse()
-        else -> post.isOwnOrganisation() && post.orgHasMultipleUsers()
+        else -> post.isOwnOrganisation && post.orgHasMultipleUsers()
     }
 
     /**
@@ -195,7 +195,7 @@ sealed class NewPostType(val post: Post) {
     class FeedPost(post: Post) : NewPostType(post) {
         override val titleText = "Post"
         override val sendText = "Post"
-        override val canChangeRecipients = post.isOwnPost() || post.recipientGroups.isEmpty()
+        override val canChangeRecipients = post.isOwnPost || post.recipientGroups.isEmpty()
         /**
          * The recipient rule is chosen from the sender at construction and is not updated if the
          * sender changes later.
@@ -215,7 +215,7 @@ sealed class NewPostType(val post: Post) {
         /**
          * Posts sent to groups, or posts that are not the user's own, cannot go public.
          */
-        override val canSendPublicly get() = post.recipientGroups.isEmpty() && post.isOwnPost()
+        override val canSendPublicly get() = post.recipientGroups.isEmpty() && post.isOwnPost
 
         /**
          * A post with a poll is saved as a poll draft.

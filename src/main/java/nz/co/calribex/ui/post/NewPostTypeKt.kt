@@ -12,7 +12,7 @@ import nz.co.calribex.util.orFalse
 val Post.newPostType get() = when {
     isPrivate() -> NewPostType.PrivateMessage(this)
     toOrganisation != null -> NewPostType.OrganisationContact(this)
-    category?.isLeadsCategory().orFalse() -> NewPostType.LeadsForum(this)
+    category?.isLeadsCategory.orFalse() -> NewPostType.LeadsForum(this)
     isAlert -> NewPostType.Alert(this)
     event != null -> NewPostType.Event(this)
     else -> NewPostType.FeedPost(this)

@@ -32,7 +32,7 @@ class PostPictureViewBinder(val navigator: Navigator, val delegate: ImageListLay
     override fun bind(model: Post, view: View) {
         // This replaces the true set in initView, so only images on the user's own post can be
         // deleted.
-        view.findViewById<ImageListLayout>(R.id.image_list).areImagesDeletable = model.isOwnPost()
+        view.findViewById<ImageListLayout>(R.id.image_list).areImagesDeletable = model.isOwnPost
 
         // Caps new images at 5. For example, 3 images leave 2 slots. At 5 or more the count is 0
         // or negative, so the picker is disabled and greyed out.

@@ -69,7 +69,7 @@ class PostPollChoiceViewBinder(val addChoiceListener: (choice: PollChoice) -> Un
         view.findViewById<LinearLayout>(R.id.poll_container).removeAllViews()
 
         // Choices can be edited only on the user's own post while the poll has zero votes.
-        val isOwnPostNotPolled = model.isOwnPost() && poll.totalVotes == 0
+        val isOwnPostNotPolled = model.isOwnPost && poll.totalVotes == 0
         view.findViewById<LinearLayout>(R.id.add_poll_container).visibility = if (isOwnPostNotPolled) View.VISIBLE else View.GONE
 
         // Null choices leave the list empty after the clear above.

@@ -5,7 +5,7 @@ import nz.co.calribex.model.poll.PollChoice
 
 private class RemovePollChoiceReference(receiver: Any) :
     FunctionReferenceImpl(1, receiver, NewPostFragment::class.java, "onRemoveChoice", "onRemoveChoice(Lnz/co/calribex/model/poll/PollChoice;)V", 0),
-    (PollChoice) -> Unit {
+    (PollChoice) -> Any? {
 
     /**
      * Forwards to onRemoveChoice; the receiver must be a NewPostFragment or the cast throws.
