@@ -135,10 +135,10 @@ class BusinessDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(),
                 view.setOnActionItemClickListener({ item ->
                     fun onActionItemClick(item: ActionView.ActionItem) {
                         when (item.id) {
-                            R.id.menu_new_post -> NewPostService(requireContext(), navigator, bus, newPostSession, isBusinessAdheringToPublication = true, viewType = ViewType.BUSINESS_DETAIL).show()
-                            R.id.menu_new_event -> NewPostService(requireContext(), navigator, bus, newPostSession, isEvent = true, viewType = ViewType.BUSINESS_DETAIL).show()
-                            R.id.menu_new_listing -> NewPostService(requireContext(), navigator, bus, newPostSession, viewType = ViewType.BUSINESS_DETAIL).show()
-                            R.id.menu_new_poll -> NewPostService(requireContext(), navigator, bus, newPostSession, isPoll = true, viewType = ViewType.BUSINESS_DETAIL).show()
+                            R.id.menu_new_post -> NewPostService(requireContext(), navigator, bus, newPostSession, fromView = ViewType.BUSINESS_DETAIL).show()
+                            R.id.menu_new_event -> NewPostService(requireContext(), navigator, bus, newPostSession, isEvent = true, fromView = ViewType.BUSINESS_DETAIL).show()
+                            R.id.menu_new_listing -> NewPostService(requireContext(), navigator, bus, newPostSession, fromView = ViewType.BUSINESS_DETAIL).show()
+                            R.id.menu_new_poll -> NewPostService(requireContext(), navigator, bus, newPostSession, isPoll = true, fromView = ViewType.BUSINESS_DETAIL).show()
                         }
                         // Closes the sheet after any item, including an id none of the branches
                         // match.
@@ -164,16 +164,16 @@ class BusinessDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(),
 
             CoverHeaderBinder.Model(
                     title = first?.name,
-                    coverUrl = first?.coverImageUrl,
+                    coverImageUrl = first?.coverImageUrl,
                     avatar = AvatarModel.Url(first?.logoImageUrl, R.drawable.ic_business),
-                    extraInfoCanonicalText = first?.category?.getOrNull(0)?.name
+                    description = first?.category?.getOrNull(0)?.name
                             ?: first?.preferredDisplayAddress,
                     primaryButtonText = getPrimaryButtonText(first, isUnverified),
-                    primaryButtonClicked = getPrimaryButtonOnClick() as () -> Unit,
+                    primaryButtonOnClick = getPrimaryButtonOnClick() as () -> Unit,
                     secondaryButtonText = getSecondaryButtonText(first, isUnverified),
-                    secondaryButtonClicked = getSecondaryButtonOnClick() as () -> Unit,
+                    secondaryButtonOnClick = getSecondaryButtonOnClick() as () -> Unit,
                     rating = first?.rating,
-                    featured = first?.isFeatured.orFalse()
+                    isFeatured = first?.isFeatured.orFalse()
             )
         }
 
@@ -341,7 +341,7 @@ class BusinessDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(),
         fabSheetHelper = FabSheetHelper(recyclerView, activity.shadowContainer, activity.shadow)
 
         // Binds the cover header
-        coverHeaderBinding = map(CoverHeaderBinder(), headerMapper).toBinding(recyclerView)
+        coverHeaderBinding = CoverHeaderBinder().map(headerMapper).toBinding(recyclerView)
         addHeaderView(coverHeaderBinding.view)
 
         contactHeaderBinding = OrganisationContactViewBinder(requireActivity()).toBinding(recyclerView)
@@ -467,9 +467,9 @@ class BusinessDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(),
 
     private val Store<BusinessAccountPostModel>.popupMenuModel: HomeRefinePopupMenu.Model
         get() = HomeRefinePopupMenu.Model(
-                selectedFilters = state.filters,
-                isStatic = false,
-                isMultipleAllowed = false
+                filters = state.filters,
+                isNearby = false,
+                showNeighbourhood = false
         )
 
     private fun showFilterPopup(view: View) {
@@ -524,7 +524,7 @@ class BusinessDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(),
     private fun onContactClick() {
         business?.let {
             context?.let {
-                NewPostService(it, navigator, bus, newPostSession, targetOrganisation = business, viewType = ViewType.BUSINESS_DETAIL).show()
+                NewPostService(it, navigator, bus, newPostSession, toOrganisation = business, fromView = ViewType.BUSINESS_DETAIL).show()
             }
         }
     }

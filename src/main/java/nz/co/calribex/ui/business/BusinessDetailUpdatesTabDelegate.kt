@@ -49,7 +49,7 @@ class BusinessDetailUpdatesTabDelegate @Inject constructor(
                     builder.publicPostsOnly(false)
                     // Filters with no apiKey are dropped, so only keyed filters reach the request.
                     builder.filters(
-                        *postFilterStore.state.filters
+                        postFilterStore.state.filters
                             .map { it.apiKey }
                             .filterNotNull()
                             .toTypedArray()

@@ -74,17 +74,17 @@ class BusinessListFragment : PaginationRecyclerFragment<Organisation>(), TitlePr
 
     private var category: Category? = null
 
-    @JvmField @Arg(optional = true)
+    @JvmField @Arg(required = false)
     var district: District? = null
 
     private lateinit var emptyViewBinding: ViewBinding<Boolean>
 
     lateinit var headerBinding: ViewBinding<BusinessListViewModel>
 
-    @JvmField @Arg(optional = true)
+    @JvmField @Arg(required = false)
     var neighbourhood: Neighbourhood? = null
 
-    @JvmField @Arg(optional = true)
+    @JvmField @Arg(required = false)
     var region: Region? = null
 
     lateinit var store: Store<BusinessListViewModel>
@@ -96,8 +96,8 @@ class BusinessListFragment : PaginationRecyclerFragment<Organisation>(), TitlePr
     private val businessAdapter: BinderAdapter<Organisation> = Binder(this::onItemClick).toAdapter()
 
     private val searchViewDelegate: SearchViewDelegate = SearchViewDelegate(
-        hint = "Search by name",
-        onQueryTextSubmit = { searchText ->
+        queryHint = "Search by name",
+        onTextChanged = { searchText ->
             store.dispatch { it.copy(query = searchText) }
         })
 
@@ -174,7 +174,7 @@ class BusinessListFragment : PaginationRecyclerFragment<Organisation>(), TitlePr
                         isNearby = defaultNearby,
                         categoryFlag = null
                 ),
-                onChange = { state, sameData ->
+                listener = { state, sameData ->
                     if (!sameData) {
                         // headerBinding is lateinit and only set in onAddHeaders, so no state
                         // change may be dispatched before the headers exist.
@@ -289,8 +289,8 @@ class BusinessListFragment : PaginationRecyclerFragment<Organisation>(), TitlePr
         headerBinding = BusinessListHeaderViewBinder(
                 onCategoryClick = this::onCategoryClick,
                 onLocationClick = this::onLocationClick,
-                onFilterClick = this::onRefineClick,
-                businessEnabled = !LoginInfo.isVerified()
+                onRefineClick = this::onRefineClick,
+                isUnverified = !LoginInfo.isVerified()
         ).toBinding(recyclerView)
 
         addHeaderView(headerBinding.view)
@@ -355,9 +355,9 @@ class BusinessListFragment : PaginationRecyclerFragment<Organisation>(), TitlePr
 
         BusinessListRefinePopupMenu(
                 anchor = view,
-                store = popupState,
-                businessEnabled = !LoginInfo.isVerified(),
-                onItemSelected = { menuItem, _ ->
+                models = popupState,
+                isUnverified = !LoginInfo.isVerified(),
+                menuItemClickListener = { menuItem, _ ->
                     (menuItem.tag as? BusinessSort)?.let { sort ->
                         store.dispatch { it.copy(sort = sort) }
                         popupState.onNext(store.state)

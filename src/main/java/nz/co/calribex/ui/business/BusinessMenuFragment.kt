@@ -34,7 +34,7 @@ class BusinessMenuFragment : NavigationMenuFragment(), TitleProvider {
     }
 
     // Emits null when the fragment is not attached to a context
-    override fun getMenu(): Observable<out Menu.Section> = context?.let {
+    override fun getMenu(): Observable<Menu.Section> = context?.let {
         // Items appear in the order they are added.
         Menu.Section(null, context = it).apply {
             items.add(Menu.Item(getString(R.string.item_business_type), context = this.context).apply {

@@ -20,7 +20,7 @@ class NeighbourhoodListSortPopupMenu(
             // Adds one item per NeighbourhoodSort value, in declaration order. The tag carries the
             // enum to the click listener, and only the current sort is marked selected.
             NeighbourhoodSort.values().map {
-                items.add(Menu.Item(context = this.context, name = it.title).apply {
+                items.add(Menu.Item(context = this.context, title = it.title).apply {
                     tag = it
                     isSelected = it == sort
                 })

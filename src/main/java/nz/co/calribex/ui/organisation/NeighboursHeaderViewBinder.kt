@@ -16,10 +16,10 @@ class NeighboursHeaderViewBinder(
     /**
      * The Sort option shows the current sort's title.
      */
-    private var sortBinder: ViewBinder<NeighboursViewModel> = OptionViewBinder(name = "Sort", clickListener = onSortClick)
+    private var sortBinder: ViewBinder<NeighboursViewModel> = OptionViewBinder(title = "Sort", onClick = onSortClick)
             .map { it.sort.title }
 
-    private val refineBinder: ViewBinder<NeighboursViewModel> = OptionViewBinder(name = "Refine", clickListener = onRefineClick)
+    private val refineBinder: ViewBinder<NeighboursViewModel> = OptionViewBinder(title = "Refine", onClick = onRefineClick)
             .map { if (it.isLead) "Leads" else "Neighbours" }
 
     override fun getBinders(): List<ViewBinder<NeighboursViewModel>> {

@@ -12,7 +12,7 @@ import nz.co.calribex.util.UrlUtils
 import nz.co.calribex.util.Utils
 import nz.co.calribex.util.inflate
 
-class OrganisationContactViewBinder(val activity: Activity) : ViewBinder<Organisation> {
+class OrganisationContactViewBinder(val activity: Activity) : ViewBinder<Organisation?> {
     override fun createView(parent: ViewGroup): View {
         return parent.inflate(R.layout.view_organisation_contact)
     }

@@ -209,7 +209,7 @@ class OrganisationDetailAboutTabDelegate
         if (!mapInitialized) {
           SupportMapFragment.newInstance().apply {
 
-            fragmentManager.beginTransaction().add(R.id.map_fragment_container, this).commit()
+            this@Binder.fragmentManager.beginTransaction().add(R.id.map_fragment_container, this).commit()
             getMapAsync { googleMap ->
               googleMap.uiSettings.setAllGesturesEnabled(false)
               val location = LatLng(

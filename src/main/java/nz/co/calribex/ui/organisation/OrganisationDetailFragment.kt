@@ -123,10 +123,10 @@ class OrganisationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>
         }
         CoverHeaderBinder.Model(
             title = org?.name,
-            subtitle = org?.category?.getOrNull(0)?.name,
+            description = org?.category?.getOrNull(0)?.name,
             avatar = AvatarModel.Url(org?.logoUrl),
             primaryButtonText = primaryAction,
-            onPrimaryButtonClick = this::onContactClick
+            primaryButtonOnClick = this::onContactClick
         )
     }
 
@@ -152,13 +152,13 @@ class OrganisationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>
 
                 setOnActionItemClickListener { item ->
                     when (item.id) {
-                        R.id.menu_new_discussion -> NewPostService(this@OrganisationDetailFragment.context!!, navigator, bus, newPostSession, viewType = ViewType.ORGANISATION_DETAIL)
+                        R.id.menu_new_discussion -> NewPostService(this@OrganisationDetailFragment.context!!, navigator, bus, newPostSession, fromView = ViewType.ORGANISATION_DETAIL)
                             .show()
-                        R.id.menu_new_event -> NewPostService(this@OrganisationDetailFragment.context!!, navigator, bus, newPostSession, isEvent = true, viewType = ViewType.ORGANISATION_DETAIL)
+                        R.id.menu_new_event -> NewPostService(this@OrganisationDetailFragment.context!!, navigator, bus, newPostSession, isEvent = true, fromView = ViewType.ORGANISATION_DETAIL)
                             .show()
-                        R.id.menu_new_offer -> NewPostService(this@OrganisationDetailFragment.context!!, navigator, bus, newPostSession, isOffer = true, viewType = ViewType.ORGANISATION_DETAIL)
+                        R.id.menu_new_offer -> NewPostService(this@OrganisationDetailFragment.context!!, navigator, bus, newPostSession, isLeads = true, fromView = ViewType.ORGANISATION_DETAIL)
                             .show()
-                        R.id.menu_new_poll -> NewPostService(this@OrganisationDetailFragment.context!!, navigator, bus, newPostSession, isPoll = true, viewType = ViewType.ORGANISATION_DETAIL)
+                        R.id.menu_new_poll -> NewPostService(this@OrganisationDetailFragment.context!!, navigator, bus, newPostSession, isPoll = true, fromView = ViewType.ORGANISATION_DETAIL)
                             .show()
                     }
                     // The sheet closes after any item tap, even if the id matches none of the
@@ -232,8 +232,7 @@ class OrganisationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>
     /**
      * The toolbar colours are inverted for users who are not verified.
      */
-    override val isToolbarColorInverted: Boolean
-        get() = !LoginInfo.isVerified()
+    override fun isToolbarColorInverted(): Boolean = !LoginInfo.isVerified()
 
     override fun isFabDisplayed(fab: FloatingActionButton): Boolean {
         return fabSheetHelper.isFabDisplayed(fab, fabSheetView)
@@ -338,8 +337,8 @@ class OrganisationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>
 
     private val popupModel: HomeRefinePopupMenu.Model
         get() = HomeRefinePopupMenu.Model(
-            displayGroups = false,
-            groupFiltered = false,
+            isNearby = false,
+            showNeighbourhood = false,
             filters = postFilterStore.state.filters
         )
 
@@ -382,8 +381,8 @@ class OrganisationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>
             context?.let {
                 NewPostService(
                     it, navigator, bus, newPostSession,
-                    initialOrganisation = organisation,
-                    viewType = ViewType.ORGANISATION_DETAIL
+                    toOrganisation = organisation,
+                    fromView = ViewType.ORGANISATION_DETAIL
                 ).show()
             }
         }
@@ -449,8 +448,7 @@ class OrganisationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>
         contactHeaderBinding.bind(organisation)
     }
 
-    override val title: String
-        get() = organisation?.name ?: getString(R.string.menu_organisations)
+    override fun getTitle(): String = organisation?.name ?: getString(R.string.menu_organisations)
 
     override fun fabIcon(): Int = R.drawable.ic_add
 

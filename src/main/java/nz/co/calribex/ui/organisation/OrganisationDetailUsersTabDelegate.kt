@@ -63,7 +63,7 @@ class OrganisationDetailUsersTabDelegate @Inject constructor(@param:ForActivity 
         // Every row opens the same new-post flow for this organisation, and the clicked user is
         // not passed on.
         return Binder {
-            NewPostService(context, navigator, bus, newPostSession, organisation = organisation, type = ViewType.ORGANISATION_DETAIL).show()
+            NewPostService(context, navigator, bus, newPostSession, toOrganisation = organisation, fromView = ViewType.ORGANISATION_DETAIL).show()
         }.toAdapter()
     }
 

@@ -10,7 +10,7 @@ import nz.co.calribex.util.LoginInfo
 
 class OrganisationHeaderViewBinder(onLocationClick: (View) -> Unit, onSortClick: (View) -> Unit) : HeaderViewBinder<OrganisationViewModel>() {
 
-    private val locationBinder = OptionViewBinder("Location", onLocationClick).map {
+    private val locationBinder: ViewBinder<OrganisationViewModel> = OptionViewBinder("Location", onLocationClick).map {
         it.zone.run {
             (if (it.isNearby == true) {
                 LoginInfo.getUserNeighbourhoodName() + " +"
@@ -21,7 +21,7 @@ class OrganisationHeaderViewBinder(onLocationClick: (View) -> Unit, onSortClick:
         }
     }
 
-    private var sortBinder = OptionViewBinder("Sort", onSortClick).map { it.sort.title }
+    private var sortBinder: ViewBinder<OrganisationViewModel> = OptionViewBinder("Sort", onSortClick).map { it.sort.title }
 
     override fun getBinders(): List<ViewBinder<OrganisationViewModel>> = listOf(locationBinder, sortBinder)
 }

@@ -97,9 +97,9 @@ class OrganisationListFragment : PaginationRecyclerFragment<Organisation>(),
     }
 
     private val searchViewDelegate = SearchViewDelegate(
-        hintText = "Search by name"
+        queryHint = "Search by name"
     ) {
-        store.dispatch { copy(query = it) }
+        store.dispatch { state -> state.copy(query = it) }
     }
 
     override fun onCreateAdapter(): BinderAdapter<Organisation> = orgAdapter
@@ -201,7 +201,7 @@ class OrganisationListFragment : PaginationRecyclerFragment<Organisation>(),
 
     override fun onRegionSelected(region: Region?) = store.dispatch {
         // user changed location, so reset "nearby" option
-        copy(zone = Zone(region = region), isNearby = null)
+        it.copy(zone = Zone(region = region), isNearby = null)
     }
 
     /**
@@ -209,14 +209,14 @@ class OrganisationListFragment : PaginationRecyclerFragment<Organisation>(),
      * district.
      */
     override fun onDistrictSelected(district: District) = store.dispatch {
-        copy(zone = zone.copy(district = district, neighbourhood = null), isNearby = null)
+        it.copy(zone = it.zone.copy(district = district, neighbourhood = null), isNearby = null)
     }
 
     /**
      * Region and district are kept, so the request filters by the neighbourhood alone.
      */
     override fun onNeighbourhoodSelected(neighbourhood: Neighbourhood) = store.dispatch {
-        copy(zone = zone.copy(neighbourhood = neighbourhood), isNearby = null)
+        it.copy(zone = it.zone.copy(neighbourhood = neighbourhood), isNearby = null)
     }
 
     override fun showEmptyView(show: Boolean) {
@@ -228,12 +228,12 @@ class OrganisationListFragment : PaginationRecyclerFragment<Organisation>(),
      */
     override fun onNearbySelected(isNearby: Boolean) = store.dispatch {
         // reset location to the user's neighbourhood
-        copy(zone = Zone(neighbourhood = LoginInfo.getUserNeighbourhood()), isNearby = isNearby)
+        it.copy(zone = Zone(neighbourhood = LoginInfo.getUserNeighbourhood()), isNearby = isNearby)
     }
 
     private fun onSortClick(view: View) {
         OrganisationListSortPopupMenu(view, store.state.sort) { item, menu ->
-            store.dispatch { copy(sort = item.tag as OrganisationSort) }
+            store.dispatch { it.copy(sort = item.tag as OrganisationSort) }
             menu.dismiss()
         }.show()
     }

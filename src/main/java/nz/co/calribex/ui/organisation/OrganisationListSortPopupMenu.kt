@@ -8,8 +8,8 @@ import rx.Observable
 import rx.lang.kotlin.toSingle
 
 class OrganisationListSortPopupMenu(anchor: View, val sort: OrganisationSort, menuItemClickListener: (Menu.Item, PopupMenu) -> Unit) : PopupMenu(anchor, menuItemClickListener) {
-    override val menu: Observable<Menu.Section>
-        get() = Menu.Section("Sort", context = context).apply {
+    override fun getMenu(): Observable<Menu.Section> =
+        Menu.Section("Sort", context = context).apply {
             // Adds one item per OrganisationSort in enum order. The tag carries the value for the
             // click listener, and the current sort is marked selected.
             OrganisationSort.values().forEach {

@@ -96,7 +96,7 @@ class PublicationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(
      * state change also reloads the list.
      */
     var postFilterStore = Store(BusinessAccountPostModel(PostFilter.values().asList(),
-        PostSort.REPLIED_AT), render = { postState, silent ->
+        PostSort.REPLIED_AT), listener = { postState, silent ->
         postSortHeaderBinding?.bind(postState)
         if (!silent) {
             onSystemTriggeredRefresh()
@@ -120,12 +120,12 @@ class PublicationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(
         CoverHeaderBinder.Model(
             title = category?.name,
             coverImageUrl = category?.getCoverImageUrl(),
-            logo = AvatarModel.Url(category?.getLogoImageUrl(), R.drawable.ic_business),
-            category = category?.category?.getOrNull(0)?.name ?: "Publication",
-            primaryButtonLabel = if (!userUnverified && !category?.hasRestrictedAccess.orTrue() && !isMyPublication()) msgText else null,
-            onClickPrimary = this::onContactClick,
-            secondaryButtonLabel = if (!userUnverified && !category?.hasRestrictedAccess.orTrue() && !isMyPublication()) followText else null,
-            onClickSecondary = this::onFollowClick
+            avatar = AvatarModel.Url(category?.getLogoImageUrl(), R.drawable.ic_business),
+            description = category?.category?.getOrNull(0)?.name ?: "Publication",
+            primaryButtonText = if (!userUnverified && !category?.hasRestrictedAccess.orTrue() && !isMyPublication()) msgText else null,
+            primaryButtonOnClick = this::onContactClick,
+            secondaryButtonText = if (!userUnverified && !category?.hasRestrictedAccess.orTrue() && !isMyPublication()) followText else null,
+            secondaryButtonOnClick = this::onFollowClick
         )
     }
 
@@ -154,8 +154,7 @@ class PublicationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(
                             navigator,
                             bus,
                             newPostSession,
-                            isArticle = true,
-                            viewType = ViewType.PUBLICATION_DETAIL
+                            fromView = ViewType.PUBLICATION_DETAIL
                         ).show()
                         R.id.menu_new_event -> NewPostService(
                             context!!,
@@ -163,14 +162,14 @@ class PublicationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(
                             bus,
                             newPostSession,
                             isEvent = true,
-                            viewType = ViewType.PUBLICATION_DETAIL
+                            fromView = ViewType.PUBLICATION_DETAIL
                         ).show()
                         2131296932 -> NewPostService(
                             context!!,
                             navigator,
                             bus,
                             newPostSession,
-                            viewType = ViewType.PUBLICATION_DETAIL
+                            fromView = ViewType.PUBLICATION_DETAIL
                         ).show()
                         R.id.menu_new_poll -> NewPostService(
                             context!!,
@@ -178,7 +177,7 @@ class PublicationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(
                             bus,
                             newPostSession,
                             isPoll = true,
-                            viewType = ViewType.PUBLICATION_DETAIL
+                            fromView = ViewType.PUBLICATION_DETAIL
                         ).show()
                     }
                     // The sheet is closed after any item is tapped, including ids that match no
@@ -450,9 +449,9 @@ class PublicationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(
 
     private fun getPopupModel(fragment: PublicationDetailFragment): HomeRefinePopupMenu.Model {
         return HomeRefinePopupMenu.Model(
-            newUserSelected = false,
-            remorseSelected = false,
-            postFilters = fragment.postFilterStore.state.filters
+            isNearby = false,
+            showNeighbourhood = false,
+            filters = fragment.postFilterStore.state.filters
         )
     }
 
@@ -463,9 +462,9 @@ class PublicationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(
             getPopupModel(this)
         )
         HomeRefinePopupMenu(
-            view = view,
-            model = modelStream,
-            onClick = { item, _ ->
+            anchor = view,
+            models = modelStream,
+            menuItemClickListener = { item, _ ->
                 val itemTag = item.tag
                 if (itemTag is PostFilter) {
                     // Tapping a filter toggles it in a new list instead of mutating the current
@@ -490,8 +489,8 @@ class PublicationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(
     fun showSortPopup(view: View) {
         SortPopupMenu(
             anchor = view,
-            selected = postFilterStore.state.sort,
-            onItemClick = { item, popup ->
+            postSort = postFilterStore.state.sort,
+            menuItemClickListener = { item, popup ->
                 postFilterStore.dispatch {
                     // This assumes every sort menu item is tagged with a PostSort; any other tag
                     // throws ClassCastException.
@@ -607,8 +606,8 @@ class PublicationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(
                     navigator,
                     bus,
                     newPostSession,
-                    publication = thisPublication,
-                    viewType = ViewType.PUBLICATION_DETAIL
+                    toOrganisation = thisPublication,
+                    fromView = ViewType.PUBLICATION_DETAIL
                 ).show()
             }
 

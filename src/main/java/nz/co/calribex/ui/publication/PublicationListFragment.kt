@@ -118,8 +118,7 @@ class PublicationListFragment :
         mNavigator.navigate(ViewType.PUBLICATION_DETAIL, PublicationDetailFragment.newBundle(publication))
     }
 
-    override val isToolbarColorInverted: Boolean
-        get() = !LoginInfo.isVerified()
+    override fun isToolbarColorInverted(): Boolean = !LoginInfo.isVerified()
 
     private val publicationAdapter = Binder(::onItemClick).toAdapter()
 
@@ -176,7 +175,7 @@ class PublicationListFragment :
             zone = Zone(neighbourhood = LoginInfo.getUserNeighbourhood()),
             isNearby = if (LoginInfo.getUserNeighbourhood() != null) false else null
         ),
-        onChange = { state, silent ->
+        listener = { state, silent ->
             if (!silent) {
                 headerBinding.bind(state)
                 onSystemTriggeredRefresh()
@@ -199,7 +198,7 @@ class PublicationListFragment :
 
     private val searchViewDelegate = SearchViewDelegate(
         queryHint = "Search by name",
-        onQueryChanged = { searchText -> store.dispatch { it.copy(query = searchText) } }
+        onTextChanged = { searchText -> store.dispatch { it.copy(query = searchText) } }
     )
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) =
@@ -221,10 +220,10 @@ class PublicationListFragment :
                 showUserNeighbourhood(LoginInfo.getUserNeighbourhood() != null)
                 // Passed only when known, which leaves the builder's default in place while
                 // isNearby is null.
-                store.state.isNearby?.let { nearby(it) }
-                region(store.state.zone.region)
-                district(store.state.zone.district)
-                neighbourhood(store.state.zone.neighbourhood)
+                this@PublicationListFragment.store.state.isNearby?.let { nearby(it) }
+                region(this@PublicationListFragment.store.state.zone.region)
+                district(this@PublicationListFragment.store.state.zone.district)
+                neighbourhood(this@PublicationListFragment.store.state.zone.neighbourhood)
                 showNeighbourhood(true)
             }.buildBundle().apply {
                 putAll(AnchoredDialogFragment.anchorTo(view, 4, 0, 0))
@@ -236,7 +235,7 @@ class PublicationListFragment :
         PublicationSortPopupMenu(
             view,
             store.state.sort,
-            onMenuItemClicked = { menuItem, dialog ->
+            menuItemClickListener = { menuItem, dialog ->
                 store.dispatch { it.copy(sort = menuItem.tag as PublicationSort) }
                 dialog.dismiss()
             }).show()

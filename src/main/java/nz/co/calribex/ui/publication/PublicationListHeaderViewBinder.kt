@@ -17,7 +17,7 @@ class PublicationListHeaderViewBinder(
      * isNearby is null or the nearby branch yields null.
      */
     private val locationBinder: ViewBinder<PublicationListViewModel> =
-            OptionViewBinder<PublicationListViewModel>("Location", onLocationClick).map {
+            OptionViewBinder("Location", onLocationClick).map {
                 // Nearby listings show the user's neighbourhood name followed by " +"; when there is
                 // no neighbourhood name, fall back to the selected zone.
                 it.isNearby?.let { nearby ->
@@ -30,13 +30,13 @@ class PublicationListHeaderViewBinder(
                 ?: "All"
             }
     private var sortBinder: ViewBinder<PublicationListViewModel> =
-            OptionViewBinder<PublicationListViewModel>("Sort", onSortClick).map { it.sort.title }
+            OptionViewBinder("Sort", onSortClick).map { it.sort.title }
 
     /**
      * A new list is built on every read, with location always first and sort second.
      */
-    override val binders: List<ViewBinder<PublicationListViewModel>>
-        get() = listOf(
+    override fun getBinders(): List<ViewBinder<PublicationListViewModel>> =
+            listOf(
                 locationBinder,
                 sortBinder)
 }

@@ -19,13 +19,12 @@ class PublicationSortPopupMenu(
      * The section is rebuilt on every read and emitted once. Each item keeps its PublicationSort
      * in tag, and only the current sort is marked selected.
      */
-    override val menu: Observable<Menu.Section?>
-        get() {
+    override fun getMenu(): Observable<Menu.Section> {
             val section = Menu.Section("Sort", context = context)
             PublicationSort.values().forEach {
                 section.items.add(Menu.Item(it.title, context = section.context).apply {
                     tag = it
-                    selected = it == sort
+                    isSelected = it == sort
                 })
             }
             return section.toSingle().toObservable()
