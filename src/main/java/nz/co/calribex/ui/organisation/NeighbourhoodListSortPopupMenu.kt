@@ -10,13 +10,13 @@ import rx.Observable
 import rx.lang.kotlin.toSingle
 
 class NeighbourhoodListSortPopupMenu(
-        anchor: View,
+        val anchor: View,
         val sort: NeighbourhoodSort,
         menuItemClickListener: (Menu.Item, PopupMenu) -> Unit
 ): PopupMenu(anchor, menuItemClickListener) {
 
     override fun getMenu(): Observable<Menu.Section> {
-        return Menu.Section(context = context, title = "Sort").apply {
+        return Menu.Section(context = anchor.context, title = "Sort").apply {
             // Adds one item per NeighbourhoodSort value, in declaration order. The tag carries the
             // enum to the click listener, and only the current sort is marked selected.
             NeighbourhoodSort.values().map {

@@ -7,9 +7,9 @@ import nz.co.calribex.view.popup.PopupMenu
 import rx.Observable
 import rx.lang.kotlin.toSingle
 
-class OrganisationListSortPopupMenu(anchor: View, val sort: OrganisationSort, menuItemClickListener: (Menu.Item, PopupMenu) -> Unit) : PopupMenu(anchor, menuItemClickListener) {
+class OrganisationListSortPopupMenu(val anchor: View, val sort: OrganisationSort, menuItemClickListener: (Menu.Item, PopupMenu) -> Unit) : PopupMenu(anchor, menuItemClickListener) {
     override fun getMenu(): Observable<Menu.Section> =
-        Menu.Section("Sort", context = context).apply {
+        Menu.Section("Sort", context = anchor.context).apply {
             // Adds one item per OrganisationSort in enum order. The tag carries the value for the
             // click listener, and the current sort is marked selected.
             OrganisationSort.values().forEach {

@@ -273,8 +273,8 @@ class PublicationListFragment :
 
     override fun showEmptyView(show: Boolean) = emptyViewBinding.bind(show)
 
-    override val divider: Drawable
-        get() = context?.getDrawable(R.drawable.shape_divider_avatar)!!
+    override fun getDivider(): Drawable =
+        context?.getDrawable(R.drawable.shape_divider_avatar)!!
 
     override fun showDivider(): Boolean = true
 

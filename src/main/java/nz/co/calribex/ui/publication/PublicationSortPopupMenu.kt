@@ -10,7 +10,7 @@ import rx.Observable
 import rx.lang.kotlin.toSingle
 
 class PublicationSortPopupMenu(
-        anchor: View,
+        val anchor: View,
         val sort: PublicationSort,
         menuItemClickListener: (item: Menu.Item, popupMenu: PopupMenu) -> Unit)
     : PopupMenu(anchor, menuItemClickListener) {
@@ -20,7 +20,7 @@ class PublicationSortPopupMenu(
      * in tag, and only the current sort is marked selected.
      */
     override fun getMenu(): Observable<Menu.Section> {
-            val section = Menu.Section("Sort", context = context)
+            val section = Menu.Section("Sort", context = anchor.context)
             PublicationSort.values().forEach {
                 section.items.add(Menu.Item(it.title, context = section.context).apply {
                     tag = it
