@@ -10,7 +10,7 @@ import rx.Observable
 import rx.lang.kotlin.toSingle
 
 class PublicationSortPopupMenu(
-        anchor: View,
+        val anchor: View,
         val sort: PublicationSort,
         menuItemClickListener: (item: Menu.Item, popupMenu: PopupMenu) -> Unit)
     : PopupMenu(anchor, menuItemClickListener) {
@@ -19,13 +19,12 @@ class PublicationSortPopupMenu(
      * The section is rebuilt on every read and emitted once. Each item keeps its PublicationSort
      * in tag, and only the current sort is marked selected.
      */
-    override val menu: Observable<Menu.Section?>
-        get() {
-            val section = Menu.Section("Sort", context = context)
+    override fun getMenu(): Observable<Menu.Section> {
+            val section = Menu.Section("Sort", context = anchor.context)
             PublicationSort.values().forEach {
                 section.items.add(Menu.Item(it.title, context = section.context).apply {
                     tag = it
-                    selected = it == sort
+                    isSelected = it == sort
                 })
             }
             return section.toSingle().toObservable()
