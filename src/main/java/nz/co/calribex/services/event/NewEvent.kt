@@ -117,13 +117,13 @@ class NewEvent(event: Event? = null): Serializable {
      * Always null on construction, whatever event is given.
      */
     var newCover: Image? = null
-    var newImages: List<Image>? = null
+    var newImages: MutableList<Image>? = null
 
-    var hosting: List<User> = event?.hosting_users ?: ArrayList()
-    var groups: List<Group> = event?.invitedGroups ?: ArrayList()
-    var users: List<User> = event?.invitedUsers ?: ArrayList()
-    var neighbourhoods: List<Neighbourhood> = event?.neighbourhoods ?: ArrayList()
-    var neighbourhoodCollections: List<NeighbourhoodCollection> = ArrayList()
+    var hosting: MutableList<User> = event?.hosting_users ?: ArrayList()
+    var groups: MutableList<Group> = event?.invitedGroups ?: ArrayList()
+    var users: MutableList<User> = event?.invitedUsers ?: ArrayList()
+    var neighbourhoods: MutableList<Neighbourhood> = event?.neighbourhoods ?: ArrayList()
+    var neighbourhoodCollections: MutableList<NeighbourhoodCollection> = ArrayList()
     var images: List<Image> = event?.images ?: ArrayList()
     var isAllOrganisationNeighbourhoods = false
 

@@ -120,8 +120,8 @@ class EventDetailDetailsBinder(val onLocationClicked: () -> Unit,
         } else {
             // Exactly two photos use a 7:6 tile and a fixed, unscrollable row; three or more use
             // square tiles and scroll.
-            view.find<HorizontalImageRecyclerView>(R.id.horizontal_image_recycler_view).imageAspectRatio = if (photoCount == 2) 7f / 6f else 1f
-            view.find<HorizontalImageRecyclerView>(R.id.horizontal_image_recycler_view).disableScrolling = photoCount == 2
+            view.find<HorizontalImageRecyclerView>(R.id.horizontal_image_recycler_view).setImageAspectRatio(if (photoCount == 2) 7f / 6f else 1f)
+            view.find<HorizontalImageRecyclerView>(R.id.horizontal_image_recycler_view).setDisableScrolling(photoCount == 2)
             view.find<HorizontalImageRecyclerView>(R.id.horizontal_image_recycler_view).setImageService(imageService)
             view.find<HorizontalImageRecyclerView>(R.id.horizontal_image_recycler_view).visibility = View.VISIBLE
             view.find<FrameLayout>(R.id.single_image_container).visibility = View.GONE

@@ -163,12 +163,12 @@ class EventDetailFragment : SelfLoadableTabRecyclerFragment<Event>(),
         // missing event as false.
         return CoverHeaderBinder.Model(
                 title = event?.name,
-                subTitle = event?.location,
-                icon = getDateTimeView(),
-                photoUrl = event?.coverUrl,
-        category = event?.category?.let { String.format("%s Event", it.name) },
-        menuTitle = if (event?.is_ongoing.orFalse()) "Add to Calendar" else null,
-        menuCallback = this::shareToCalendar
+                description = event?.location,
+                avatarCustomView = getDateTimeView(),
+                coverImageUrl = event?.coverUrl,
+        badge = event?.category?.let { String.format("%s Event", it.name) },
+        primaryButtonText = if (event?.is_ongoing.orFalse()) "Add to Calendar" else null,
+        primaryButtonOnClick = this::shareToCalendar
         )
     }
 
@@ -227,7 +227,7 @@ class EventDetailFragment : SelfLoadableTabRecyclerFragment<Event>(),
 
     override fun onFabClicked() {
         trackingService.trackEvent("new_post_tapped", "fab")
-        NewPostService(context!!, navigator, bus, newPostSession, event = event, viewType = ViewType.EVENT_DETAIL).show()
+        NewPostService(context!!, navigator, bus, newPostSession, event = event, fromView = ViewType.EVENT_DETAIL).show()
     }
 
     override fun onFabDetached() {
@@ -305,11 +305,11 @@ class EventDetailFragment : SelfLoadableTabRecyclerFragment<Event>(),
                             onDelete()
                         }
                         is ApiResult.Failure.Server -> {
-                            showAlert(context!!, "Something went wrong removing your event. Please check and try again")
+                            context!!.showAlert("Something went wrong removing your event. Please check and try again")
                             Timber.e("Error removing event. Code: ${result.code}")
                         }
                         is ApiResult.Failure.Network -> {
-                            showAlert(context!!,
+                            context!!.showAlert(
                                     result.error,
                                     "Something went wrong removing event")
                         }

@@ -35,8 +35,8 @@ class EventDetailRsvpTabDelegate @Inject constructor(private val progressDisplay
 
     private val backgroundResource = android.R.color.white
 
-    override val dataType: Class<Rsvp>
-        get() = Rsvp::class.java
+    override fun getDataType(): Class<Rsvp>
+        = Rsvp::class.java
 
     override fun getTabText(data: Event): String {
         return "RSVP"

@@ -79,7 +79,7 @@ class EventHeaderBinder(val accountSelectionListener: () -> Unit,
     private fun bindRSVPView(event: NewEvent, view: View) {
         // The RSVP toggle is shown only for ongoing events.
         view.findViewById<TextView>(R.id.rsvp_enabled).visibility =
-                if (event.isOngoing) View.VISIBLE else View.GONE
+                if (event.isOngoing()) View.VISIBLE else View.GONE
         view.findViewById<TextView>(R.id.rsvp_enabled).isSelected = event.rsvpEnabled
         view.findViewById<TextView>(R.id.rsvp_enabled).setOnClickListener {
             // The tap changes the model directly, so the value is kept without a separate save

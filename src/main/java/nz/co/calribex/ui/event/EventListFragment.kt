@@ -208,9 +208,9 @@ class EventListFragment :
             context = context !! ,
             navigator = navigator ,
             bus = bus ,
-            session = newPostSession ,
-            showEvents = true ,
-            startEvent = ViewType.EVENT_LIST).show()
+            newPostSession = newPostSession ,
+            isEvent = true ,
+            fromView = ViewType.EVENT_LIST).show()
     }
 
     override fun onFabDetached() {
@@ -267,7 +267,7 @@ class EventListFragment :
 
 
         // This blocks on the Observable. single() throws unless exactly one value is emitted.
-        return object : ApiRequest<List<Event>>(List::class.java) {
+        return object : ApiRequest<List<Event>>(List::class.java as Class<List<Event>>) {
             override fun loadDataFromNetwork(): List<Event>? = exec()
                 .toBlocking()
                 .single()
@@ -304,8 +304,8 @@ class EventListFragment :
 
     override fun onAddHeaders() {
         headerBinding = EventListHeaderViewBinder(
-            onFilterClicked = ::showRefinePopup ,
-            onSortClicked = ::showSortPopup).toBinding(recyclerView)
+            onRefineClick = ::showRefinePopup ,
+            onSortClick = ::showSortPopup).toBinding(recyclerView)
         addHeaderView(headerBinding.view)
 
         emptyViewBinding = EmptyCardViewBinder(R.layout.list_empty_event_list).toBinding(recyclerView)
@@ -337,9 +337,9 @@ class EventListFragment :
     }
 
     internal fun showRefinePopup(view: View) {
-        EventRefinePopupMenu(view = view ,
-                             initialUpcomingValue = store.state.isUpcoming ,
-                             itemListener = { i: nz.co.calribex.ui.more.Menu.Item , popupMenu: PopupMenu ->
+        EventRefinePopupMenu(anchor = view ,
+                             isUpcoming = store.state.isUpcoming ,
+                             menuItemClickListener = { i: nz.co.calribex.ui.more.Menu.Item , popupMenu: PopupMenu ->
                                  tab = i.intTag !!
                                  store.dispatch { it.copy(isUpcoming = i.booleanTag !!) }
                                  popupMenu.dismiss()
@@ -348,9 +348,9 @@ class EventListFragment :
 
     internal fun showSortPopup(view: View) {
         EventSortPopupMenu(
-            view = view ,
-            initialSort = store.state.sort ,
-            itemListener = { i: nz.co.calribex.ui.more.Menu.Item , popupMenu: PopupMenu ->
+            anchor = view ,
+            sort = store.state.sort ,
+            menuItemClickListener = { i: nz.co.calribex.ui.more.Menu.Item , popupMenu: PopupMenu ->
                 store.dispatch { it.copy(sort = i.tag as EventSort) }
                 popupMenu.dismiss()
             }).show()

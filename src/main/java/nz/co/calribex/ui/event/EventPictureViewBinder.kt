@@ -28,7 +28,7 @@ class EventPictureViewBinder(val navigator: Navigator,
   override fun initView(view: View) {
     view.image_list.areImagesDeletable = true
     view.image_list.delegate = delegate
-    view.image_list.gravity = ImageListLayout.Gravity.RIGHT
+    view.image_list.setGravity(ImageListLayout.Gravity.RIGHT)
     view.image_list.mNavigator = navigator
 
     view.btn_photo_picker.setOnClickListener { addPicture() }

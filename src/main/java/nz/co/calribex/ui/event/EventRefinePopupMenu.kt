@@ -13,9 +13,9 @@ class EventRefinePopupMenu(anchor: View,
 
   override fun getMenu(): Observable<Menu.Section> = Menu.Section("Refine", context = context).run {
     // booleanTag holds the upcoming flag, so exactly one of the two items is selected.
-    items += Menu.Item("Upcoming Events", context = context).apply { booleanTag = true; intTag = 0; selected = booleanTag == isUpcoming }
+    items += Menu.Item("Upcoming Events", context = context).apply { booleanTag = true; intTag = 0; isSelected = booleanTag == isUpcoming }
     // intTag 0 and 1 separate the two choices by position.
-    items += Menu.Item("Past Events", context = context).apply { booleanTag = false; intTag = 1; selected = booleanTag == isUpcoming }
+    items += Menu.Item("Past Events", context = context).apply { booleanTag = false; intTag = 1; isSelected = booleanTag == isUpcoming }
     toSingle().toObservable()
   }
 

@@ -15,7 +15,7 @@ class EventSortPopupMenu(anchor: View,
   override fun getMenu(): Observable<Menu.Section> = Menu.Section("Sort", context = context).run {
     // Adds one item per EventSort value in declaration order; only the current sort is selected.
     EventSort.values().forEach {
-      items += Menu.Item(it.title, context = context).apply { tag = it; selected = it == sort }
+      items += Menu.Item(it.title, context = context).apply { tag = it; isSelected = it == sort }
     }
     toSingle().toObservable()
   }

@@ -177,7 +177,7 @@ class NewEventFragment : InjectionChildFragment(),
         coverHelper = ImagePickerHelper(this, false, false)
             .apply {
                 setMaxCropSize(1200, 300)
-                setRestrictCropAspectRatio(true)
+                restrictCropAspectRatio = true
             }
 
         val eventSlug = arguments?.getString(KEY_EVENT_SLUG)
@@ -204,7 +204,7 @@ class NewEventFragment : InjectionChildFragment(),
                                         // if there is one.
                                         this.event.fromOrganisation = it.data.messages?.find { it.isEventCreation }?.fromOrganisation
 
-                                    newEventSession.setSession(this.event)
+                                    newEventSession.session = this.event
 
                                     initEvent()
                                     // The title was "Event" while loading and now becomes Edit or
@@ -230,7 +230,7 @@ class NewEventFragment : InjectionChildFragment(),
                 val initEvent = arguments!!.getSerializable(KEY_EVENT) as Event
                 event = NewEvent(initEvent)
 
-                newEventSession.setSession(event)
+                newEventSession.session = event
             }
 
             else -> {
@@ -488,7 +488,7 @@ class NewEventFragment : InjectionChildFragment(),
                 navigator.navigate(ViewType.EVENT_PICK_HOST)
             }
 
-            val toFromBinder: ViewBinder = EventHeaderBinder(accountChange, recipientsOnClick, hostOnClick)
+            val toFromBinder: ViewBinder<NewEvent> = EventHeaderBinder(accountChange, recipientsOnClick, hostOnClick)
             headerBinding = ViewBinding(toFromBinder, baseContainer)
             toFromView = headerBinding.view
             baseContainer.addView(toFromView, 0)
@@ -521,7 +521,7 @@ class NewEventFragment : InjectionChildFragment(),
         requireView().findViewById<TextView>(R.id.btn_add_datetime).text = Utils.getFormattedDateTime(event.startsAt, event.endsAt)
                 ?: "Select Date and Time"
         requireView().findViewById<TextView>(R.id.btn_add_datetime).setOnClickListener { v ->
-            val onSelect: (Date, Date) -> Unit = { startDate, endDate ->
+            val onSelect: (Date?, Date?) -> Unit = { startDate, endDate ->
                 event.startsAt = startDate
                 event.endsAt = endDate
 
@@ -545,7 +545,7 @@ class NewEventFragment : InjectionChildFragment(),
                 coverHelper.showPopupMenu(requireContext(), cover!!.findViewById<View>(R.id.btn_edit_cover), this)
             }
 
-            val coverViewBinder: ViewBinder = CoverViewBinder(coverClick, coverEdit)
+            val coverViewBinder: ViewBinder<NewEvent> = CoverViewBinder(coverClick, coverEdit)
             coverBinding = coverViewBinder.toBinding(baseContainer)
             cover = coverBinding.view
             baseContainer.addView(cover)
@@ -565,7 +565,7 @@ class NewEventFragment : InjectionChildFragment(),
 
                 imageHelper.showPopupMenu(requireContext(), attachmentView!!.findViewById<View>(R.id.btn_photo_picker), this)
             }
-            val attachmentViewBinder: ViewBinder = EventPictureViewBinder(navigator, this, assignClick)
+            val attachmentViewBinder: ViewBinder<NewEvent> = EventPictureViewBinder(navigator, this, assignClick)
             attachmentBinding = attachmentViewBinder.toBinding(baseContainer)
             attachmentView = attachmentBinding.view
             baseContainer.addView(attachmentView)

@@ -53,7 +53,7 @@ class NewEventNeighbourhoodsFragment : NeighbourhoodsPickerFragment() {
                 // Reset before applying the new option, so switching away from All or Collections
                 // leaves no stale collections or flag.
                 event.neighbourhoodCollections = ArrayList()
-                event.allOrganisationNeighbourhoods = false
+                event.isAllOrganisationNeighbourhoods = false
 
                 val selectedOption = model.selectedOption
                 when (selectedOption) {
@@ -61,7 +61,7 @@ class NewEventNeighbourhoodsFragment : NeighbourhoodsPickerFragment() {
                         event.neighbourhoods.addAll(model.allNeighbourhoods)
                         // getInitialState checks this flag first, so reopening the screen restores
                         // All rather than a long neighbourhood list.
-                        event.allOrganisationNeighbourhoods = true
+                        event.isAllOrganisationNeighbourhoods = true
                     }
                     is State.Organisation.Option.Collections -> {
                         event.neighbourhoodCollections.addAll(selectedOption.collections)
@@ -97,10 +97,10 @@ class NewEventNeighbourhoodsFragment : NeighbourhoodsPickerFragment() {
 
             State.User(
                 selectedOption = selectedOption,
-                nearbyOption = nearbyOption,
-                groupOption = groupOption,
-                groups = LoginInfo.getUserGroups().orEmpty().filter { it.is_member },
-                nearbyNeighbourhoods = allNearbyNeighbourhoods,
+                selectedNearby = nearbyOption,
+                selectedGroup = groupOption,
+                allGroups = LoginInfo.getUserGroups().orEmpty().filter { it.is_member },
+                allNeighbourhoods = allNearbyNeighbourhoods,
                 userNeighbourhood = userNeighbourhood
             )
         } else {
@@ -110,12 +110,12 @@ class NewEventNeighbourhoodsFragment : NeighbourhoodsPickerFragment() {
                 when {
                     // Under All the event list holds every organisation neighbourhood, so it is
                     // not carried over as a manual selection.
-                    event.allOrganisationNeighbourhoods -> emptyList()
+                    event.isAllOrganisationNeighbourhoods -> emptyList()
                     else -> event.neighbourhoods.toList()
                 }
             )
             val selectedOption = when {
-                event.allOrganisationNeighbourhoods -> State.Organisation.Option.All
+                event.isAllOrganisationNeighbourhoods -> State.Organisation.Option.All
                 event.neighbourhoodCollections.isNotEmpty() -> collectionsOption
                 event.neighbourhoods.size > 0 -> neighbourhoodsOption
                 else -> State.Organisation.Option.All
@@ -123,10 +123,10 @@ class NewEventNeighbourhoodsFragment : NeighbourhoodsPickerFragment() {
 
             State.Organisation(
                 selectedOption = selectedOption,
-                collectionsOption = collectionsOption,
-                neighbourhoodsOption = neighbourhoodsOption,
-                collections = emptyList(),
-                neighbourhoods = emptyList()
+                selectedCollections = collectionsOption,
+                selectedNeighbourhoods = neighbourhoodsOption,
+                allCollections = emptyList(),
+                allNeighbourhoods = emptyList()
             )
         }
     }

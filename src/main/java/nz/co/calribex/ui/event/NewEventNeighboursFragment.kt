@@ -43,7 +43,7 @@ class NewEventNeighboursFragment : NeighboursPickerFragment() {
     override fun getInitialState(): State {
         return State(
             selectedUsers = event.users.toList(),
-            contacts = emptyList()
+            availableUsers = emptyList()
         )
     }
 

@@ -15,8 +15,8 @@ class FilterPopupMenu(
         val filters: List<PostFilter>
     )
 
-    override val menu: Observable<Menu.Section>
-        get() = models.map { (filters) ->
+    override fun getMenu(): Observable<Menu.Section>
+        = models.map { (filters) ->
             Menu.Section(null, context = anchor.context).apply {
                 title = "Filter"
                 // Every PostFilter value is listed, not only the active ones; membership in

@@ -15,7 +15,7 @@ class GroupListHeaderViewBinder(
      * isMyGroup is three-state: null means no refinement and shows "All". The when covers all of
      * Boolean?, so it needs no else.
      */
-    private val refineBinder = OptionViewBinder("Refine", onRefineClick).map {
+    private val refineBinder: ViewBinder<GroupListViewModel> = OptionViewBinder("Refine", onRefineClick).map {
         when (it.isMyGroup) {
             true -> "My Groups"
             false -> "Other Groups"
@@ -26,7 +26,7 @@ class GroupListHeaderViewBinder(
     /**
      * Shows the title of the current sort.
      */
-    private val sortBinder = OptionViewBinder("Sort", onSortClick).map { t -> t.sort.title }
+    private val sortBinder: ViewBinder<GroupListViewModel> = OptionViewBinder("Sort", onSortClick).map { t -> t.sort.title }
 
     /**
      * List order sets the order of the options in the header.

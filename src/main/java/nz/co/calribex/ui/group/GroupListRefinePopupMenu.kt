@@ -16,8 +16,8 @@ class GroupListRefinePopupMenu(
     /**
      * A new section is built on each access and emitted once.
      */
-    override val menu: Observable<Menu.Section>
-        get() = Menu.Section("Sort", context = context).apply {
+    override fun getMenu(): Observable<Menu.Section>
+        = Menu.Section("Sort", context = context).apply {
             this.items.add(Menu.Item("All", context = this.context).apply {
                 // booleanTag passes the choice to the click listener: null for All, true for My
                 // Groups, false for Other Groups. These cover every isMyGroup value, so exactly

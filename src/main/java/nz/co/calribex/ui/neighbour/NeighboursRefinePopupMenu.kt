@@ -21,8 +21,8 @@ class NeighboursRefinePopupMenu(
      * Built anew on every read, as a single "Refine" section emitted once before the stream
      * completes.
      */
-    override val menu: Observable<Menu.Section>
-        get() {
+    override fun getMenu(): Observable<Menu.Section>
+        {
             //build refineBy menu
             val refineBySection = Menu
                     .Section(context = context, title = "Refine")

@@ -19,8 +19,8 @@ class NeighboursSortPopupMenu(
      * Items follow the enum's declaration order. The entry equal to the current sort is the one
      * marked selected.
      */
-    override val menu: Observable<Menu.Section>
-        get() = Menu.Section(context = context, title = "Sort").let { section ->
+    override fun getMenu(): Observable<Menu.Section>
+        = Menu.Section(context = context, title = "Sort").let { section ->
             for (sort in NeighboursSort.values()) {
                 Menu.Item(title = sort.title, context = section.context).let { item ->
                     item.isSelected = sort === this.sort
