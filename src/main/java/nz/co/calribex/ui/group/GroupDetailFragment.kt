@@ -238,16 +238,16 @@ class GroupDetailFragment : SelfLoadableTabRecyclerFragment<Group>(), TitleProvi
             actionView.setOnActionItemClickListener {
                 when(it.id) {
                     R.id.menu_new_post -> {
-                        NewPostService(context!!, navigator, bus, newPostSession, false, false, false, true, false, group, type = ViewType.GROUP_MESSAGE).show()
+                        NewPostService(context!!, navigator, bus, newPostSession, false, false, false, true, false, group, fromView = ViewType.GROUP_MESSAGE).show()
                     }
                     R.id.menu_new_photo -> {
-                        NewPostService(context!!, navigator, bus, newPostSession, group = group, type = ViewType.GROUP_MESSAGE).show()
+                        NewPostService(context!!, navigator, bus, newPostSession, group = group, fromView = ViewType.GROUP_MESSAGE).show()
                     }
                     R.id.menu_new_event -> {
-                        NewPostService(context!!, navigator, bus, newPostSession, isEvent = true, group = group, type = ViewType.GROUP_MESSAGE).show()
+                        NewPostService(context!!, navigator, bus, newPostSession, isEvent = true, group = group, fromView = ViewType.GROUP_MESSAGE).show()
                     }
                     R.id.menu_new_poll -> {
-                        NewPostService(context!!, navigator, bus, newPostSession, isPoll = true, group = group, type = ViewType.GROUP_MESSAGE).show()
+                        NewPostService(context!!, navigator, bus, newPostSession, isPoll = true, group = group, fromView = ViewType.GROUP_MESSAGE).show()
                     }
                 }
                 // The sheet closes after any action, including ids not matched above.
@@ -330,11 +330,11 @@ class GroupDetailFragment : SelfLoadableTabRecyclerFragment<Group>(), TitleProvi
                 val wrapper = FrameLayout(context ?: return)
                 wrapper.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                 val binding = NewPostViewBinder(
-                        onSelected = {
+                        mainPostListener = {
                             fabSheetHelper.showFabSheet(true, true)
                             trackingService.trackEvent("new_post_tapped", "banner")
                         },
-                        placeholder = "Post to your group"
+                        hintText = "Post to your group"
                 ).toBinding(wrapper)
                 binding.bind(LoginInfo.getAccount())
                 newPostView = binding.view

@@ -52,14 +52,14 @@ import timber.log.Timber
 class GroupListFragment : PaginationRecyclerFragment<BinderModel<GroupListModel>>(), TitleProvider, BackHandler {
     override fun showDivider(): Boolean = true
 
-    override val dataType: Class<*>?
-        get() = Group::class.java
+    override fun getDataType(): Class<*>?
+        = Group::class.java
 
-    override val divider: Drawable
-        get() = context!!.getDrawable(R.drawable.shape_divider_avatar)!!
+    override fun getDivider(): Drawable
+        = context!!.getDrawable(R.drawable.shape_divider_avatar)!!
 
-    override val cacheKey: String?
-        get() = "NONE"
+    override fun getCacheKey(): String?
+        = "NONE"
 
     @Inject
     lateinit var apiService: ApiService
@@ -101,7 +101,7 @@ class GroupListFragment : PaginationRecyclerFragment<BinderModel<GroupListModel>
      * Every query change dispatches a new state, which drives the list refresh through the store
      * callback.
      */
-    private val searchViewDelegate = SearchViewDelegate(hintText = "Search by name", onQueryTextChange = {
+    private val searchViewDelegate = SearchViewDelegate(queryHint = "Search by name", onTextChanged = {
         val query = it
         store.dispatch { state -> state.copy(query = query) }
     })
@@ -155,7 +155,7 @@ class GroupListFragment : PaginationRecyclerFragment<BinderModel<GroupListModel>
 
     override fun createRequest(start: Int): ApiRequest<List<BinderModel<GroupListModel>>> {
         return object : ApiRequest<List<BinderModel<GroupListModel>>>(
-            List::class.java
+            List::class.java as Class<List<BinderModel<GroupListModel>>>
         ) {
             override fun loadDataFromNetwork(): List<BinderModel<GroupListModel>> {
                 // Fetches groups and invitations together and builds the whole list in one pass.
@@ -309,7 +309,7 @@ class GroupListFragment : PaginationRecyclerFragment<BinderModel<GroupListModel>
         intent: String,
         onSuccess: (T) -> Unit
     ) {
-        subscriptions += request.performApiRequest(
+        subscriptions += performApiRequest(request,
             null,
             showAlert(context!!, intent),
             showAlertForFailureResultResponse(context!!, intent),

@@ -43,7 +43,7 @@ import nz.co.calribex.view.SearchViewDelegate
 import timber.log.Timber
 
 @ScreenName("Neighbour List Screen")
-class NeighbourListFragment : PaginationRecyclerFragment(), OnRecyclerViewItemClickListener,
+class NeighbourListFragment : PaginationRecyclerFragment<User>(), OnRecyclerViewItemClickListener,
     TitleProvider, BackHandler {
 
     private lateinit var mAdapter: Adapter
@@ -99,8 +99,8 @@ class NeighbourListFragment : PaginationRecyclerFragment(), OnRecyclerViewItemCl
         NeighboursRefinePopupMenu(
             anchor,
             isLead = store.state.isLead,
-            neighbourCount = neighboursCount,
-            leadsCount = leadsCount) { item, popup ->
+            neighboursSize = neighboursCount,
+            leadsSize = leadsCount) { item, popup ->
             store.dispatch { it.copy(isLead = item.booleanTag!!) }
             popup.dismiss()
         }.show()
