@@ -186,12 +186,12 @@ class EventDetailFragment : SelfLoadableTabRecyclerFragment<Event>(),
     override fun onAddHeaders() {
         // coverBinderModel must be assigned before bindParentData, which binds into it through
         // bindHeader.
-        coverBinderModel = addHeaderBinder(CoverHeaderBinder(), newCoverModel()) as HeaderModel.BinderModel<CoverHeaderBinder.Model>
+        coverBinderModel = addHeaderBinder<CoverHeaderBinder.Model>(CoverHeaderBinder(), newCoverModel()) as HeaderModel.BinderModel<CoverHeaderBinder.Model>
         bindParentData()
 
         // The post header is added after the parent data is bound. Until then newPostBinderModel
         // is null, and updateNewPostView does nothing.
-        newPostBinderModel = addHeaderBinder(HidableNewPostViewBinder({ onFabClicked() }, "Post a message"), newNewPostModel()) as HeaderModel.BinderModel<HidableNewPostViewBinder.Model>
+        newPostBinderModel = addHeaderBinder<HidableNewPostViewBinder.Model>(HidableNewPostViewBinder({ onFabClicked() }, "Post a message"), newNewPostModel()) as HeaderModel.BinderModel<HidableNewPostViewBinder.Model>
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

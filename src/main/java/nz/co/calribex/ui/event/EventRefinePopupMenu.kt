@@ -11,7 +11,7 @@ class EventRefinePopupMenu(anchor: View,
                            menuItemClickListener: (Menu.Item, PopupMenu) -> Unit
 ) : PopupMenu(anchor, menuItemClickListener) {
 
-  override fun getMenu(): Observable<Menu.Section> = Menu.Section("Refine", context = context).run {
+  override fun getMenu(): Observable<Menu.Section> = Menu.Section("Refine", context = getContext()).run {
     // booleanTag holds the upcoming flag, so exactly one of the two items is selected.
     items += Menu.Item("Upcoming Events", context = context).apply { booleanTag = true; intTag = 0; isSelected = booleanTag == isUpcoming }
     // intTag 0 and 1 separate the two choices by position.

@@ -12,7 +12,7 @@ class EventSortPopupMenu(anchor: View,
                          menuItemClickListener: (Menu.Item, PopupMenu) -> Unit
 ) : PopupMenu(anchor, menuItemClickListener) {
 
-  override fun getMenu(): Observable<Menu.Section> = Menu.Section("Sort", context = context).run {
+  override fun getMenu(): Observable<Menu.Section> = Menu.Section("Sort", context = getContext()).run {
     // Adds one item per EventSort value in declaration order; only the current sort is selected.
     EventSort.values().forEach {
       items += Menu.Item(it.title, context = context).apply { tag = it; isSelected = it == sort }

@@ -191,10 +191,10 @@ class GroupDetailFragment : SelfLoadableTabRecyclerFragment<Group>(), TitleProvi
         val inviteLabel = if (group != null && group!!.is_member) getString(R.string.invite) else null
         coverHeaderBinding.bind(CoverHeaderBinder.Model(
                 title, description,
-                onJoinClicked = this::onJoinClicked,
-                onInviteClicked = this::onInviteClicked,
-                joinLabel = joinLabel,
-                inviteLabel = inviteLabel
+                primaryButtonOnClick = this::onJoinClicked,
+                secondaryButtonOnClick = this::onInviteClicked,
+                primaryButtonText = joinLabel,
+                secondaryButtonText = inviteLabel
         ))
 
         onTitleChanged()
@@ -456,7 +456,7 @@ class GroupDetailFragment : SelfLoadableTabRecyclerFragment<Group>(), TitleProvi
         return group?.name ?: getString(R.string.menu_groups)
     }
 
-    override fun onRequestSucceeded(listData: MutableList<Any>, endReached: Boolean) {
+    override fun onRequestSucceeded(listData: MutableList<Any?>, endReached: Boolean) {
         super.onRequestSucceeded(listData, endReached)
         handleAnyDeferredJoinResult()
     }

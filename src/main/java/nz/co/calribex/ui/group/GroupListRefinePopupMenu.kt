@@ -17,7 +17,7 @@ class GroupListRefinePopupMenu(
      * A new section is built on each access and emitted once.
      */
     override fun getMenu(): Observable<Menu.Section>
-        = Menu.Section("Sort", context = context).apply {
+        = Menu.Section("Sort", context = getContext()).apply {
             this.items.add(Menu.Item("All", context = this.context).apply {
                 // booleanTag passes the choice to the click listener: null for All, true for My
                 // Groups, false for Other Groups. These cover every isMyGroup value, so exactly

@@ -18,7 +18,7 @@ class GroupListSortPopupMenu(
      * A new section is built on each access, with one item per GroupSort in declaration order.
      */
     override fun getMenu(): Observable<Menu.Section>
-        = Menu.Section("Sort", context = context).apply {
+        = Menu.Section("Sort", context = getContext()).apply {
             GroupSort.values().forEach {
                 this.items.add(Menu.Item(it.title, context = this.context).apply {
                     // The tag carries the enum value to the click listener. Only the item equal to

@@ -25,7 +25,7 @@ class NeighboursRefinePopupMenu(
         {
             //build refineBy menu
             val refineBySection = Menu
-                    .Section(context = context, title = "Refine")
+                    .Section(context = getContext(), title = "Refine")
 
             //neighbours
             val neighboursMenu = Menu.Item(title = "Neighbours ($neighboursSize)", context = refineBySection.context)

@@ -20,7 +20,7 @@ class NeighboursSortPopupMenu(
      * marked selected.
      */
     override fun getMenu(): Observable<Menu.Section>
-        = Menu.Section(context = context, title = "Sort").let { section ->
+        = Menu.Section(context = getContext(), title = "Sort").let { section ->
             for (sort in NeighboursSort.values()) {
                 Menu.Item(title = sort.title, context = section.context).let { item ->
                     item.isSelected = sort === this.sort
