@@ -11,11 +11,11 @@ class EventRefinePopupMenu(anchor: View,
                            menuItemClickListener: (Menu.Item, PopupMenu) -> Unit
 ) : PopupMenu(anchor, menuItemClickListener) {
 
-  override fun getMenu(): Observable<Menu.Section> = Menu.Section("Refine", context = context).run {
+  override fun getMenu(): Observable<Menu.Section> = Menu.Section("Refine", context = getContext()).run {
     // booleanTag holds the upcoming flag, so exactly one of the two items is selected.
-    items += Menu.Item("Upcoming Events", context = context).apply { booleanTag = true; intTag = 0; selected = booleanTag == isUpcoming }
+    items += Menu.Item("Upcoming Events", context = context).apply { booleanTag = true; intTag = 0; isSelected = booleanTag == isUpcoming }
     // intTag 0 and 1 separate the two choices by position.
-    items += Menu.Item("Past Events", context = context).apply { booleanTag = false; intTag = 1; selected = booleanTag == isUpcoming }
+    items += Menu.Item("Past Events", context = context).apply { booleanTag = false; intTag = 1; isSelected = booleanTag == isUpcoming }
     toSingle().toObservable()
   }
 

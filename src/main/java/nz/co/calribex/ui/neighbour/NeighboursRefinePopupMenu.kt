@@ -21,11 +21,11 @@ class NeighboursRefinePopupMenu(
      * Built anew on every read, as a single "Refine" section emitted once before the stream
      * completes.
      */
-    override val menu: Observable<Menu.Section>
-        get() {
+    override fun getMenu(): Observable<Menu.Section>
+        {
             //build refineBy menu
             val refineBySection = Menu
-                    .Section(context = context, title = "Refine")
+                    .Section(context = getContext(), title = "Refine")
 
             //neighbours
             val neighboursMenu = Menu.Item(title = "Neighbours ($neighboursSize)", context = refineBySection.context)
