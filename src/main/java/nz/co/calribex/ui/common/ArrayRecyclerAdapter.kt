@@ -33,7 +33,7 @@ abstract class ArrayRecyclerAdapter<TData, VH : RecyclerView.ViewHolder> : Pagin
         notifyItemRangeInserted(start, items.size)
     }
 
-    override fun replaceAllItems(items: List<TData>) {
+    public override fun replaceAllItems(items: List<TData>) {
         // Taken before clearing; since items is a copy, oldItems keeps the previous contents for
         // notifyItemsChanged.
         val oldItems: List<TData> = this.items

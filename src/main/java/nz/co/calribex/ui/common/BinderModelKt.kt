@@ -5,6 +5,6 @@ package nz.co.calribex.ui.common
 /**
  * The binder's type may be narrower than the model's type T.
  */
-fun <T> ViewBinder<out T>.withModel(model: T): BinderModel<T> {
+infix fun <T> ViewBinder<out T>.withModel(model: T): BinderModel<T> {
     return BinderModel(model, this)
 }

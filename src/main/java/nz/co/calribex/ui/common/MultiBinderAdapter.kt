@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import nz.co.calribex.model.ViewModelIdProvider
 
-open class MultiBinderAdapter<T : ViewModelIdProvider> : ArrayRecyclerAdapter<BinderModel<T>, ViewHolder<T>>() {
+open class MultiBinderAdapter<T : ViewModelIdProvider> : ArrayRecyclerAdapter<BinderModel<T>, MultiBinderAdapter.ViewHolder<T>>() {
 	/**
 	 * The view type is the binder's index in binders. Both collections only grow, so a binder
 	 * keeps its type for the adapter's lifetime.
@@ -17,7 +17,7 @@ open class MultiBinderAdapter<T : ViewModelIdProvider> : ArrayRecyclerAdapter<Bi
 	private val binders = arrayListOf<ViewBinder<out T>>()
 
 	override fun onBindViewHolder(holder: ViewHolder<T>, binderModel: BinderModel<T>) {
-		holder.bind(binderModel.getModel())
+		holder.bind(binderModel.model)
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<T> =
@@ -64,7 +64,7 @@ open class MultiBinderAdapter<T : ViewModelIdProvider> : ArrayRecyclerAdapter<Bi
 			// Both the binder class and viewModelId must match; the same id under another binder
 			// class is a different item.
 			return oldModel.binder::class.java == newModel.binder::class.java &&
-				oldModel.getModel().viewModelId() == newModel.getModel().viewModelId()
+				oldModel.model.viewModelId() == newModel.model.viewModelId()
 		}
 
 		override fun getOldListSize(): Int = oldItems.size
@@ -77,7 +77,7 @@ open class MultiBinderAdapter<T : ViewModelIdProvider> : ArrayRecyclerAdapter<Bi
 
 			// Relies on the model's equals. With default identity equality, every new instance
 			// counts as changed.
-			return oldModel.getModel() == newModel.getModel()
+			return oldModel.model == newModel.model
 		}
 	}
 }

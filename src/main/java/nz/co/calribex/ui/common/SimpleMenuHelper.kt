@@ -27,10 +27,10 @@ class SimpleMenuHelper: OnRecyclerViewItemClickListener {
         }
     }
 
-    fun subscribeMenu(view: View, progressDisplay: ProgressDisplay, headerBinder: ((CharSequence) -> Unit)? = null) {
+    fun subscribeMenu(view: View, progressDisplay: ProgressDisplay, headerBinder: ((CharSequence?) -> Unit)? = null) {
         // Progress is shown here and hidden on both success and error.
         progressDisplay.showProgress(true)
-        subscription = menuDelegate.menu
+        subscription = menuDelegate.getMenu()
                 .subscribe({ section ->
                     adapter.setMenu(section.items)
                     headerBinder?.invoke(section.title)

@@ -14,14 +14,14 @@ abstract class DivorcedMenuFragment @JvmOverloads constructor(val menuHelper: Si
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.menuHelper.setMenuDelegate(this)
+        this.menuHelper.menuDelegate = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super<DivorcedRecyclerViewFragment>.onViewCreated(view, savedInstanceState)
         // The superclass sets up the recycler view first, so the adapter can only be attached
         // after it.
-        this.getRecyclerView().adapter = this.menuHelper.adapter
+        this.recyclerView.adapter = this.menuHelper.adapter
     }
 
     override fun onStart() {

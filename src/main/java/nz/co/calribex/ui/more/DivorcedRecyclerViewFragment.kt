@@ -31,7 +31,7 @@ open abstract class DivorcedRecyclerViewFragment @JvmOverloads constructor(val r
         super.onCreate(savedInstanceState)
         // The delegate is set in onCreate, before onCreateView. This lets the helper call back for
         // the layout and settings.
-        this.recyclerViewHelper.setDelegate(this)
+        this.recyclerViewHelper.delegate = this
     }
 
     override fun onStart() {
@@ -46,7 +46,7 @@ open abstract class DivorcedRecyclerViewFragment @JvmOverloads constructor(val r
         // subclass onViewCreated.
         this.recyclerViewHelper.onViewCreated(view, savedInstanceState)
         // Every layout used here needs a ViewGroup with id container. Otherwise the cast throws.
-        this.progressDisplayProvider.setContainer(view.findViewById<View>(R.id.container) as ViewGroup)
+        this.progressDisplayProvider.container = view.findViewById<View>(R.id.container) as ViewGroup
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -54,13 +54,12 @@ open abstract class DivorcedRecyclerViewFragment @JvmOverloads constructor(val r
         return this.recyclerViewHelper.createLayoutManager()
     }
 
-    override fun getDivider(): Drawable? {
+    override fun getDivider(): Drawable {
         return this.recyclerViewHelper.getDivider()
     }
 
-    override fun getLayoutHelper(): LayoutHelper? {
-        return this.recyclerViewHelper.getLayoutHelper()
-    }
+    override val layoutHelper: LayoutHelper
+        get() = this.recyclerViewHelper.layoutHelper
 
     open override fun getLayoutRes(): Int {
         return this.recyclerViewHelper.getLayoutRes()
@@ -70,17 +69,14 @@ open abstract class DivorcedRecyclerViewFragment @JvmOverloads constructor(val r
         return this.progressDisplayProvider.getProgressDisplay()
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return this.recyclerViewHelper.getRecyclerView()
-    }
+    override val recyclerView: RecyclerView
+        get() = this.recyclerViewHelper.recyclerView
 
-    override fun isStaggered(): Boolean {
-        return this.recyclerViewHelper.isStaggered()
-    }
-
-    override fun setStaggered(staggered: Boolean) {
-        this.recyclerViewHelper.setStaggered(staggered)
-    }
+    override var isStaggered: Boolean
+        get() = this.recyclerViewHelper.isStaggered
+        set(staggered) {
+            this.recyclerViewHelper.isStaggered = staggered
+        }
 
     override fun showDivider(): Boolean {
         return this.recyclerViewHelper.showDivider()

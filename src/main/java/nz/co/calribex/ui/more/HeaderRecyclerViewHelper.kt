@@ -13,8 +13,8 @@ import nz.co.calribex.view.RecyclerItemClickListener
  * casts throw on first use.
  */
 class HeaderRecyclerViewHelper : SimpleRecyclerViewHelper() {
-    override fun getItemClickListener(): RecyclerView.OnItemTouchListener? {
-        return RecyclerItemClickListener(delegate.context, HeaderAwareOnRecyclerViewItemClickListener(delegate as OnRecyclerViewItemClickListener))
+    override fun getItemClickListener(): RecyclerView.OnItemTouchListener {
+        return RecyclerItemClickListener(delegate.getContext(), HeaderAwareOnRecyclerViewItemClickListener(delegate as OnRecyclerViewItemClickListener))
     }
 
     private inner class HeaderAwareOnRecyclerViewItemClickListener(val wrapped: OnRecyclerViewItemClickListener) : OnRecyclerViewItemClickListener {
@@ -25,7 +25,7 @@ class HeaderRecyclerViewHelper : SimpleRecyclerViewHelper() {
 
             // With headerCount 2 and 3 adapter items, positions 2..4 become 0..2. Positions 0, 1
             // and 5 are dropped.
-            if (index < 0 || index >= fragment.adapter.itemCount) {
+            if (index < 0 || index >= fragment.getAdapter().itemCount) {
                 return
             }
 

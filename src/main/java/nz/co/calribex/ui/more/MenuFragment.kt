@@ -26,7 +26,7 @@ abstract class MenuFragment(val menuHelper: SimpleMenuHelper = SimpleMenuHelper(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         enablePullToRefresh(false)
-        adapter = menuHelper.adapter
+        setAdapter(menuHelper.adapter)
     }
 
     override fun onStart() {

@@ -44,7 +44,7 @@ class MenuRecyclerViewAdapter : MultiBinderAdapter<Menu>() {
             when (menu) {
                 is Menu.Item -> {
                     if (menu.visible) {
-                        models.add(withModel(itemBinder, menu))
+                        models.add(itemBinder withModel menu)
                     }
                 }
                 is Menu.Section -> {
@@ -53,13 +53,13 @@ class MenuRecyclerViewAdapter : MultiBinderAdapter<Menu>() {
                         // This separator is added only when a row already exists, so the first
                         // section has none above it. Its thickness follows the section's
                         // isHeaderThin.
-                        models.add(withModel(separatorBinder, Menu.Separator(menu.isHeaderThin)))
+                        models.add(separatorBinder withModel Menu.Separator(menu.isHeaderThin))
                     }
-                    models.add(withModel(sectionBinder, menu))
+                    models.add(sectionBinder withModel menu)
                     addMenu(menu.items, models)
                 }
                 is Menu.Separator -> {
-                    models.add(withModel(separatorBinder, menu))
+                    models.add(separatorBinder withModel menu)
                 }
             }
         }

@@ -30,11 +30,11 @@ abstract class RecyclerViewFragment(
     /**
      * The layout is chosen by the helper, not by subclasses.
      */
-    override val layoutRes: Int
-        get() = recyclerViewHelper.layoutRes
+    public override fun getLayoutRes(): Int =
+        recyclerViewHelper.getLayoutRes()
 
-    override val progressDisplay: ProgressDisplay
-        get() = progressDisplayProvider.progressDisplay
+    override fun getProgressDisplay(): ProgressDisplay =
+        progressDisplayProvider.progressDisplay
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,25 +70,21 @@ abstract class RecyclerViewFragment(
         return recyclerViewHelper.showDivider()
     }
 
-    override fun getDivider(): Drawable? {
+    override fun getDivider(): Drawable {
         return recyclerViewHelper.getDivider()
     }
 
-    override fun getLayoutHelper(): LayoutHelper {
-        return recyclerViewHelper.getLayoutHelper()
-    }
+    override val layoutHelper: LayoutHelper
+        get() = recyclerViewHelper.layoutHelper
 
-    override fun getRecyclerView(): RecyclerView {
-        return recyclerViewHelper.getRecyclerView()
-    }
+    override val recyclerView: RecyclerView
+        get() = recyclerViewHelper.recyclerView
 
-    override fun isStaggered(): Boolean {
-        return recyclerViewHelper.isStaggered()
-    }
-
-    override fun setStaggered(staggered: Boolean) {
-        recyclerViewHelper.setStaggered(staggered)
-    }
+    override var isStaggered: Boolean
+        get() = recyclerViewHelper.isStaggered
+        set(staggered) {
+            recyclerViewHelper.isStaggered = staggered
+        }
     // endregion
 
 }

@@ -27,8 +27,8 @@ interface RecyclerViewHelper {
     val recyclerView: RecyclerView
     var isStaggered: Boolean
     fun createLayoutManager(): RecyclerView.LayoutManager
-    val divider: Drawable?
-    val layoutHelper: LayoutHelper?
-    val layoutRes: Int
+    fun getDivider(): Drawable
+    val layoutHelper: LayoutHelper
+    fun getLayoutRes(): Int
     fun showDivider(): Boolean
 }

@@ -87,12 +87,12 @@ open class SimpleRecyclerViewHelper : RecyclerViewHelper {
      * Always loads shape_divider and throws on a null context. onViewCreated uses
      * delegate.getDivider instead.
      */
-    override val divider: Drawable?
-        get() = delegate.getContext()!!.getDrawable(R.drawable.shape_divider)!!
+    override fun getDivider(): Drawable =
+        delegate.getContext()!!.getDrawable(R.drawable.shape_divider)!!
 
-    @get:LayoutRes
-    override val layoutRes: Int
-        get() = R.layout.fragment_recycler_frame_layout
+    @LayoutRes
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_recycler_frame_layout
 
     /**
      * The helper's own flag. onViewCreated consults delegate.showDivider instead.

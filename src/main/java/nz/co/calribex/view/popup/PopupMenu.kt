@@ -27,11 +27,10 @@ abstract class PopupMenu(private val anchor: View,
                          val menuHelper: SimpleMenuHelper = SimpleMenuHelper()
 ) : OnRecyclerViewItemClickListener, MenuDelegate,
     RecyclerViewHelper by recyclerViewHelper,
-    RecyclerViewHelper.Delegate by recyclerViewHelper,
+    RecyclerViewHelper.Delegate,
     ProgressDisplayProvider by progressDisplayProvider {
 
-    override val context: Context
-        get() = anchor.context
+    override fun getContext(): Context = anchor.context
 
     override fun onMenuItemClicked(item: Menu.Item) {
         menuItemClickListener?.invoke(item, this)
@@ -47,10 +46,10 @@ abstract class PopupMenu(private val anchor: View,
     fun show() {
         // Both delegates are registered before onViewCreated and subscribeMenu so those calls can
         // reach back into this popup.
-        recyclerViewHelper.setDelegate(this)
-        menuHelper.setMenuDelegate(this)
+        recyclerViewHelper.delegate = this
+        menuHelper.menuDelegate = this
 
-        val popupView = LayoutInflater.from(context).inflate(R.layout.fragment_title_recycler_dialog_container, null, false)
+        val popupView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_title_recycler_dialog_container, null, false)
         recyclerViewHelper.onViewCreated(popupView, null)
         progressDisplayProvider.container = popupView.findViewById(R.id.container_recycler_view)
 
@@ -60,7 +59,7 @@ abstract class PopupMenu(private val anchor: View,
 
         // Closing from the header goes through dismiss(), so the menu subscription is dropped as
         // well.
-        binding = DialogHeaderBinder(onMore = {}, onClose = { dismiss() }).toBinding(popupView as ViewGroup)
+        binding = DialogHeaderBinder(onBackClicked = {}, onCloseClicked = { dismiss() }).toBinding(popupView as ViewGroup)
 
         recyclerViewHelper.onStart()
 
@@ -68,19 +67,19 @@ abstract class PopupMenu(private val anchor: View,
         menuHelper.subscribeMenu(
             view = popupView,
             progressDisplay = progressDisplay,
-            onNext = { location ->
+            headerBinder = { location ->
                 binding.bind(
                     DialogHeaderBinder.Model(
                         title = location?.toString(),
-                        isLoading = false
+                        showBack = false
                     )
                 )
             }
         )
 
-        popupWindow = ListPopupWindow(context).apply {
+        popupWindow = ListPopupWindow(getContext()).apply {
             setContentView(popupView)
-            width = context.dpToPixel(300f)
+            width = getContext().dpToPixel(300f)
             height = ViewGroup.LayoutParams.WRAP_CONTENT
             // Caps the height at three quarters of the physical screen. For example, 2400 px gives
             // 1800 px. This uses system metrics, not the context's.
