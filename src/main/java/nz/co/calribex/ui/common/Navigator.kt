@@ -7,7 +7,7 @@ interface Navigator {
 	fun navigateBack()
 	fun navigateBackToFirst()
 	fun navigate(viewType: ViewType)
-	fun navigate(viewType: ViewType, bundle: Bundle)
+	fun navigate(viewType: ViewType, bundle: Bundle?)
 	/**
 	 * The caller fills a Bundle through the lambda instead of building one.
 	 */

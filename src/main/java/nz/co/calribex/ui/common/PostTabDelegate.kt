@@ -28,7 +28,7 @@ class PostTabDelegate<TParent> @Inject constructor(
         // not reach this adapter.
         return MessageRecyclerAdapter(context, navigator, PostType.MESSAGES, widgetsService, !LoginInfo.isVerified())
             .apply {
-                setMessageService(messageService)
+                this.messageService = this@PostTabDelegate.messageService
                 messageUpdateListener.addAdapter(this)
             }
     }

@@ -96,7 +96,7 @@ class TabLayoutBinder<T>(@LayoutRes val headerLayoutResourceId: Int, val onTabSe
         // delegate count after bind's rebuild check.
         val tab = tabLayout.getTabAt(tabIndex)!!
         val title = tab.text
-        val tabTitleTextViews = mutableListOf<View>()
+        val tabTitleTextViews = arrayListOf<View>()
         // Finds the title view by its text; its parent is the tab view. If another tab shares the
         // title, the count isn't 1, so only the flag changes and the view stays as it was.
         tabLayout.findViewsWithText(

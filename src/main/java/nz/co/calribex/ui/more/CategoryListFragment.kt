@@ -59,7 +59,7 @@ class CategoryListFragment : DivorcedMenuFragment() {
         return Observable.just<Menu.Section>(Menu.Section(items = createMenu()))
     }
 
-    private fun createMenu(): List<Menu> {
+    private fun createMenu(): MutableList<Menu> {
         val menuVar = mutableListOf<Menu>()
 
         if (categoryId == null) {
@@ -67,15 +67,15 @@ class CategoryListFragment : DivorcedMenuFragment() {
 
             // All categories option
             menuVar.add(Menu.Item(
-                    string = "All Categories"
+                    title = "All Categories"
             ))
 
             // Both sections go into the list before they are filled. Neighbourhood categories
             // therefore always come before group categories, whatever order LoginInfo returns.
-            val neighbourhoodSection = Menu.Section(divider = true)
+            val neighbourhoodSection = Menu.Section(isHeaderThin = false)
             menuVar.add(neighbourhoodSection)
 
-            val groupSection = Menu.Section(divider = true)
+            val groupSection = Menu.Section(isHeaderThin = false)
             menuVar.add(groupSection)
 
             if (categories != null) {
@@ -86,19 +86,19 @@ class CategoryListFragment : DivorcedMenuFragment() {
                     // Flags and displayable subcategories both open a further level, so either one
                     // marks the row as having a next level.
                     val hasSubcategories = (category.flags?.isNotEmpty().orFalse()
-                            || category.getDisplayableSubcategories()?.isNotEmpty().orFalse())
+                            || category.displayableSubcategories?.isNotEmpty().orFalse())
                     // Only leaf categories can show as selected
-                    val highlighted = (category.getId() == selectedCategoryId) && category.getDisplayableSubcategories().isNullOrEmpty() &&
+                    val highlighted = (category.id == selectedCategoryId) && category.displayableSubcategories.isNullOrEmpty() &&
                             category.flags.isNullOrEmpty()
 
                     val item = Menu.Item(
-                            string = stringVar,
-                            hasNext = hasSubcategories,
-                            highlight = highlighted,
+                            title = stringVar,
+                            showChevron = hasSubcategories,
+                            isSelected = highlighted,
                             tag = category
                     )
 
-                    if (category.isNeighbourhoodCategory()) {
+                    if (category.isNeighbourhoodCategory) {
                         neighbourhoodSection.items?.add(item)
                     } else {
                         groupSection.items?.add(item)
@@ -112,7 +112,7 @@ class CategoryListFragment : DivorcedMenuFragment() {
                 // or no flag is chosen yet. Once a flag is chosen, a category that has
                 // subcategories lists those instead.
                 if (parentCategory.flags?.isNotEmpty().orFalse()
-                        && (parentCategory.getDisplayableSubcategories().isNullOrEmpty() || categoryFlag == null)
+                        && (parentCategory.displayableSubcategories.isNullOrEmpty() || categoryFlag == null)
                         && !disableFlag.orFalse()) {
 
                     // Flag names that LoginInfo cannot resolve are skipped. Each row keeps the
@@ -121,21 +121,21 @@ class CategoryListFragment : DivorcedMenuFragment() {
                         val flag = LoginInfo.getCategoryFlag(flagName)
                         if (flag != null) {
                             menuVar.add(Menu.Item(
-                                    string = flag.label,
-                                    highlight = (flagName == categoryFlag),
+                                    title = flag.label,
+                                    isSelected = (flagName == categoryFlag),
                                     stringTag = flagName,
                                     tag = parentCategory
                             ))
                         }
                     }
-                } else if (parentCategory.getDisplayableSubcategories()?.isNotEmpty().orFalse()) {
-                    for (subCategory in parentCategory.getDisplayableSubcategories()!!) {
+                } else if (parentCategory.displayableSubcategories?.isNotEmpty().orFalse()) {
+                    for (subCategory in parentCategory.displayableSubcategories!!) {
                         // The chosen flag rides along as stringTag, so picking a subcategory
                         // passes it back with the selection.
                         menuVar.add(Menu.Item(
-                                string = subCategory.name,
-                                hasNext = subCategory.getDisplayableSubcategories()?.isNotEmpty().orFalse(),
-                                highlight = (subCategory.getId() == selectedCategoryId),
+                                title = subCategory.name,
+                                showChevron = subCategory.displayableSubcategories?.isNotEmpty().orFalse(),
+                                isSelected = (subCategory.id == selectedCategoryId),
                                 stringTag = categoryFlag,
                                 tag = subCategory
                         ))

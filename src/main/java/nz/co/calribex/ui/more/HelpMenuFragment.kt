@@ -20,23 +20,23 @@ class HelpMenuFragment : NavigationMenuFragment(), TitleProvider {
         // getMenu runs only while the fragment is attached, so context is non-null here.
         val section = Menu.Section(null, context = context!!)
 
-        val topics = Menu.Item(string = section.context?.getString(R.string.menu_help_topics) ?: "", context = section.context)
+        val topics = Menu.Item(title = section.context?.getString(R.string.menu_help_topics) ?: "", context = section.context)
         topics.url = "https://help.app.example/hc/en-nz"
         section.items.add(topics)
 
-        val emailUs = Menu.Item(string = section.context?.getString(R.string.menu_help_email_us) ?: "", context = section.context)
+        val emailUs = Menu.Item(title = section.context?.getString(R.string.menu_help_email_us) ?: "", context = section.context)
         emailUs.url = "https://help.app.example/hc/en-nz/requests/new"
         section.items.add(emailUs)
 
-        val usingApp = Menu.Item(string = section.context?.getString(R.string.menu_help_using_calribex) ?: "", context = section.context)
+        val usingApp = Menu.Item(title = section.context?.getString(R.string.menu_help_using_calribex) ?: "", context = section.context)
         usingApp.url = "https://help.app.example/hc/en-nz/categories/900001227203-Using-App"
         section.items.add(usingApp)
 
-        val guidelines = Menu.Item(string = section.context?.getString(R.string.menu_help_guidelines_policies) ?: "", context = section.context)
+        val guidelines = Menu.Item(title = section.context?.getString(R.string.menu_help_guidelines_policies) ?: "", context = section.context)
         guidelines.url = "https://help.app.example/hc/en-nz/categories/900001269463-Guidelines-Policies"
         section.items.add(guidelines)
 
-        val about = Menu.Item(string = section.context?.getString(R.string.menu_help_about) ?: "", context = section.context)
+        val about = Menu.Item(title = section.context?.getString(R.string.menu_help_about) ?: "", context = section.context)
         // This is a relative path, unlike the full addresses above.
         about.url = "/about-us"
         section.items.add(about)

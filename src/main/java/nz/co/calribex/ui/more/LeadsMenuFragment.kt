@@ -15,15 +15,15 @@ class LeadsMenuFragment : NavigationMenuFragment(), TitleProvider {
         // attached.
         val section = Menu.Section(null, context = context!!)
         section.items.add(
-            Menu.Item(section.getString(R.string.menu_leads_forum), context = section.context)
+            Menu.Item(getString(R.string.menu_leads_forum), context = section.context)
                 .apply { viewType = ViewType.LEADS_FORUM }
         )
         section.items.add(
-            Menu.Item(section.getString(R.string.menu_leads_review), context = section.context)
+            Menu.Item(getString(R.string.menu_leads_review), context = section.context)
                 .apply { url = "/lead/moderation/message/list" }
         )
         section.items.add(
-            Menu.Item(section.getString(R.string.menu_leads_directory), context = section.context)
+            Menu.Item(getString(R.string.menu_leads_directory), context = section.context)
                 .apply { url = "/lead/directory" }
         )
         // Null when no user is logged in or the user has no neighbourhood; the name argument below
@@ -40,7 +40,7 @@ class LeadsMenuFragment : NavigationMenuFragment(), TitleProvider {
                 .apply { url = "/lead/edit/about" }
         )
         section.items.add(
-            Menu.Item(section.getString(R.string.menu_leads_my_post), context = section.context)
+            Menu.Item(getString(R.string.menu_leads_my_post), context = section.context)
                 .apply {
                     viewType = ViewType.USER_MESSAGE
                     // The user is read when the menu is built, so later login changes are not
@@ -49,13 +49,13 @@ class LeadsMenuFragment : NavigationMenuFragment(), TitleProvider {
                 }
         )
         section.items.add(
-            Menu.Item(section.getString(R.string.menu_leads_resource_kit), context = section.context)
+            Menu.Item(getString(R.string.menu_leads_resource_kit), context = section.context)
                 .apply { url = "/lead-resource-kit" }
         )
         // Emits this single section once, with items in the order added.
         return Observable.just(section)
     }
 
-    override val title: String
-        get() = getString(R.string.menu_leads)
+    override fun getTitle(): String =
+        getString(R.string.menu_leads)
 }

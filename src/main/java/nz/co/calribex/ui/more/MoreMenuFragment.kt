@@ -56,8 +56,8 @@ import nz.co.calribex.util.analytics.ScreenNameProvider
 import timber.log.Timber
 
 class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProvider, HasAndroidInjector {
-    override val title: String
-        get() = getString(R.string.menu_more)
+    override fun getTitle(): String =
+        getString(R.string.menu_more)
 
     @Inject
     lateinit var bus: Bus
@@ -71,9 +71,10 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
     @Inject
     lateinit var widgetsService: WidgetsService
 
-    override val menu = BehaviorRelay.create<Menu.Section>()
+    private val menu = BehaviorRelay.create<Menu.Section>()
+    override fun getMenu(): BehaviorRelay<Menu.Section> = menu
 
-    private var footerBinder: ViewBinding? = null
+    private var footerBinder: ViewBinding<Void>? = null
 
     /**
      * The screen name switches on verification, just as the menu contents do.
@@ -288,7 +289,7 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
             settingsSection.items.add(Menu.Item(title = settingsSection.context?.getString(R.string.menu_partners) ?: "", context = settingsSection.context).apply {
                 // partnerBanners being null makes the safe call yield null, which orTrue turns
                 // into true, so the item shows only when the banner list is present and non-empty.
-                visible = widgetsService.partnerBanners?.isNullOrEmpty().orTrue().not()
+                visible = widgetsService.getPartnerBanners()?.isNullOrEmpty().orTrue().not()
                 viewType = ViewType.PARTNERS
                 showChevron = true
             })

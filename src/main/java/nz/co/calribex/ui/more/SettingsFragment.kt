@@ -33,67 +33,64 @@ class SettingsFragment : NavigationMenuFragment(), TitleProvider {
         super.onAttach(context)
     }
 
-    override val title: String
-        get() = getString(R.string.menu_settings)
+    override fun getTitle(): String =
+        getString(R.string.menu_settings)
 
-    override fun getMenu(): Observable<Menu.Section?>? {
+    override fun getMenu(): Observable<Menu.Section> {
         // Throws if the fragment is not attached. Every item resolves its name from this context.
         val section = Menu.Section(null, context = context!!)
         section.items.add(
             Menu.Item(
-                name = "".getCharSequence(section.context, R.string.menu_profile),
+                title = section.context?.getString(R.string.menu_profile) ?: "",
                 context = section.context
             ).apply { viewType = ViewType.SETTINGS_PROFILE }
         )
         section.items.add(
             Menu.Item(
-                name = "".getCharSequence(section.context, R.string.menu_email),
+                title = section.context?.getString(R.string.menu_email) ?: "",
                 context = section.context
             ).apply { viewType = ViewType.SETTINGS_EMAIL }
         )
         section.items.add(
             Menu.Item(
-                name = "".getCharSequence(section.context, R.string.menu_account),
+                title = section.context?.getString(R.string.menu_account) ?: "",
                 context = section.context
             ).apply { viewType = ViewType.SETTINGS_ACCOUNT }
         )
         section.items.add(
             Menu.Item(
-                name = "".getCharSequence(
-                    section.context,
+                title = section.context?.getString(
                     R.string.menu_push_notifications
-                ),
+                ) ?: "",
                 context = section.context
             ).apply { viewType = ViewType.SETTINGS_PUSH_NOTIFICATIONS }
         )
         section.items.add(
             Menu.Item(
-                name = "".getCharSequence(section.context, R.string.menu_pins),
+                title = section.context?.getString(R.string.menu_pins) ?: "",
                 context = section.context
             ).apply { viewType = ViewType.SETTINGS_PINS }
         )
         section.items.add(
             Menu.Item(
-                name = "".getCharSequence(
-                    section.context,
+                title = section.context?.getString(
                     R.string.menu_nearby_neighbourhoods_settings
-                ),
+                ) ?: "",
                 context = section.context
             ).apply { viewType = ViewType.SETTINGS_NEARBY_NEIGHBOURHOODS }
         )
         // Unlike the other entries, this item is identified by a url path rather than a view type.
         section.items.add(
             Menu.Item(
-                name = "".getCharSequence(section.context, R.string.menu_change_address_settings),
+                title = section.context?.getString(R.string.menu_change_address_settings) ?: "",
                 context = section.context
             ).apply { url = "/address-change" }
         )
         section.items.add(
             Menu.Item(
-                "".getCharSequence(
-                    section.context,
+                section.context?.getString(
                     R.string.menu_delete_account
-                ),
+                ) ?: "",
                 context = section.context
             ).apply {
                 // Tapping delete only opens the reason dialog. Nothing is sent until the second
@@ -161,10 +158,11 @@ class SettingsFragment : NavigationMenuFragment(), TitleProvider {
         val observable = apiService.requestAccountDeletion(deleteAccountRequest)
         // Both alert handlers get the same action label for their messages. The trailing block
         // shows the post-deletion notice.
-        observable.performApiRequest(
+        performApiRequest(
+            observable,
             null,
-            requireContext().showAlert("requesting account deletion"),
-            requireContext().showAlertForFailureResultResponse("requesting account deletion")
+            showAlert(requireContext(), "requesting account deletion"),
+            showAlertForFailureResultResponse(requireContext(), "requesting account deletion")
         ) {
             showPostDeleteAccountDialog()
         }

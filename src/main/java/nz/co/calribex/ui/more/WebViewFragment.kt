@@ -85,7 +85,7 @@ open class WebViewFragment : ChildFragment(), PeekBackHandler,
         }
         webView.webChromeClient = object : WebChromeClient() {
 
-            // File chooser callbacks without an override in WebChromeClient
+            // File chooser callbacks; only the three-argument one overrides a WebChromeClient method
             fun openFileChooser(uploadMsg: ValueCallback<Uri>) {
                 openFileChooserImpl(uploadMsg)
             }
@@ -94,7 +94,7 @@ open class WebViewFragment : ChildFragment(), PeekBackHandler,
                 openFileChooserImpl(uploadMsg)
             }
 
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
                 openFileChooserImpl(uploadMsg)
             }
 

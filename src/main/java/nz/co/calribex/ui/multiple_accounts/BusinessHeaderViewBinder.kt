@@ -23,6 +23,6 @@ class BusinessHeaderViewBinder(onFilterClick: (View) -> Unit, onSortClick: (View
     /**
      * Rebuilt on every access, so it always reflects the current binder fields.
      */
-    override val binders: List<ViewBinder<in BusinessAccountPostModel>>
-        get() = listOf(filterBinder, sortBinder)
+    override fun getBinders(): List<ViewBinder<BusinessAccountPostModel>> =
+        listOf(filterBinder, sortBinder)
 }

@@ -25,8 +25,8 @@ class HeadquarterBusinessHome : InjectionChildFragment(), TitleProvider {
     @Inject
     lateinit var bus : Bus;
 
-    override val title: String
-        get() = "Home"
+    override fun getTitle(): String =
+        "Home"
 
     override fun hasToolbar(): Boolean {
         return false

@@ -88,13 +88,13 @@ class OrganisationHomeFragment : InjectionChildFragment(), TitleProvider {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_organisation_home
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_organisation_home
 
     override fun hasToolbar(): Boolean = false
 
-    override val title: String
-        get() = "Home"
+    override fun getTitle(): String =
+        "Home"
 
     /**
      * Sets the background image only while this page is the visible one.

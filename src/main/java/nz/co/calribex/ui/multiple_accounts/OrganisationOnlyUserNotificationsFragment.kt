@@ -26,13 +26,13 @@ class OrganisationOnlyUserNotificationsFragment : ChildFragment(), TitleProvider
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_organisation_only_user_notifications
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_organisation_only_user_notifications
 
     override fun hasToolbar(): Boolean = false
 
-    override val title: String
-        get() = "Notifications"
+    override fun getTitle(): String =
+        "Notifications"
 
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)

@@ -75,13 +75,13 @@ class UpgradeBusinessHomeFragment : InjectionChildFragment(), TitleProvider {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_upgrade_business
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_upgrade_business
 
     override fun hasToolbar(): Boolean = false
 
-    override val title: String
-        get() = "Home"
+    override fun getTitle(): String =
+        "Home"
 
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
