@@ -88,8 +88,8 @@ class AccountSettingsFragment : ChildFragment(), TitleProvider {
         unbinder = ButterKnife.bind(this, view)
 
         this.subscriptions +=
-                apiService.accountPrivateData
-                        .performApiRequest(
+                performApiRequest(
+                                apiService.accountPrivateData,
                                 progressDisplay::showProgress,
                                 showAlert(context!!, "fetching account settings"),
                                 this::bindView)
@@ -121,9 +121,9 @@ class AccountSettingsFragment : ChildFragment(), TitleProvider {
                 mAccount.newPassword,
                 mAccount.oldPassword)
 
-        this.subscriptions += apiService
-                .updateAccountSettings(request)
-                .performApiRequest(
+        this.subscriptions += performApiRequest(
+                apiService
+                .updateAccountSettings(request),
                         progressDisplay::showProgress,
                         showAlert(context!!, "updating account settings"),
                         this::onUpdatedAccountSetting)

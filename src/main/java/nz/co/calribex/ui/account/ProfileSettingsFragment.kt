@@ -102,7 +102,7 @@ class ProfileSettingsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         imagePicker = ImagePickerHelper(this, true, false)
-        imagePicker.setCropSquare(true)
+        imagePicker.cropSquare = true
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -134,7 +134,7 @@ class ProfileSettingsFragment :
         return apiService.profileSettings
     }
 
-    override fun createRequestListener(result: ApiResult<Any>) {
+    override fun createRequestListener(result: ApiResult<*>) {
         when (result) {
             is ApiResult.Success -> {
                 onRequestSucceeded(convertViewModel(result.data as ProfileSettingsResponse), true)
@@ -229,7 +229,7 @@ class ProfileSettingsFragment :
         val model = ProfileSettingsRequest(settings)
         subscriptions += performApiRequest(
             apiService.updateProfileSettings(model), null,
-            context!!.showAlert("updating profile settings"),
+            showAlert(context!!, "updating profile settings"),
             this::handleUpdateProfileSettings
         )
     }
@@ -256,7 +256,7 @@ class ProfileSettingsFragment :
      * is then rebound so it falls back to the default avatar.
      */
     private fun removeProfilePicture() {
-        performApiRequest(apiService.removeProfilePicture(), null, context!!.showAlert("removing profile picture")) {
+        performApiRequest(apiService.removeProfilePicture(), null, showAlert(context!!, "removing profile picture")) {
             LoginInfo.getUser()!!.run {
                 this.avatarUrl = null
                 LoginInfo.setUser(this)

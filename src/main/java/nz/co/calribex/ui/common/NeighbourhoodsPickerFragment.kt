@@ -239,6 +239,7 @@ abstract class NeighbourhoodsPickerFragment : RichRecyclerFragment(), BackHandle
         // neighbourhoods and groups in getInitialState().
         when (val session = LoginInfo.getAccount()) {
             is Account.Organisation -> requestNeighbourhoods(session.organisation)
+            else -> {}
         }
     }
 

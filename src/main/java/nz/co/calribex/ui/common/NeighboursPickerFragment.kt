@@ -63,8 +63,8 @@ abstract class NeighboursPickerFragment : RichRecyclerFragment(), BackHandler {
     }
 
     private val searchViewDelegate = SearchViewDelegate(
-        searchHintText = "Search neighbours",
-        queryTextChangeHandler = { query ->
+        queryHint = "Search neighbours",
+        onTextChanged = { query ->
             if (query.isNotEmpty()) {
                 // An empty query sends no request and leaves availableUsers as it was.
                 showPullToRefreshProgress(true)
@@ -90,7 +90,6 @@ abstract class NeighboursPickerFragment : RichRecyclerFragment(), BackHandler {
                     }
             }
         },
-        showRefresh = true
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,21 +145,19 @@ abstract class NeighboursPickerFragment : RichRecyclerFragment(), BackHandler {
     private fun initStore() {
         // The transform ignores its second argument and rebuilds both adapters from the whole
         // state.
-        store = Store(initialState = getInitialState(), transform = { state, _ ->
+        store = Store(initialState = getInitialState(), listener = { state, _ ->
             neighbourAdapter.replaceAllItems(models(state))
 
-            val recipients = if (state.selectedUsers.isEmpty()) {
+            val recipients: List<BinderModel<ChipModel>> = if (state.selectedUsers.isEmpty()) {
                 // A placeholder chip keeps the recipient list non-empty when nobody is selected.
                 listOf(
-                    withModel(
-                        chipPlaceholderBinder,
+                    chipPlaceholderBinder.withModel(
                         ChipModel.Placeholder("Search and select a neighbour.")
                     )
                 )
             } else {
                 state.selectedUsers.map { user ->
-                    withModel(
-                        recipientBinder,
+                    recipientBinder.withModel(
                         ChipModel.User(user)
                     )
                 }
@@ -215,7 +212,7 @@ abstract class NeighboursPickerFragment : RichRecyclerFragment(), BackHandler {
         // nothing is shown.
         if (model.availableUsers.isEmpty()) {
             return if (!searchViewDelegate.isEmpty()) {
-                listOf(withModel(noResultBinder, ViewModel.NoResult))
+                listOf(noResultBinder withModel ViewModel.NoResult)
             } else {
                 emptyList()
             }
@@ -236,11 +233,10 @@ abstract class NeighboursPickerFragment : RichRecyclerFragment(), BackHandler {
         }
         return mutableListOf<BinderModel<ViewModel>>().apply {
             groupedUsers.forEach { (firstLetter, users) ->
-                add(withModel(headerBinder, ViewModel.Header(firstLetter.toString())))
+                add(headerBinder withModel ViewModel.Header(firstLetter.toString()))
                 users.forEach { user ->
                     add(
-                        withModel(
-                            userBinder,
+                        userBinder.withModel(
                             ViewModel.User(
                                 user = user,
                                 selected = model.selectedUsers.contains(user)
