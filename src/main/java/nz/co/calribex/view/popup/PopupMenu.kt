@@ -32,6 +32,10 @@ abstract class PopupMenu(private val anchor: View,
 
     override fun getContext(): Context = anchor.context
 
+    // Subclasses read the anchor's context as a property; the JVM name keeps it apart from getContext.
+    val context: Context
+        @JvmName("context") get() = anchor.context
+
     override fun onMenuItemClicked(item: Menu.Item) {
         menuItemClickListener?.invoke(item, this)
     }
@@ -49,7 +53,7 @@ abstract class PopupMenu(private val anchor: View,
         recyclerViewHelper.delegate = this
         menuHelper.menuDelegate = this
 
-        val popupView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_title_recycler_dialog_container, null, false)
+        val popupView = LayoutInflater.from(context).inflate(R.layout.fragment_title_recycler_dialog_container, null, false)
         recyclerViewHelper.onViewCreated(popupView, null)
         progressDisplayProvider.container = popupView.findViewById(R.id.container_recycler_view)
 
@@ -77,9 +81,9 @@ abstract class PopupMenu(private val anchor: View,
             }
         )
 
-        popupWindow = ListPopupWindow(getContext()).apply {
+        popupWindow = ListPopupWindow(context).apply {
             setContentView(popupView)
-            width = getContext().dpToPixel(300f)
+            width = context.dpToPixel(300f)
             height = ViewGroup.LayoutParams.WRAP_CONTENT
             // Caps the height at three quarters of the physical screen. For example, 2400 px gives
             // 1800 px. This uses system metrics, not the context's.
