@@ -27,11 +27,14 @@ abstract class PopupMenu(private val anchor: View,
                          val menuHelper: SimpleMenuHelper = SimpleMenuHelper()
 ) : OnRecyclerViewItemClickListener, MenuDelegate,
     RecyclerViewHelper by recyclerViewHelper,
-    RecyclerViewHelper.Delegate by recyclerViewHelper,
+    RecyclerViewHelper.Delegate,
     ProgressDisplayProvider by progressDisplayProvider {
 
-    override val context: Context
-        get() = anchor.context
+    override fun getContext(): Context = anchor.context
+
+    // Subclasses read the anchor's context as a property; the JVM name keeps it apart from getContext.
+    val context: Context
+        @JvmName("context") get() = anchor.context
 
     override fun onMenuItemClicked(item: Menu.Item) {
         menuItemClickListener?.invoke(item, this)
@@ -47,8 +50,8 @@ abstract class PopupMenu(private val anchor: View,
     fun show() {
         // Both delegates are registered before onViewCreated and subscribeMenu so those calls can
         // reach back into this popup.
-        recyclerViewHelper.setDelegate(this)
-        menuHelper.setMenuDelegate(this)
+        recyclerViewHelper.delegate = this
+        menuHelper.menuDelegate = this
 
         val popupView = LayoutInflater.from(context).inflate(R.layout.fragment_title_recycler_dialog_container, null, false)
         recyclerViewHelper.onViewCreated(popupView, null)
@@ -60,7 +63,7 @@ abstract class PopupMenu(private val anchor: View,
 
         // Closing from the header goes through dismiss(), so the menu subscription is dropped as
         // well.
-        binding = DialogHeaderBinder(onMore = {}, onClose = { dismiss() }).toBinding(popupView as ViewGroup)
+        binding = DialogHeaderBinder(onBackClicked = {}, onCloseClicked = { dismiss() }).toBinding(popupView as ViewGroup)
 
         recyclerViewHelper.onStart()
 
@@ -68,11 +71,11 @@ abstract class PopupMenu(private val anchor: View,
         menuHelper.subscribeMenu(
             view = popupView,
             progressDisplay = progressDisplay,
-            onNext = { location ->
+            headerBinder = { location ->
                 binding.bind(
                     DialogHeaderBinder.Model(
                         title = location?.toString(),
-                        isLoading = false
+                        showBack = false
                     )
                 )
             }
