@@ -22,7 +22,7 @@ public class FillerInfo$Filler_StaticGsonTypeAdapter extends TypeAdapter<FillerI
       final com.google.gson.internal.ObjectConstructor<FillerInfo.Filler> objectConstructor) {
     // The list adapter comes from the Gson instance, so LinkInfo elements use whatever adapter
     // that instance has for them.
-    this.linkInfosAdapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(
+    this.linkInfosAdapter = (TypeAdapter) gson.getAdapter(com.google.gson.reflect.TypeToken.get(
         $Gson$Types.newParameterizedTypeWithOwner(null, java.util.List.class, LinkInfo.class)));
     this.objectConstructor = objectConstructor;
   }

@@ -33,7 +33,7 @@ public class NeighbourhoodListResponse_StaticGsonTypeAdapter extends TypeAdapter
 	public NeighbourhoodListResponse_StaticGsonTypeAdapter(Gson gson, TypeToken<NeighbourhoodListResponse> type, ObjectConstructor<NeighbourhoodListResponse> objectConstructor) {
 		// Builds the List<Neighbourhood> type so Gson supplies an adapter that knows the element
 		// type.
-		listNeighbourhoodAdapter = gson.getAdapter(TypeToken.get(com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, List.class, Neighbourhood.class)));
+		listNeighbourhoodAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get(com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, List.class, Neighbourhood.class)));
 		this.objectConstructor = objectConstructor;
 	}
 	

@@ -29,7 +29,7 @@ public class NearbyNeighbourhoodListResponse_StaticGsonTypeAdapter extends TypeA
 	
 	public NearbyNeighbourhoodListResponse_StaticGsonTypeAdapter(Gson gson, TypeToken<NearbyNeighbourhoodListResponse> type, ObjectConstructor<NearbyNeighbourhoodListResponse> objectConstructor) {
 		// Builds the List<Neighbourhood> type so the element adapter is resolved once.
-		listNeighbourhoodAdapter = gson.getAdapter(TypeToken.get(com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, List.class, Neighbourhood.class)));
+		listNeighbourhoodAdapter = (TypeAdapter) gson.getAdapter(TypeToken.get(com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, List.class, Neighbourhood.class)));
 		this.objectConstructor = objectConstructor;
 	}
 	

@@ -23,4 +23,5 @@ fun Organisation.share(context: Context) {
     context.startActivity(Intent.createChooser(intent, "Share"))
 }
 
+@JvmName("shareOrganisation")
 fun share(organisation: Organisation, context: Context) = organisation.share(context)
