@@ -33,7 +33,7 @@ public class StartScreen {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
             View window = activity.getWindow().getDecorView();
-            System.out.println("Visible texts: " + StartTest.visibleTexts(window));
+            System.out.println("Visible texts: " + AppRunner.visibleTexts(window));
             Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
             window.draw(new Canvas(bitmap));
             File png = new File("target/start-screen.png").getAbsoluteFile();

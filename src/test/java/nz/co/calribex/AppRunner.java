@@ -1,0 +1,97 @@
+package nz.co.calribex;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import nz.co.calribex.activity.MainActivity;
+import nz.co.calribex.model.User;
+import nz.co.calribex.server.StandInServer;
+import nz.co.calribex.services.authentication.LoginResponse;
+import nz.co.calribex.util.LoginInfo;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Test support: the stand-in server, a signed-in user, and the app's window. */
+final class AppRunner {
+    final StandInServer server;
+
+    AppRunner() throws IOException {
+        server = StandInServer.start(0);
+        Config.setHostName(server.hostName());
+    }
+
+    void stop() {
+        server.stop();
+    }
+
+    /** Signs in at the stand-in and stores the user and session as a signed-in app keeps them. */
+    User signIn(String email, String password) throws IOException {
+        String body = "{\"form\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}";
+        Request request = new Request.Builder().url(Config.getHostUrl() + "/api/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            for (String cookie : response.headers("Set-Cookie")) {
+                CookieManager.getInstance().setCookie(Config.getHostUrl(), cookie);
+            }
+            Gson gson = new Gson();
+            User user = gson.fromJson(response.body().string(), LoginResponse.class).user;
+            LoginInfo.setUser(user);
+            return user;
+        }
+    }
+
+    MainActivity launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    /** Runs the main looper until the condition holds, as background calls to the stand-in finish. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static List<String> texts(MainActivity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+}
