@@ -17,6 +17,7 @@ final class Endpoints {
     /** The start: version check, dashboard, category tree, widgets, badges. */
     private static void start(StandInServer s) {
         s.open("GET", "/api/check-version/android/{version}", call -> {
+            s.versionChecks++;
             JsonObject versions = s.state.getAsJsonObject("app_versions");
             String version = call.param("version");
             int result = compareVersions(version, versions.get("minimum").getAsString()) < 0 ? -1

@@ -101,8 +101,9 @@ public class StandInServer {
     }
 
     final Gson gson = new GsonBuilder().serializeNulls().create();
-    final JsonObject state;
-    final Map<String, Integer> sessions = new ConcurrentHashMap<>();
+    public final JsonObject state;
+    public final Map<String, Integer> sessions = new ConcurrentHashMap<>();
+    public volatile int versionChecks;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
 
