@@ -12,6 +12,7 @@ final class Endpoints {
     static void register(StandInServer s) {
         start(s);
         signIn(s);
+        SessionEndpoints.register(s);
     }
 
     /** The start: version check, dashboard, category tree, widgets, badges. */
@@ -75,11 +76,12 @@ final class Endpoints {
             String email = form.has("email") ? form.get("email").getAsString() : "";
             JsonObject user = s.find("users", "email_address", email);
             if (user == null || !user.get("password").getAsString().equals(form.get("password").getAsString())) {
-                return result(0, "The e-mail address or password is incorrect.");
+                throw new StandInServer.Failure(401, "The e-mail address or password is incorrect.");
             }
             s.signIn(call, user);
             JsonObject answer = result(1, null);
             answer.add("user", publicUser(user));
+            answer.add("address", SessionEndpoints.address(s, user));
             boolean complete = !user.has("registration_step");
             answer.addProperty("registration_complete", complete ? 1 : 0);
             if (!complete) answer.add("step", user.get("registration_step"));

@@ -32,6 +32,7 @@ import java.util.regex.Pattern;
 
 public class StandInServer {
     static final String SESSION_COOKIE = "NBSESSION";
+    static final String REMEMBER_COOKIE = "REMEMBERME";
 
     /** One incoming call: path parameters, query, JSON or form body, and the signed-in user. */
     public static class Call {
@@ -41,6 +42,7 @@ public class StandInServer {
         public final Map<String, String> query = new HashMap<>();
         public JsonObject body = new JsonObject();
         public JsonObject user;
+        String session;
         final List<String> setCookies = new ArrayList<>();
 
         Call(String method, String path) {
@@ -162,12 +164,15 @@ public class StandInServer {
         String token = UUID.randomUUID().toString();
         sessions.put(token, user.get("id").getAsInt());
         call.setCookies.add(SESSION_COOKIE + "=" + token + "; Path=/");
+        call.setCookies.add(REMEMBER_COOKIE + "=" + token + "; Path=/; Max-Age=31536000");
+        call.session = token;
         call.user = user;
     }
 
     public void signOut(Call call) {
-        sessions.values().remove(call.user.get("id").getAsInt());
+        sessions.remove(call.session);
         call.setCookies.add(SESSION_COOKIE + "=; Path=/; Max-Age=0");
+        call.setCookies.add(REMEMBER_COOKIE + "=; Path=/; Max-Age=0");
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -178,7 +183,8 @@ public class StandInServer {
         try {
             readQuery(exchange.getRequestURI().getRawQuery(), call.query);
             readBody(exchange, call);
-            call.user = sessionUser(exchange.getRequestHeaders().getFirst("Cookie"));
+            call.session = sessionToken(exchange.getRequestHeaders().getFirst("Cookie"));
+            call.user = call.session == null ? null : find("users", "id", String.valueOf(sessions.get(call.session)));
             answer = dispatch(call);
         } catch (Failure failure) {
             status = failure.status;
@@ -219,12 +225,14 @@ public class StandInServer {
         throw new Failure(404, "No endpoint " + call.method + " " + call.path);
     }
 
-    private JsonObject sessionUser(String cookieHeader) {
+    /** The live session named by the session cookie, or by the remember-me cookie of the same login. */
+    private String sessionToken(String cookieHeader) {
         if (cookieHeader == null) return null;
         for (String cookie : cookieHeader.split(";")) {
             String[] pair = cookie.trim().split("=", 2);
-            if (pair.length == 2 && pair[0].equals(SESSION_COOKIE) && sessions.containsKey(pair[1])) {
-                return find("users", "id", String.valueOf(sessions.get(pair[1])));
+            if (pair.length == 2 && (pair[0].equals(SESSION_COOKIE) || pair[0].equals(REMEMBER_COOKIE))
+                    && sessions.containsKey(pair[1])) {
+                return pair[1];
             }
         }
         return null;
