@@ -355,7 +355,7 @@ interface ApiService {
      */
     @Multipart
     @POST("/api/signup/create-user")
-    fun createUser(@PartMap formData: Map<String, Any?>): Observable<ApiResult<CreateUserResponse>>
+    fun createUser(@PartMap formData: Map<String, @JvmSuppressWildcards Any?>): Observable<ApiResult<CreateUserResponse>>
 
     @POST("/api/lite/signup")
     fun signUpLiteUser(@Body request: SignUpLiteUserRequest): Observable<ApiResult<CreateUserResponse>>

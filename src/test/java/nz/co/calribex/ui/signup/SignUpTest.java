@@ -12,6 +12,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.CheckBox;
+import android.widget.PopupMenu;
+
+import com.yalantis.ucrop.UCrop;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,7 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,6 +65,9 @@ public class SignUpTest {
         if (Boolean.getBoolean("signup.log")) ShadowLog.stream = System.out;
         server = StandInServer.start(0);
         Config.setHostName(server.hostName());
+        // The app keeps its member, and ButterKnife its tap guard, in static fields, which outlive one test.
+        LoginInfo.logOut();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
@@ -78,7 +92,125 @@ public class SignUpTest {
         assertTrue(LoginInfo.getUser().isLite());
     }
 
+
+    // J3: the device location finds the neighbourhoods nearby, and the member picks theirs.
+    @Test
+    public void signUpFromTheDeviceLocationOffersTheNeighbourhoodsNearby() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity activity = launch();
+        signUpEmailAndPassword(activity, "tama@example.org", "kowhai-1234");
+        click(activity, "Use my location");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-36.8621);
+        fix.setLongitude(174.7352);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+        waitFor(() -> texts(activity).contains("Select your neighbourhood"));
+        List<String> offered = texts(activity);
+        int greyLynn = indexStartingWith(offered, "Grey Lynn"), ponsonby = indexStartingWith(offered, "Ponsonby");
+        assertTrue(offered.toString(), greyLynn >= 0 && ponsonby > greyLynn);
+        click(activity, offered.get(greyLynn));
+        waitFor(() -> texts(activity).contains("Verify your address"));
+
+        JsonObject user = server.find("users", "email_address", "tama@example.org");
+        assertTrue(user.get("is_lite").getAsBoolean());
+        assertEquals(11, user.get("neighbourhood_id").getAsInt());
+        assertEquals("Grey Lynn", LoginInfo.getUser().getNeighbourhood().getName());
+    }
+
+    // J4: from the verify prompt, the member's address, name, the letter, a code by SMS, a photo
+    // from the library and the first message, until they are verified and home.
+    @Test
+    public void fullRegistrationVerifiesTheMemberByTextAndAddsTheirPhoto() throws Exception {
+        MainActivity activity = launch();
+        signUpEmailAndPassword(activity, "wiremu@example.org", "pohutukawa-77");
+        click(activity, "Enter my address");
+        pickSuggestion(activity, "21 franklin", "21 Franklin Road, Ponsonby, Auckland 1011");
+        waitFor(() -> texts(activity).contains("Verify your address"));
+
+        click(activity, "Verify my address");
+        assertTrue("the terms must be agreed first", texts(activity).contains("Verify your address"));
+        ((CheckBox) shown(activity, R.id.terms_and_condition_checkbox)).setChecked(true);
+        click(activity, "Verify my address");
+        pickSuggestion(activity, "21 franklin", "21 Franklin Road, Ponsonby, Auckland 1011");
+        waitFor(() -> shown(activity, R.id.txt_first_name) != null);
+
+        type(activity, R.id.txt_first_name, "Wiremu");
+        type(activity, R.id.txt_last_name, "Kingi");
+        tap(shown(activity, R.id.txt_gender));
+        PopupMenu genders = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(genders).getOnMenuItemClickListener().onMenuItemClick(genders.getMenu().getItem(0));
+        idle();
+        click(activity, "Create account");
+        waitFor(() -> texts(activity).contains("Send letter"));
+        assertTrue(texts(activity).contains("Wiremu Kingi"));
+
+        click(activity, "Send letter");
+        waitFor(() -> shown(activity, R.id.user_entry_field) != null);
+        type(activity, R.id.user_entry_field, "021 555 0199");
+        click(activity, "Send code");
+        waitFor(() -> shown(activity, R.id.verification_code_field) != null);
+        JsonObject user = server.find("users", "email_address", "wiremu@example.org");
+        type(activity, R.id.verification_code_field, code(user, "sms"));
+        click(activity, "Confirm");
+        waitFor(() -> texts(activity).contains("Choose from library"));
+
+        click(activity, "Choose from library");
+        java.io.File picture = picture("kapa.png");
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no picker started", picker);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        copy(picture, new java.io.File(cropped.getPath()));
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        waitFor(() -> LoginInfo.getDashboard() != null && texts(activity).contains("Messages"));
+
+        assertTrue(user.get("is_verified").getAsBoolean());
+        assertFalse(user.has("registration_step"));
+        assertEquals("Kingi", user.get("last_name").getAsString());
+        assertEquals("/uploads/avatars/avatar-" + user.get("id").getAsString() + "-1.png", user.get("avatar_url").getAsString());
+        JsonObject hello = server.find("posts", "user_id", user.get("id").getAsString());
+        assertTrue(hello.get("message").getAsString().contains("Wiremu"));
+        assertTrue(LoginInfo.isVerified());
+    }
+
     // ---- support ----
+
+    private String code(JsonObject user, String kind) {
+        for (com.google.gson.JsonElement element : server.list("verification_codes")) {
+            JsonObject code = element.getAsJsonObject();
+            if (code.get("user_id").getAsInt() == user.get("id").getAsInt() && code.get("kind").getAsString().equals(kind)) {
+                return code.get("code").getAsString();
+            }
+        }
+        throw new AssertionError("no " + kind + " code for " + user);
+    }
+
+    /** A small picture in the app's files, as the library would hand it over. */
+    private static java.io.File picture(String name) throws IOException {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff2e7d32);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void copy(java.io.File from, java.io.File to) throws IOException {
+        to.getParentFile().mkdirs();
+        java.nio.file.Files.copy(from.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    private static int indexStartingWith(List<String> texts, String start) {
+        for (int i = 0; i < texts.size(); i++) if (texts.get(i).startsWith(start)) return i;
+        return -1;
+    }
 
     private static MainActivity launch() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -98,6 +230,7 @@ public class SignUpTest {
 
     /** Types into the address field and picks the suggestion that the stand-in offers, as a tap would. */
     private void pickSuggestion(MainActivity activity, String typed, String suggestion) {
+        waitFor(() -> shown(activity, R.id.txtAddress) != null);
         nz.co.calribex.view.FloatingAutoCompleteTextView field =
                 (nz.co.calribex.view.FloatingAutoCompleteTextView) shown(activity, R.id.txtAddress);
         field.requestFocus();
@@ -132,6 +265,10 @@ public class SignUpTest {
         if (view == null) view = withText(screen(activity), text);
         assertNotNull("nothing shows \"" + text + "\": " + texts(activity), view);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        tap(view);
+    }
+
+    private static void tap(View view) {
         view.performClick();
         idle();
     }
