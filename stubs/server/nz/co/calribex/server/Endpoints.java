@@ -81,6 +81,7 @@ final class Endpoints {
             s.signIn(call, user);
             JsonObject answer = result(1, null);
             answer.add("user", publicUser(user));
+            answer.add("address", SignUpEndpoints.homeAddress(s, user));
             boolean complete = !user.has("registration_step");
             answer.addProperty("registration_complete", complete ? 1 : 0);
             if (!complete) answer.add("step", user.get("registration_step"));

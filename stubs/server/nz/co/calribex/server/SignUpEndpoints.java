@@ -52,7 +52,7 @@ final class SignUpEndpoints {
             double lat = Double.parseDouble(call.param("lat")), lon = Double.parseDouble(call.param("lon"));
             Map<Double, JsonObject> byDistance = new TreeMap<>();
             Map<Integer, Double> nearest = new TreeMap<>();
-            for (JsonElement element : s.list("addresses")) {
+            for (JsonElement element : s.list("paf_addresses")) {
                 JsonObject address = element.getAsJsonObject();
                 double km = distanceKm(lat, lon, address.get("lat").getAsDouble(), address.get("lon").getAsDouble());
                 nearest.merge(address.get("neighbourhood_id").getAsInt(), km, Math::min);
@@ -70,7 +70,7 @@ final class SignUpEndpoints {
             JsonArray matches = new JsonArray();
             String query = String.valueOf(call.bodyString("query")).trim().toLowerCase(Locale.ROOT);
             if (!"New Zealand".equals(call.bodyString("country")) || query.isEmpty()) return matches;
-            for (JsonElement element : s.list("addresses")) {
+            for (JsonElement element : s.list("paf_addresses")) {
                 JsonObject address = element.getAsJsonObject();
                 String name = address.get("name").getAsString().toLowerCase(Locale.ROOT);
                 boolean all = true;
@@ -88,7 +88,7 @@ final class SignUpEndpoints {
                 throw new StandInServer.Failure(409, "There is already an account for " + email + ".");
             }
             if (password.length() < 8) throw new StandInServer.Failure(400, "The password needs at least 8 characters.");
-            JsonObject address = findById(s.list("addresses"), form.get("pafAddress"));
+            JsonObject address = findById(s.list("paf_addresses"), form.get("pafAddress"));
             JsonObject neighbourhood = address != null
                     ? s.find("neighbourhoods", "id", address.get("neighbourhood_id").getAsString())
                     : findById(s.list("neighbourhoods"), form.get("primaryNeighbourhood"));
@@ -119,7 +119,7 @@ final class SignUpEndpoints {
             if (!code.isEmpty() && invitation == null) return result(0, "That invitation code is not valid.");
             if (typed.isEmpty() && invitation != null) {
                 // The code alone: who sent it, and for which address.
-                JsonObject address = s.find("addresses", "id", invitation.get("address_id").getAsString());
+                JsonObject address = s.find("paf_addresses", "id", invitation.get("address_id").getAsString());
                 JsonObject referrer = s.find("users", "id", invitation.get("referrer_id").getAsString());
                 JsonObject answer = result(1, null);
                 answer.addProperty("invitation_code", invitation.get("code").getAsString());
@@ -131,7 +131,7 @@ final class SignUpEndpoints {
             }
             if (typed.isEmpty()) return result(0, "Please enter your address.");
             JsonObject address = null;
-            for (JsonElement element : s.list("addresses")) {
+            for (JsonElement element : s.list("paf_addresses")) {
                 if (element.getAsJsonObject().get("name").getAsString().equalsIgnoreCase(typed)) address = element.getAsJsonObject();
             }
             if (address == null) return result(-103, "Please choose your address from the list.");
@@ -175,7 +175,7 @@ final class SignUpEndpoints {
             user.addProperty("gender", gender);
             user.addProperty("registration_step", "registration_notify_address_verification");
             JsonObject answer = userAnswer(user);
-            answer.add("address", addressView(s, s.find("addresses", "id", user.get("address_id").getAsString())));
+            answer.add("address", homeAddress(s, user));
             answer.add("step_url", null);
             return answer;
         });
@@ -186,7 +186,7 @@ final class SignUpEndpoints {
             String typed = field(call.body, "find_your_neighbourhood", "address").trim();
             if (first.length() < 2 || last.length() < 2) return result(0, "Please enter your first and last name.");
             JsonObject address = null;
-            for (JsonElement element : s.list("addresses")) {
+            for (JsonElement element : s.list("paf_addresses")) {
                 if (element.getAsJsonObject().get("name").getAsString().equalsIgnoreCase(typed)) address = element.getAsJsonObject();
             }
             if (address == null) return result(-103, "Please choose your address from the list.");
@@ -401,9 +401,32 @@ final class SignUpEndpoints {
         user.add("neighbourhood", neighbourhood.get("name"));
     }
 
+    /** The member's home: the address they chose from the directory, kept with their other addresses. */
     private static void setAddress(StandInServer s, JsonObject user, JsonObject address) {
         user.add("address_id", address.get("id"));
         user.add("address_string", address.get("name"));
+        JsonObject home = s.find("addresses", "user_id", user.get("id").getAsString());
+        if (home == null) {
+            home = new JsonObject();
+            home.addProperty("id", nextId(collection(s, "addresses"), 700));
+            home.add("user_id", user.get("id"));
+            s.list("addresses").add(home);
+        }
+        home.add("name", address.get("name"));
+        JsonObject point = new JsonObject();
+        point.add("lat", address.get("lat"));
+        point.add("lon", address.get("lon"));
+        home.add("center_point", point);
+    }
+
+    /** The member's home address as the sign-in and create-user answers carry it, or null. */
+    static JsonObject homeAddress(StandInServer s, JsonObject user) {
+        JsonObject home = s.find("addresses", "user_id", user.get("id").getAsString());
+        if (home == null) return null;
+        JsonObject address = home.deepCopy();
+        address.remove("user_id");
+        address.add("neighbourhood", s.find("neighbourhoods", "id", user.get("neighbourhood_id").getAsString()));
+        return address;
     }
 
     /** The user's code of this kind ("letter" or "sms"), kept apart from the user record. */

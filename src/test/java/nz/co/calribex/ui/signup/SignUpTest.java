@@ -3,6 +3,7 @@ package nz.co.calribex.ui.signup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,7 +180,140 @@ public class SignUpTest {
         assertTrue(LoginInfo.isVerified());
     }
 
+    // J4: a member who stopped at the verification method signs in and verifies with their driver
+    // licence; details that don't match their name and address leave them unverified.
+    @Test
+    public void aMatchingDriverLicenceVerifiesTheMemberAndOneThatDoesNotIsRefused() {
+        MainActivity activity = launch();
+        signIn(activity, "hone@example.org", "totara-88");
+        waitFor(() -> texts(activity).contains("Verify with driver licence"));
+        click(activity, "Verify with driver licence");
+        waitFor(() -> shown(activity, R.id.drivers_licence_number_field) != null);
+        type(activity, R.id.drivers_licence_number_field, "DK123456");
+        type(activity, R.id.version_field, "102");
+        click(activity, "Verify");
+        waitFor(() -> texts(activity).contains("These licence details don't match your name and address."));
+        JsonObject user = server.find("users", "email_address", "hone@example.org");
+        assertFalse(user.get("is_verified").getAsBoolean());
+        click(activity, "OK");
+
+        type(activity, R.id.version_field, "101");
+        click(activity, "Verify");
+        waitFor(() -> texts(activity).contains("Choose from library"));
+        assertTrue(user.get("is_fully_verified").getAsBoolean());
+        click(activity, "Later");
+        waitFor(() -> LoginInfo.getDashboard() != null && texts(activity).contains("Messages"));
+        assertFalse(user.has("registration_step"));
+        assertNotNull(server.find("posts", "user_id", user.get("id").getAsString()));
+    }
+
+    // J5: an invitation code shows who invited the neighbour, and their address and e-mail make
+    // their account.
+    @Test
+    public void anInvitationCodeWelcomesTheNeighbourAndStartsTheirAccount() {
+        MainActivity activity = launch();
+        enterCode(activity, "ponsonby-aroha");
+        waitFor(() -> texts(activity).contains("Aroha Ngata of Franklin Road, Ponsonby has invited you to join your neighbourhood."));
+        assertEquals("21 Franklin Road, Ponsonby, Auckland 1011", ((TextView) shown(activity, R.id.txtAddress)).getText().toString());
+        type(activity, R.id.txtEmail, "ana@example.org");
+        click(activity, "Continue");
+        waitFor(() -> shown(activity, R.id.txt_first_name) != null);
+        type(activity, R.id.txt_first_name, "Ana");
+        type(activity, R.id.txt_last_name, "Rangi");
+        tap(shown(activity, R.id.txt_gender));
+        PopupMenu genders = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(genders).getOnMenuItemClickListener().onMenuItemClick(genders.getMenu().getItem(1));
+        idle();
+        click(activity, "Create account");
+        waitFor(() -> texts(activity).contains("Send letter"));
+        assertTrue(texts(activity).contains("Ana Rangi"));
+
+        JsonObject user = server.find("users", "email_address", "ana@example.org");
+        assertEquals(7002, user.get("address_id").getAsInt());
+        assertEquals("f", user.get("gender").getAsString());
+        assertEquals(user.get("id"), server.find("invitations", "code", "PONSONBY-AROHA").get("used_by"));
+    }
+
+    // J5: the code from a verification letter leads to sign-in, which then verifies the address.
+    @Test
+    public void theCodeFromTheLetterVerifiesTheAddressOnSignIn() {
+        MainActivity activity = launch();
+        enterCode(activity, "PK7Q2M9X");
+        waitFor(() -> shown(activity, R.id.login_txtEmail) != null);
+        type(activity, R.id.login_txtEmail, "sione@example.org");
+        type(activity, R.id.txtPassword, "pohutukawa-5");
+        click(activity, "Sign in");
+        waitFor(() -> texts(activity).contains("Address verified"));
+
+        assertTrue(server.find("users", "email_address", "sione@example.org").get("is_fully_verified").getAsBoolean());
+        assertTrue(server.list("verification_codes").isEmpty());
+    }
+
+    // An e-mail that already has an account is not signed up again: the server's message offers
+    // sign-in instead, with the e-mail filled in.
+    @Test
+    public void anEmailThatHasAnAccountOffersSignInInstead() {
+        MainActivity activity = launch();
+        int members = server.list("users").size();
+        click(activity, "Sign up");
+        waitFor(() -> shown(activity, R.id.txtEmail) != null);
+        type(activity, R.id.txtEmail, "ben@example.org");
+        type(activity, R.id.txt_password, "tui-tui-tui");
+        click(activity, "Create account");
+        waitFor(() -> texts(activity).contains("There is already an account for ben@example.org. Would you like to sign in?"));
+        click(activity, "Sign in");
+        waitFor(() -> shown(activity, R.id.login_txtEmail) != null);
+
+        assertEquals("ben@example.org", ((TextView) shown(activity, R.id.login_txtEmail)).getText().toString());
+        assertEquals(members, server.list("users").size());
+        assertEquals("tui-7", server.find("users", "email_address", "ben@example.org").get("password").getAsString());
+    }
+
+    // An 8-character code is a letter's code: one the server doesn't know is refused before sign-in.
+    @Test
+    public void anUnknownLetterCodeIsRefused() {
+        MainActivity activity = launch();
+        enterCode(activity, "ZZZZ9999");
+        waitFor(() -> texts(activity).contains("Invalid invite code. Please try again."));
+        click(activity, "OK");
+        assertNotNull(shown(activity, R.id.invitation_code_field));
+    }
+
+    // A typed address that isn't one known address brings up the addresses to choose from.
+    @Test
+    public void anAddressThatMatchesSeveralAsksWhichOne() {
+        MainActivity activity = launch();
+        enterCode(activity, "PONSONBY-AROHA");
+        waitFor(() -> shown(activity, R.id.welcome_text) != null);
+        ((TextView) shown(activity, R.id.txtAddress)).setText("richmond road");
+        type(activity, R.id.txtEmail, "rawiri@example.org");
+        click(activity, "Continue");
+        waitFor(() -> texts(activity).contains("Select your address to continue"));
+        assertTrue(texts(activity).contains("40 Richmond Road, Grey Lynn, Auckland 1021"));
+        assertNull(server.find("users", "email_address", "rawiri@example.org"));
+        click(activity, "41 Richmond Road, Grey Lynn, Auckland 1021");
+        click(activity, "Continue");
+        waitFor(() -> shown(activity, R.id.txt_first_name) != null);
+
+        assertEquals(7004, server.find("users", "email_address", "rawiri@example.org").get("address_id").getAsInt());
+    }
+
     // ---- support ----
+
+    private static void signIn(MainActivity activity, String email, String password) {
+        click(activity, "Sign in");
+        waitFor(() -> shown(activity, R.id.login_txtEmail) != null);
+        type(activity, R.id.login_txtEmail, email);
+        type(activity, R.id.txtPassword, password);
+        click(activity, "Sign in");
+    }
+
+    private static void enterCode(MainActivity activity, String code) {
+        click(activity, "I have an invitation code");
+        waitFor(() -> shown(activity, R.id.invitation_code_field) != null);
+        type(activity, R.id.invitation_code_field, code);
+        click(activity, "Next");
+    }
 
     private String code(JsonObject user, String kind) {
         for (com.google.gson.JsonElement element : server.list("verification_codes")) {
