@@ -120,6 +120,14 @@ public class SignUpTest {
         assertTrue(user.get("is_lite").getAsBoolean());
         assertEquals(11, user.get("neighbourhood_id").getAsInt());
         assertEquals("Grey Lynn", LoginInfo.getUser().getNeighbourhood().getName());
+
+        // Verifying can wait: the member goes on to the public neighbourhood.
+        ((CheckBox) shown(activity, R.id.terms_and_condition_checkbox)).setChecked(true);
+        click(activity, "Later");
+        waitFor(() -> texts(activity).contains("Welcome to Calribex"));
+        click(activity, "Continue");
+        waitFor(() -> texts(activity).contains("Home") && texts(activity).contains("Me"));
+        assertFalse(LoginInfo.isVerified());
     }
 
     // J4: from the verify prompt, the member's address, name, the letter, a code by SMS, a photo
@@ -249,6 +257,29 @@ public class SignUpTest {
         assertTrue(server.list("verification_codes").isEmpty());
     }
 
+    // J4: a verified member invites neighbours by e-mail from the menu.
+    @Test
+    public void aMemberInvitesNeighboursByEmailFromTheMenu() throws IOException {
+        storeSignedIn("aroha@example.org", "kowhai-42");
+        MainActivity activity = launch();
+        waitFor(() -> LoginInfo.getDashboard() != null && texts(activity).contains("Menu"));
+        click(activity, "Menu");
+        scrollTo(activity, "Invite neighbours");
+        click(activity, "Invite neighbours");
+        waitFor(() -> texts(activity).contains("Invite neighbours by email"));
+        click(activity, "Email");
+        waitFor(() -> shown(activity, R.id.email_field) != null);
+        assertTrue(((TextView) shown(activity, R.id.message_field)).getText().toString().contains("Ponsonby"));
+        type(activity, R.id.email_field, "tom@example.org, huia@example.org");
+        click(activity, "Send invitations");
+        waitFor(() -> texts(activity).contains("Invite(s) sent successfully!"));
+
+        assertEquals(2, server.list("email_invites").size());
+        JsonObject invite = server.find("email_invites", "email", "huia@example.org");
+        assertEquals(100, invite.get("referrer_id").getAsInt());
+        assertTrue(invite.get("message").getAsString().contains("Ponsonby"));
+    }
+
     // An e-mail that already has an account is not signed up again: the server's message offers
     // sign-in instead, with the e-mail filled in.
     @Test
@@ -299,6 +330,20 @@ public class SignUpTest {
     }
 
     // ---- support ----
+
+    /** Signs in at the stand-in and keeps the session and member as a signed-in app does. */
+    private void storeSignedIn(String email, String password) throws IOException {
+        String body = "{\"form\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}";
+        okhttp3.Request request = new okhttp3.Request.Builder().url(Config.getHostUrl() + "/api/login")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            for (String cookie : response.headers("Set-Cookie")) {
+                android.webkit.CookieManager.getInstance().setCookie(Config.getHostUrl(), cookie);
+            }
+            LoginInfo.setUser(new com.google.gson.Gson().fromJson(response.body().string(),
+                    nz.co.calribex.services.authentication.LoginResponse.class).user);
+        }
+    }
 
     private static void signIn(MainActivity activity, String email, String password) {
         click(activity, "Sign in");
@@ -398,13 +443,49 @@ public class SignUpTest {
         }
         if (view == null) view = withText(screen(activity), text);
         assertNotNull("nothing shows \"" + text + "\": " + texts(activity), view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        tap(view);
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View
+                && !(target.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            target = (View) target.getParent();
+        }
+        if (target.isClickable()) tap(target);
+        else touch(view);
+    }
+
+    /** A finger's down and up on the middle of the view, for lists that read touches rather than clicks. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static void tap(View view) {
         view.performClick();
         idle();
+    }
+
+    /** Scrolls the shown lists until a row shows this text, as a finger would. */
+    private static void scrollTo(Activity activity, String text) {
+        waitFor(() -> {
+            if (texts(activity).contains(text)) return true;
+            for (androidx.recyclerview.widget.RecyclerView list : lists(screen(activity), new ArrayList<>())) {
+                if (list.canScrollVertically(1)) list.scrollBy(0, list.getHeight() / 2);
+            }
+            return false;
+        });
+    }
+
+    private static List<androidx.recyclerview.widget.RecyclerView> lists(View view, List<androidx.recyclerview.widget.RecyclerView> found) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) found.add((androidx.recyclerview.widget.RecyclerView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lists(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
     }
 
     private static View withText(View view, String text) {
