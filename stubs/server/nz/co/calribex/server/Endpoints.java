@@ -13,6 +13,7 @@ final class Endpoints {
         start(s);
         signIn(s);
         SessionEndpoints.register(s);
+        SignUpEndpoints.register(s);
     }
 
     /** The start: version check, dashboard, category tree, widgets, badges. */
