@@ -12,6 +12,8 @@ final class Endpoints {
     static void register(StandInServer s) {
         start(s);
         signIn(s);
+        InboxEndpoints.register(s);
+        NotificationEndpoints.register(s);
     }
 
     /** The start: version check, dashboard, category tree, widgets, badges. */

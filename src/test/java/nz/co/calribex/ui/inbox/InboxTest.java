@@ -1,0 +1,464 @@
+package nz.co.calribex.ui.inbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import nz.co.calribex.Config;
+import nz.co.calribex.R;
+import nz.co.calribex.activity.MainActivity;
+import nz.co.calribex.server.StandInServer;
+import nz.co.calribex.services.authentication.LoginResponse;
+import nz.co.calribex.ui.post.NewPostFragment;
+import nz.co.calribex.ui.post.NewPostNeighboursFragment;
+import nz.co.calribex.util.LoginInfo;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J13: private messages, driven from the Messages tab of a signed-in neighbour (Aroha). */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+public class InboxTest {
+    private StandInServer server;
+    private MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        ShadowLog.stream = System.out;
+        server = StandInServer.start(0);
+        Config.setHostName(server.hostName());
+        listingStandIns(server);
+        activity = signedInAt("aroha@example.org", "kowhai-42");
+        selectTab(activity, R.id.tabs, "Messages");
+        waitFor(() -> texts(shown(InboxListFragment.class)).contains("Lawn mower"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void theFoldersListTheConversationsOfEach() {
+        List<String> inbox = texts(shown(InboxListFragment.class));
+        assertTrue(inbox.containsAll(List.of("Rimu dining table", "Ben Walker", "Thanks! I'll bring it back on Sunday.")));
+        assertFalse(inbox.contains("Borrowing your ladder"));
+        assertFalse(inbox.contains("Fence repairs"));
+
+        selectTab(activity, R.id.tab_layout, "Sent");
+        waitFor(() -> texts(shown(InboxListFragment.class)).contains("Borrowing your ladder"));
+        assertFalse(texts(shown(InboxListFragment.class)).contains("Rimu dining table"));
+
+        selectTab(activity, R.id.tab_layout, "Archived");
+        waitFor(() -> texts(shown(InboxListFragment.class)).contains("Fence repairs"));
+        assertFalse(texts(shown(InboxListFragment.class)).contains("Lawn mower"));
+    }
+
+    @Test
+    public void aConversationOpensAsReadAndAReplyReachesTheOtherNeighbour() {
+        click(shown(InboxListFragment.class), "Lawn mower");
+        waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("Thanks! I'll bring it back on Sunday."));
+        assertTrue(entry(800, 100).get("is_read").getAsBoolean());
+
+        EditText reply = shown(InboxDetailFragment.class).getView().findViewById(R.id.et_reply);
+        reply.setText("See you on Sunday then.");
+        shown(InboxDetailFragment.class).getView().findViewById(R.id.btn_send_reply).performClick();
+        waitFor(() -> conversation(800).getAsJsonArray("replies").size() == 3);
+
+        JsonObject sent = conversation(800).getAsJsonArray("replies").get(2).getAsJsonObject();
+        assertEquals("See you on Sunday then.", sent.get("message").getAsString());
+        assertEquals(100, sent.get("user_id").getAsInt());
+        assertFalse(entry(800, 101).get("is_read").getAsBoolean());
+        waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("See you on Sunday then."));
+    }
+
+    @Test
+    public void anEmptyReplyIsStoppedBeforeTheServer() {
+        click(shown(InboxListFragment.class), "Lawn mower");
+        waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("Thanks! I'll bring it back on Sunday."));
+
+        shown(InboxDetailFragment.class).getView().findViewById(R.id.btn_send_reply).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please write a reply first."));
+        assertEquals(2, conversation(800).getAsJsonArray("replies").size());
+    }
+
+    @Test
+    public void aNewMessageToANeighbourStartsAConversationInBothInboxes() {
+        fab().performClick();
+        ShadowLooper.idleMainLooper();
+        System.out.println("DEBUG tree " + tree(activity.getSupportFragmentManager(), ""));
+        System.out.println("DEBUG dialog " + (ShadowDialog.getLatestDialog() == null ? null : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
+        waitFor(() -> texts(shown(NewPostFragment.class)).contains("Select neighbours"));
+        click(shown(NewPostFragment.class), "Select neighbours");
+        waitFor(() -> shown(NewPostNeighboursFragment.class) != null);
+
+        MenuItem search = menuItem(R.id.menu_keyboard_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("ben", false);
+        waitFor(() -> texts(shown(NewPostNeighboursFragment.class)).contains("Ben Walker"));
+        click(shown(NewPostNeighboursFragment.class), "Ben Walker");
+        while (shown(NewPostFragment.class) == null) {
+            activity.onBackPressed();
+            ShadowLooper.idleMainLooper();
+        }
+        waitFor(() -> texts(shown(NewPostFragment.class)).contains("Ben Walker"));
+
+        View compose = shown(NewPostFragment.class).getView();
+        ((EditText) compose.findViewById(R.id.add_subject)).setText("Hedge trimmer");
+        ((EditText) compose.findViewById(R.id.write_message)).setText("Could I borrow your hedge trimmer on Saturday?");
+        clickMenu(R.id.post);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Message sent to Ben Walker"));
+
+        JsonObject started = conversationWithSubject("Hedge trimmer");
+        assertEquals(100, started.get("user_id").getAsInt());
+        assertEquals("[101]", started.get("recipient_user_ids").toString());
+        assertFalse(entry(started.get("id").getAsInt(), 101).get("is_read").getAsBoolean());
+
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        selectTab(activity, R.id.tab_layout, "Sent");
+        waitFor(() -> texts(shown(InboxListFragment.class)).contains("Hedge trimmer"));
+    }
+
+    @Test
+    public void aMessageWithNoNeighbourChosenIsNotSent() {
+        fab().performClick();
+        waitFor(() -> texts(shown(NewPostFragment.class)).contains("Select neighbours"));
+        View compose = shown(NewPostFragment.class).getView();
+        ((EditText) compose.findViewById(R.id.add_subject)).setText("Hedge trimmer");
+        ((EditText) compose.findViewById(R.id.write_message)).setText("Could I borrow your hedge trimmer?");
+        int before = server.list("private_messages").size();
+
+        clickMenu(R.id.post);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(before, server.list("private_messages").size());
+        assertTrue(shown(NewPostFragment.class) != null);
+    }
+
+    @Test
+    public void starArchiveAndUnarchiveMoveAConversationBetweenFolders() {
+        View row = rowOf(shown(InboxListFragment.class).getView(), "Lawn mower");
+        row.findViewById(R.id.star).performClick();
+        waitFor(() -> entry(800, 100).get("is_starred").getAsBoolean());
+
+        click(shown(InboxListFragment.class), "Lawn mower");
+        waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("Thanks! I'll bring it back on Sunday."));
+        clickMenu(R.id.archive);
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> "archived".equals(entry(800, 100).get("folder").getAsString()));
+        waitFor(() -> shown(InboxDetailFragment.class) == null);
+        waitFor(() -> !texts(shown(InboxListFragment.class)).contains("Lawn mower"));
+
+        selectTab(activity, R.id.tab_layout, "Archived");
+        waitFor(() -> texts(shown(InboxListFragment.class)).contains("Lawn mower"));
+        click(shown(InboxListFragment.class), "Lawn mower");
+        waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("Thanks! I'll bring it back on Sunday."));
+        clickMenu(R.id.archive);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unarchive message?"));
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> "inbox".equals(entry(800, 100).get("folder").getAsString()));
+
+        selectTab(activity, R.id.tab_layout, "Starred");
+        waitFor(() -> texts(shown(InboxListFragment.class)).contains("Lawn mower"));
+    }
+
+    @Test
+    public void onlyAnArchivedConversationCanBeDeleted() {
+        click(shown(InboxListFragment.class), "Lawn mower");
+        waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("Thanks! I'll bring it back on Sunday."));
+        clickMenu(R.id.delete);
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("Only archived messages can be deleted."));
+        assertTrue(entry(800, 100) != null);
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        selectTab(activity, R.id.tab_layout, "Archived");
+        waitFor(() -> texts(shown(InboxListFragment.class)).contains("Fence repairs"));
+        click(shown(InboxListFragment.class), "Fence repairs");
+        waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("The builder is coming on Monday to fix the fence."));
+        clickMenu(R.id.delete);
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> entry(803, 100) == null);
+        waitFor(() -> shown(InboxDetailFragment.class) == null);
+        assertFalse(texts(shown(InboxListFragment.class)).contains("Fence repairs"));
+        assertTrue(entry(803, 101) != null);
+    }
+
+    @Test
+    public void theSellerMarksTheListingSoldToTheNeighbourInTheConversation() {
+        click(shown(InboxListFragment.class), "Rimu dining table");
+        waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("Mark as Sold"));
+        assertTrue(texts(shown(InboxDetailFragment.class)).contains("Marketplace"));
+
+        click(shown(InboxDetailFragment.class), "Mark as Sold");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Mark as sold to this member?"));
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+
+        waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("Sold to this member"));
+        JsonObject listing = post(2040);
+        assertEquals(101, listing.get("sold_to_user_id").getAsInt());
+        assertEquals("sold", listing.get("replies_disabled_reason").getAsString());
+    }
+
+    // --- the stand-in's state ---
+
+    private JsonObject conversation(int id) {
+        return server.find("private_messages", "id", String.valueOf(id));
+    }
+
+    private JsonObject conversationWithSubject(String subject) {
+        for (JsonElement element : server.list("private_messages")) {
+            if (element.getAsJsonObject().get("subject").getAsString().equals(subject)) return element.getAsJsonObject();
+        }
+        throw new AssertionError("no conversation " + subject);
+    }
+
+    private JsonObject entry(int id, int userId) {
+        for (JsonElement element : server.list("inbox")) {
+            JsonObject entry = element.getAsJsonObject();
+            if (entry.get("id").getAsInt() == id && entry.get("user_id").getAsInt() == userId) return entry;
+        }
+        return null;
+    }
+
+    private JsonObject post(int id) {
+        return server.find("posts", "id", String.valueOf(id));
+    }
+
+    /**
+     * The listing a marketplace conversation is about belongs to the posts area (J10), whose endpoints
+     * answer GET /api/message/{id} and POST /api/buysell/winner once it is in the build. Until then
+     * these routes, added after every other, stand in for them on the same stored listing.
+     */
+    static void listingStandIns(StandInServer server) {
+        if (server.find("posts", "id", "2040") == null) {
+            server.list("posts").add(JsonParser.parseString("{\"id\": 2040, \"user_id\": 100, \"category_id\": 1,"
+                    + " \"category_flag\": \"selling\", \"subject\": \"Rimu dining table\","
+                    + " \"message\": \"Solid rimu table, seats six. Pick up from Ponsonby.\", \"price\": \"150\","
+                    + " \"is_market_listing\": true, \"is_read_only\": true, \"replies_disabled_reason\": \"buy_sell\","
+                    + " \"related_messages\": [{\"chat_message_id\": 801, \"user_id\": 101}],"
+                    + " \"created_at\": \"2024-05-11T12:00:00+12:00\", \"replies\": []}"));
+        }
+        server.signedIn("GET", "/api/message/{id}", call -> {
+            JsonObject post = server.find("posts", "id", call.param("id"));
+            if (post == null) return null;
+            JsonObject view = post.deepCopy();
+            view.add("user", server.find("users", "id", post.get("user_id").getAsString()).deepCopy());
+            view.getAsJsonObject("user").remove("password");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.add("message", view);
+            return answer;
+        });
+        server.signedIn("POST", "/api/buysell/winner", call -> {
+            JsonObject buySell = call.body.getAsJsonObject("buySell");
+            JsonObject listing = server.find("posts", "id", buySell.get("listingMessageId").getAsString());
+            if (listing == null) return null;
+            JsonObject answer = new JsonObject();
+            for (JsonElement related : listing.getAsJsonArray("related_messages")) {
+                if (related.getAsJsonObject().get("chat_message_id").getAsInt() == buySell.get("soldToMessageId").getAsInt()) {
+                    listing.add("sold_to_user_id", related.getAsJsonObject().get("user_id"));
+                    listing.addProperty("replies_disabled_reason", "sold");
+                    answer.addProperty("result", 1);
+                    return answer;
+                }
+            }
+            answer.addProperty("result", 0);
+            answer.addProperty("message", "That neighbour hasn't asked about this listing.");
+            return answer;
+        });
+    }
+
+    // --- support: the signed-in app, its screens, taps and texts ---
+
+    private MainActivity signedInAt(String email, String password) throws Exception {
+        String body = "{\"form\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}";
+        Request request = new Request.Builder().url(Config.getHostUrl() + "/api/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            for (String cookie : response.headers("Set-Cookie")) {
+                CookieManager.getInstance().setCookie(Config.getHostUrl(), cookie);
+            }
+            LoginInfo.setUser(new Gson().fromJson(response.body().string(), LoginResponse.class).user);
+        }
+        MainActivity launched = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = launched;
+        waitFor(() -> LoginInfo.getDashboard() != null && texts(launched.getWindow().getDecorView()).contains("Messages"));
+        return launched;
+    }
+
+    /** The fragment of that class that is on screen now, or null. */
+    private <T extends Fragment> T shown(Class<T> type) {
+        return shown(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (!fragment.isVisible()) continue;
+            if (type.isInstance(fragment) && fragment.isMenuVisible()) return type.cast(fragment);
+            T child = shown(fragment.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static String tree(FragmentManager manager, String indent) {
+        StringBuilder b = new StringBuilder();
+        for (Fragment f : manager.getFragments()) {
+            b.append("\n").append(indent).append(f.getClass().getSimpleName()).append(" visible=").append(f.isVisible())
+                    .append(" menu=").append(f.isMenuVisible());
+            b.append(tree(f.getChildFragmentManager(), indent + "  "));
+        }
+        return b.toString();
+    }
+
+    private View fab() {
+        return activity.findViewById(R.id.fab);
+    }
+
+    private MenuItem menuItem(int id) {
+        for (Toolbar toolbar : views(activity.getWindow().getDecorView(), Toolbar.class)) {
+            MenuItem item = toolbar.getMenu().findItem(id);
+            if (item != null && item.isVisible()) return item;
+        }
+        throw new AssertionError("no menu item " + activity.getResources().getResourceEntryName(id));
+    }
+
+    private void clickMenu(int id) {
+        MenuItem item = menuItem(id);
+        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void dialogButton(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void selectTab(MainActivity activity, int tabLayoutId, String title) {
+        for (TabLayout tabs : views(activity.getWindow().getDecorView(), TabLayout.class)) {
+            if (tabs.getId() != tabLayoutId || !tabs.isShown()) continue;
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                TabLayout.Tab tab = tabs.getTabAt(i);
+                if (title.contentEquals(String.valueOf(tab.getText()))) {
+                    tab.view.performClick();
+                    ShadowLooper.idleMainLooper();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** Taps the text as a user would: the nearest view around it that takes taps. */
+    private static void click(Fragment fragment, String text) {
+        View view = textView(fragment.getView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The list row that holds the text. */
+    private static View rowOf(View root, String text) {
+        View view = textView(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    private static TextView textView(View root, String text) {
+        for (TextView view : views(root, TextView.class)) {
+            if (view.isShown() && view.getText().toString().equals(text)) return view;
+        }
+        throw new AssertionError("no text " + text + " in " + texts(root));
+    }
+
+    private static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; on screen: " + texts(activity.getWindow().getDecorView()));
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static List<String> texts(Fragment fragment) {
+        return fragment == null || fragment.getView() == null ? List.of() : texts(fragment.getView());
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : views(root, TextView.class)) {
+            if (view.isShown() && view.getText().length() > 0) texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+}
