@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.squareup.otto.Bus
 
+import nz.co.calribex.cache.CacheKey
 import nz.co.calribex.model.Post
 import nz.co.calribex.services.ApiService
 import nz.co.calribex.services.ResultResponse
@@ -15,6 +16,7 @@ import nz.co.calribex.services.messaging.MessageStarPostsRequest
 import nz.co.calribex.services.performApiRequest
 import nz.co.calribex.services.showAlert
 import nz.co.calribex.services.showAlertForFailureResultResponse
+import nz.co.calribex.util.CacheHelper
 
 import retrofit2.adapter.rxjava.ApiResult
 
@@ -62,6 +64,10 @@ class InboxService(
                 bus.post(InboxDeleteEvent(post))
             }
 
+    /**
+     * On success the cached folder lists are expired too, so a folder shown again reloads rather
+     * than bringing back what was just moved or deleted.
+     */
     private fun <T : ResultResponse> performResultApiRequest(
         request: Observable<ApiResult<T>>,
         intent: String,
@@ -72,7 +78,9 @@ class InboxService(
             null,
             showAlert(context, intent),
             showAlertForFailureResultResponse(context, intent),
-            onSuccess
-        )
+        ) { response: T ->
+            CacheHelper().apply { InboxTab.values().forEach { expireData(CacheKey.appendAccount("INBOX_${it.name}")) } }
+            onSuccess(response)
+        }
     }
 }

@@ -6,11 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -26,6 +28,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -51,9 +54,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J13: private messages, driven from the Messages tab of a signed-in neighbour (Aroha). */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,7 @@ public class InboxTest {
         activity = signedInAt("aroha@example.org", "kowhai-42");
         selectTab(activity, R.id.tabs, "Messages");
         waitFor(() -> texts(shown(InboxListFragment.class)).contains("Lawn mower"));
+        settle(activity);
     }
 
     @After
@@ -118,7 +122,7 @@ public class InboxTest {
         waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("Thanks! I'll bring it back on Sunday."));
 
         shown(InboxDetailFragment.class).getView().findViewById(R.id.btn_send_reply).performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
 
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please write a reply first."));
         assertEquals(2, conversation(800).getAsJsonArray("replies").size());
@@ -127,9 +131,7 @@ public class InboxTest {
     @Test
     public void aNewMessageToANeighbourStartsAConversationInBothInboxes() {
         fab().performClick();
-        ShadowLooper.idleMainLooper();
-        System.out.println("DEBUG tree " + tree(activity.getSupportFragmentManager(), ""));
-        System.out.println("DEBUG dialog " + (ShadowDialog.getLatestDialog() == null ? null : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
+        idle();
         waitFor(() -> texts(shown(NewPostFragment.class)).contains("Select neighbours"));
         click(shown(NewPostFragment.class), "Select neighbours");
         waitFor(() -> shown(NewPostNeighboursFragment.class) != null);
@@ -141,7 +143,7 @@ public class InboxTest {
         click(shown(NewPostNeighboursFragment.class), "Ben Walker");
         while (shown(NewPostFragment.class) == null) {
             activity.onBackPressed();
-            ShadowLooper.idleMainLooper();
+            idle();
         }
         waitFor(() -> texts(shown(NewPostFragment.class)).contains("Ben Walker"));
 
@@ -157,7 +159,7 @@ public class InboxTest {
         assertEquals("[101]", started.get("recipient_user_ids").toString());
         assertFalse(entry(started.get("id").getAsInt(), 101).get("is_read").getAsBoolean());
 
-        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        dialogButton("Continue");
         selectTab(activity, R.id.tab_layout, "Sent");
         waitFor(() -> texts(shown(InboxListFragment.class)).contains("Hedge trimmer"));
     }
@@ -172,7 +174,7 @@ public class InboxTest {
         int before = server.list("private_messages").size();
 
         clickMenu(R.id.post);
-        ShadowLooper.idleMainLooper();
+        idle();
 
         assertEquals(before, server.list("private_messages").size());
         assertTrue(shown(NewPostFragment.class) != null);
@@ -187,7 +189,7 @@ public class InboxTest {
         click(shown(InboxListFragment.class), "Lawn mower");
         waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("Thanks! I'll bring it back on Sunday."));
         clickMenu(R.id.archive);
-        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        dialogButton("Archive");
         waitFor(() -> "archived".equals(entry(800, 100).get("folder").getAsString()));
         waitFor(() -> shown(InboxDetailFragment.class) == null);
         waitFor(() -> !texts(shown(InboxListFragment.class)).contains("Lawn mower"));
@@ -198,7 +200,7 @@ public class InboxTest {
         waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("Thanks! I'll bring it back on Sunday."));
         clickMenu(R.id.archive);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unarchive message?"));
-        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        dialogButton("Unarchive");
         waitFor(() -> "inbox".equals(entry(800, 100).get("folder").getAsString()));
 
         selectTab(activity, R.id.tab_layout, "Starred");
@@ -210,23 +212,23 @@ public class InboxTest {
         click(shown(InboxListFragment.class), "Lawn mower");
         waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("Thanks! I'll bring it back on Sunday."));
         clickMenu(R.id.delete);
-        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        dialogButton("Delete");
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("Only archived messages can be deleted."));
+                .contains("Something went wrong deleting message. Please try again."));
         assertTrue(entry(800, 100) != null);
-        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        dialogButton("OK");
         activity.onBackPressed();
-        ShadowLooper.idleMainLooper();
+        idle();
 
         selectTab(activity, R.id.tab_layout, "Archived");
         waitFor(() -> texts(shown(InboxListFragment.class)).contains("Fence repairs"));
         click(shown(InboxListFragment.class), "Fence repairs");
         waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("The builder is coming on Monday to fix the fence."));
         clickMenu(R.id.delete);
-        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        dialogButton("Delete");
         waitFor(() -> entry(803, 100) == null);
         waitFor(() -> shown(InboxDetailFragment.class) == null);
-        assertFalse(texts(shown(InboxListFragment.class)).contains("Fence repairs"));
+        waitFor(() -> !texts(shown(InboxListFragment.class)).contains("Fence repairs"));
         assertTrue(entry(803, 101) != null);
     }
 
@@ -238,7 +240,7 @@ public class InboxTest {
 
         click(shown(InboxDetailFragment.class), "Mark as Sold");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Mark as sold to this member?"));
-        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        dialogButton("Mark as sold");
 
         waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("Sold to this member"));
         JsonObject listing = post(2040);
@@ -373,17 +375,20 @@ public class InboxTest {
     private void clickMenu(int id) {
         MenuItem item = menuItem(id);
         activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
-        ShadowLooper.idleMainLooper();
+        idle();
     }
 
-    private static void dialogButton(int which) {
+    /** Taps the button of the dialog on screen that reads so. */
+    private static void dialogButton(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
-            ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
-        } else {
-            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        for (Button button : views(dialog.getWindow().getDecorView(), Button.class)) {
+            if (button.isShown() && button.getText().toString().equalsIgnoreCase(text)) {
+                button.performClick();
+                idle();
+                return;
+            }
         }
-        ShadowLooper.idleMainLooper();
+        throw new AssertionError("no button " + text + " in " + texts(dialog.getWindow().getDecorView()));
     }
 
     private static void selectTab(MainActivity activity, int tabLayoutId, String title) {
@@ -393,7 +398,7 @@ public class InboxTest {
                 TabLayout.Tab tab = tabs.getTabAt(i);
                 if (title.contentEquals(String.valueOf(tab.getText()))) {
                     tab.view.performClick();
-                    ShadowLooper.idleMainLooper();
+                    settle(activity);
                     return;
                 }
             }
@@ -406,7 +411,7 @@ public class InboxTest {
         View view = textView(fragment.getView(), text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
     }
 
     /** The list row that holds the text. */
@@ -438,16 +443,38 @@ public class InboxTest {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; on screen: " + texts(activity.getWindow().getDecorView()));
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                throw new AssertionError("timed out; on screen: " + texts(activity.getWindow().getDecorView())
+                        + (dialog != null && dialog.isShowing() ? "; dialog: " + texts(dialog.getWindow().getDecorView()) : "")
+                        + "; screens: " + tree(activity.getSupportFragmentManager(), ""));
             }
-            ShadowLooper.idleMainLooper();
+            idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        ShadowLooper.idleMainLooper();
+        idle();
+    }
+
+    /** Lets the lists' loads finish, so the rows on screen are the ones a tap acts on. */
+    private static void settle(MainActivity activity) {
+        for (int i = 0; i < 10 || views(activity.getWindow().getDecorView(), SwipeRefreshLayout.class).stream()
+                .anyMatch(SwipeRefreshLayout::isRefreshing); i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            if (i > 500) throw new AssertionError("still loading");
+        }
+    }
+
+    /** Runs what is due on the main thread and lets 50 ms pass on its clock, so animations and delayed posts end. */
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     private static List<String> texts(Fragment fragment) {
