@@ -86,12 +86,10 @@ final class NotificationEndpoints {
         data.add("message_line_1", notification.get("text"));
         data.add("message_line_2", notification.get("detail"));
         data.add("url", notification.get("url"));
-        if (notification.has("from_user_id")) {
-            JsonObject from = s.find("users", "id", notification.get("from_user_id").getAsString());
-            data.add("user_id", from.get("id"));
-            data.add("user_name", from.get("first_name"));
-            data.add("avatar_url", from.has("avatar_url") ? from.get("avatar_url") : JsonNull.INSTANCE);
-        }
+        JsonObject from = notification.has("from_user_id") ? s.find("users", "id", notification.get("from_user_id").getAsString()) : null;
+        data.addProperty("user_id", from != null ? from.get("id").getAsInt() : 0);
+        data.addProperty("user_name", from != null ? from.get("first_name").getAsString() : "");
+        data.add("avatar_url", from != null && from.has("avatar_url") ? from.get("avatar_url") : JsonNull.INSTANCE);
         answer.add("data", data);
         return answer;
     }

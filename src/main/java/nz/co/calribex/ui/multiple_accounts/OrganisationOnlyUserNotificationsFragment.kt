@@ -37,9 +37,9 @@ class OrganisationOnlyUserNotificationsFragment : ChildFragment(), TitleProvider
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
 
-        // Only valid while the view exists; view!! throws when there is no view.
-        view!!
-            .findViewById<ImageView>(R.id.background_image)
+        // The pager and the parent call this before the view exists too; then there is nothing to draw.
+        view
+            ?.findViewById<ImageView>(R.id.background_image)
             ?.apply {
                 if (menuVisible) {
                     setImageResource(R.drawable.public_notification_background)
