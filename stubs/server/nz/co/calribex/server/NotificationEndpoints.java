@@ -44,7 +44,9 @@ final class NotificationEndpoints {
         });
         s.signedIn("POST", "/api/notification/mark-all-seen", call -> {
             for (JsonObject notification : own(s, call.user)) seen(notification);
-            return result(1, null);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", true);
+            return answer;
         });
         s.signedIn("GET", "/api/message/{id}/clear-notifications", call -> {
             for (JsonObject notification : own(s, call.user)) {
