@@ -14,6 +14,8 @@ final class Endpoints {
         signIn(s);
         SessionEndpoints.register(s);
         SignUpEndpoints.register(s);
+        InboxEndpoints.register(s);
+        NotificationEndpoints.register(s);
     }
 
     /** The start: version check, dashboard, category tree, widgets, badges. */
