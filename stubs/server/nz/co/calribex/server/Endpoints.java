@@ -12,6 +12,7 @@ final class Endpoints {
     static void register(StandInServer s) {
         start(s);
         signIn(s);
+        OrganisationEndpoints.register(s);
     }
 
     /** The start: version check, dashboard, category tree, widgets, badges. */
