@@ -1,14 +1,11 @@
 // Businesses, organisations and publications (J16, J17, J18): directories, pages, follow, recommend,
-// contact, and the posts of one organisation.
+// and the posts of one organisation. Contacting one sends a private message, served with the inbox.
 package nz.co.calribex.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.OffsetDateTime;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -68,7 +65,7 @@ final class OrganisationEndpoints {
         s.open("GET", "/api/publication/{slug}", call -> single(s, call, "publication", "publication"));
     }
 
-    /** Follow, recommend with a rating, and contact (a message to the organisation's inbox). */
+    /** Follow, and recommend with a rating. */
     private static void actions(StandInServer s) {
         for (String action : new String[]{"follow", "unfollow"}) {
             s.signedIn("GET", "/api/organisation/{slug}/" + action, call -> {
@@ -107,34 +104,6 @@ final class OrganisationEndpoints {
             answer.add("business", view(s, business, call.user));
             return answer;
         });
-        for (String type : new String[]{"business", "organisation", "publication"}) {
-            s.signedIn("POST", "/api/" + type + "/{slug}/contact", call -> {
-                JsonObject org = organisation(s, call.param("slug"), type);
-                String text = call.bodyString("message[message]");
-                if (text == null || text.trim().isEmpty()) {
-                    return Endpoints.result(0, "Please write a message.");
-                }
-                JsonObject contact = new JsonObject();
-                contact.addProperty("id", nextId(s.list("organisation_inbox"), 7000));
-                contact.add("organisation_id", org.get("id"));
-                contact.add("user_id", call.user.get("id"));
-                String subject = call.bodyString("message[subject]");
-                contact.addProperty("subject", subject == null ? "" : subject);
-                contact.addProperty("message", text.trim());
-                contact.addProperty("created_at", now());
-                s.list("organisation_inbox").add(contact);
-                JsonObject post = contact.deepCopy();
-                post.remove("organisation_id");
-                post.remove("user_id");
-                post.add("user", Endpoints.publicUser(call.user));
-                JsonArray to = new JsonArray();
-                to.add(summary(org));
-                post.add("recipient_organisations", to);
-                JsonObject answer = Endpoints.result(1, null);
-                answer.add("message", post);
-                return answer;
-            });
-        }
     }
 
     /** The updates tab of an organisation page: its posts, newest first; the public list gives only public ones. */
@@ -395,10 +364,6 @@ final class OrganisationEndpoints {
         int next = first;
         for (JsonElement item : items) next = Math.max(next, item.getAsJsonObject().get("id").getAsInt() + 1);
         return next;
-    }
-
-    private static String now() {
-        return OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
     }
 
     private static final Comparator<JsonObject> BY_NAME = Comparator.comparing(o -> o.get("name").getAsString().toLowerCase(Locale.ROOT));

@@ -1,0 +1,260 @@
+package nz.co.calribex.ui.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import nz.co.calribex.R;
+import nz.co.calribex.activity.MainActivity;
+import nz.co.calribex.server.StandInServer;
+import nz.co.calribex.services.authentication.LoginResponse;
+import nz.co.calribex.util.LoginInfo;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class BusinessesTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws IOException {
+        server = StandInServer.start(0);
+        nz.co.calribex.Config.setHostName(server.hostName());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void theDirectoryNarrowsByZoneAndCategory() throws Exception {
+        MainActivity activity = signInAndLaunch("aroha@example.org", "kowhai-42");
+        open(activity, "Menu", "Businesses");
+        waitFor(() -> screen(activity).contains("Corner Hardware"));
+        assertTrue(screen(activity).containsAll(List.of("Ponsonby Bakery", "Food & Drink", "12 Ponsonby Road, Ponsonby", "Featured")));
+
+        click(activity, "Location");
+        click(activity, "Ponsonby");
+        waitFor(() -> !screen(activity).contains("Corner Hardware"));
+        assertTrue(screen(activity).contains("Ponsonby Bakery"));
+
+        click(activity, "Category");
+        click(activity, "Tradespeople");
+        waitFor(() -> screen(activity).contains("No businesses found in your area yet."));
+        assertFalse(screen(activity).contains("Ponsonby Bakery"));
+        assertTrue(screen(activity).contains("Tradespeople"));
+    }
+
+    @Test
+    public void aNeighbourFollowsAndRecommendsABusiness() throws Exception {
+        MainActivity activity = signInAndLaunch("aroha@example.org", "kowhai-42");
+        open(activity, "Menu", "Businesses");
+        waitFor(() -> screen(activity).contains("Ponsonby Bakery"));
+        click(activity, "Ponsonby Bakery");
+        waitFor(() -> screen(activity).contains("Recommendations (1)"));
+        assertTrue(screen(activity).containsAll(List.of("09 555 0142", "Updates", "About", "Advertisements", "Hot cross buns are back")));
+
+        click(activity, "Follow");
+        click(activity, "Follow");
+        waitFor(() -> screen(activity).contains("Unfollow"));
+        assertTrue(business("ponsonby-bakery").getAsJsonArray("followers").contains(new JsonPrimitive(100)));
+
+        shadowOf(activity).clickMenuItem(R.id.menu_recommend);
+        ShadowLooper.idleMainLooper();
+        View dialog = topWindow();
+        ((RatingBar) dialog.findViewById(R.id.dialog_business_recommend_rating_bar)).setRating(4);
+        ((TextView) dialog.findViewById(R.id.dialog_business_recommend_comment_field)).setText("Lovely pies");
+        click(activity, "Recommend");
+        waitFor(() -> screen(activity).contains("Recommendations (2)"));
+        JsonObject mine = business("ponsonby-bakery").getAsJsonArray("recommendations").get(1).getAsJsonObject();
+        assertEquals(100, mine.get("user_id").getAsInt());
+        assertEquals(4, mine.get("rating").getAsInt());
+        assertEquals("Lovely pies", mine.get("comment").getAsString());
+
+        click(activity, "Recommendations (2)");
+        waitFor(() -> screen(activity).contains("Lovely pies"));
+        assertTrue(screen(activity).containsAll(List.of("Aroha Ngata", "Ben Walker", "Best sourdough in town.")));
+    }
+
+    static MainActivity signInAndLaunch(String email, String password) throws IOException {
+        String body = "{\"form\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}";
+        Request request = new Request.Builder().url(nz.co.calribex.Config.getHostUrl() + "/api/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            for (String cookie : response.headers("Set-Cookie")) {
+                CookieManager.getInstance().setCookie(nz.co.calribex.Config.getHostUrl(), cookie);
+            }
+            LoginInfo.setUser(new Gson().fromJson(response.body().string(), LoginResponse.class).user);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> LoginInfo.getDashboard() != null);
+        return activity;
+    }
+
+    /** Taps through the app's own navigation: a tab, then a menu entry. */
+    static void open(MainActivity activity, String tab, String entry) {
+        click(activity, tab);
+        click(activity, entry);
+    }
+
+    JsonObject business(String slug) {
+        return server.find("organisations", "slug", slug);
+    }
+
+    /** The texts of the screen on top: the last shown fragment of the navigation stack. */
+    static List<String> screen(MainActivity activity) {
+        Fragment top = top(activity.getSupportFragmentManager());
+        List<String> texts = new ArrayList<>();
+        if (top != null && top.getView() != null) collect(top.getView(), texts);
+        return texts;
+    }
+
+    private static Fragment top(FragmentManager manager) {
+        Fragment found = null;
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.isVisible() && !(fragment instanceof DialogFragment) && fragment.getView() != null
+                    && fragment.getView().isShown()) {
+                found = fragment;
+            }
+        }
+        if (found == null) return null;
+        Fragment child = top(found.getChildFragmentManager());
+        return child != null && child.getView().getWidth() > 0 && isScreen(child) ? child : found;
+    }
+
+    private static boolean isScreen(Fragment fragment) {
+        return fragment.getView().getHeight() * 2 > fragment.getView().getRootView().getHeight();
+    }
+
+    static View topWindow() {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        return windows.getRootView(names[names.length - 1]);
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static List<String> texts(MainActivity activity) {
+        List<String> texts = new ArrayList<>();
+        for (View root : roots(activity)) collect(root, texts);
+        return texts;
+    }
+
+    private static List<View> roots(MainActivity activity) {
+        List<View> roots = new ArrayList<>();
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) roots.add(windows.getRootView(name));
+        return roots;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text (the topmost window first): its clickable ancestor, or its row in a list. */
+    static void click(MainActivity activity, String text) {
+        List<View> roots = roots(activity);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = find(roots.get(i), text);
+            if (view != null) {
+                tap(view);
+                return;
+            }
+        }
+        throw new AssertionError("No \"" + text + "\" in " + texts(activity));
+    }
+
+    static void tap(View target) {
+        View clickable = null;
+        for (View view = target; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (view.hasOnClickListeners()) {
+                view.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+            if (view.getParent() instanceof RecyclerView) {
+                RecyclerView list = (RecyclerView) view.getParent();
+                int[] at = new int[2], origin = new int[2];
+                view.getLocationInWindow(at);
+                list.getLocationInWindow(origin);
+                float x = at[0] - origin[0] + view.getWidth() / 2f, y = at[1] - origin[1] + view.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+            if (clickable == null && view.isClickable()) clickable = view;
+        }
+        if (clickable == null) throw new AssertionError("Nothing to tap at " + target);
+        clickable.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
