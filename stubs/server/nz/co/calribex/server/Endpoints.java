@@ -16,6 +16,7 @@ final class Endpoints {
         SignUpEndpoints.register(s);
         InboxEndpoints.register(s);
         NotificationEndpoints.register(s);
+        OrganisationEndpoints.register(s);
     }
 
     /** The start: version check, dashboard, category tree, widgets, badges. */
