@@ -12,6 +12,7 @@ final class Endpoints {
     static void register(StandInServer s) {
         start(s);
         signIn(s);
+        MessageEndpoints.register(s);
     }
 
     /** The start: version check, dashboard, category tree, widgets, badges. */
@@ -34,7 +35,7 @@ final class Endpoints {
             }
             dashboard.add("nearby_neighbourhoods", nearby);
             dashboard.add("category_list_file_version", s.state.get("category_version"));
-            dashboard.add("sticky_messages", new JsonArray());
+            dashboard.add("sticky_messages", MessageEndpoints.stickyMessages(s, call.user));
             dashboard.add("static_links", new JsonArray());
             dashboard.add("more_menu_items", new JsonArray());
             dashboard.add("contents_locker_info", new JsonObject());
