@@ -12,6 +12,7 @@ final class Endpoints {
     static void register(StandInServer s) {
         start(s);
         signIn(s);
+        FeedEndpoints.register(s);
     }
 
     /** The start: version check, dashboard, category tree, widgets, badges. */
@@ -34,7 +35,7 @@ final class Endpoints {
             }
             dashboard.add("nearby_neighbourhoods", nearby);
             dashboard.add("category_list_file_version", s.state.get("category_version"));
-            dashboard.add("sticky_messages", new JsonArray());
+            dashboard.add("sticky_messages", s.list("sticky_messages"));
             dashboard.add("static_links", new JsonArray());
             dashboard.add("more_menu_items", new JsonArray());
             dashboard.add("contents_locker_info", new JsonObject());
@@ -44,6 +45,7 @@ final class Endpoints {
             JsonObject tree = result(1, null);
             tree.add("category_list_file_version", s.state.get("category_version"));
             tree.add("categories", s.list("categories"));
+            tree.add("message_category_flags", s.state.get("message_category_flags"));
             return tree;
         });
         s.signedIn("GET", "/api/widget/list", call -> {
@@ -53,8 +55,8 @@ final class Endpoints {
                 if (org.getAsJsonObject().get("is_premium").getAsBoolean()) premium.add(org);
             }
             widgets.add("premium_businesses", premium);
-            widgets.add("partner_banners", new JsonArray());
-            widgets.add("category_sponsors", new JsonArray());
+            widgets.add("partner_banners", s.list("partner_banners"));
+            widgets.add("category_sponsors", s.list("category_sponsors"));
             return widgets;
         });
         s.signedIn("GET", "/api/unseen-message-count", call -> {

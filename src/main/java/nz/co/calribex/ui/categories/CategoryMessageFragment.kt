@@ -170,8 +170,8 @@ class CategoryMessageFragment : MessageListFragment(),
         CategoryDialogFragment().apply {
             arguments = CategoryDialogFragmentBuilder().apply {
                 // The dialog preselects the current category and flag. Each is left out when null.
-                store.state.category?.let { categoryId(it.id) }
-                store.state.categoryFlag?.let { categoryFlag(it) }
+                this@CategoryMessageFragment.store.state.category?.let { categoryId(it.id) }
+                this@CategoryMessageFragment.store.state.categoryFlag?.let { categoryFlag(it) }
             }.buildBundle()
                     .also { it.putAll(AnchoredDialogFragment.anchorTo(anchor, 4, 0, 0)) }
         }.show(childFragmentManager, "CategoryDialogFragment")
