@@ -18,6 +18,7 @@ final class Endpoints {
         NotificationEndpoints.register(s);
         OrganisationEndpoints.register(s);
         MessageEndpoints.register(s);
+        FeedEndpoints.register(s);
     }
 
     /** The start: version check, dashboard, category tree, widgets, badges. */
@@ -51,6 +52,7 @@ final class Endpoints {
             JsonObject tree = result(1, null);
             tree.add("category_list_file_version", s.state.get("category_version"));
             tree.add("categories", s.list("categories"));
+            tree.add("message_category_flags", s.state.get("message_category_flags"));
             return tree;
         });
         s.signedIn("GET", "/api/widget/list", call -> {
@@ -60,8 +62,8 @@ final class Endpoints {
                 if (org.getAsJsonObject().get("is_premium").getAsBoolean()) premium.add(org);
             }
             widgets.add("premium_businesses", premium);
-            widgets.add("partner_banners", new JsonArray());
-            widgets.add("category_sponsors", new JsonArray());
+            widgets.add("partner_banners", s.list("partner_banners"));
+            widgets.add("category_sponsors", s.list("category_sponsors"));
             return widgets;
         });
         s.signedIn("GET", "/api/unseen-message-count", call -> {
