@@ -12,6 +12,7 @@ final class Endpoints {
     static void register(StandInServer s) {
         start(s);
         signIn(s);
+        PostEndpoints.register(s);
     }
 
     /** The start: version check, dashboard, category tree, widgets, badges. */
@@ -44,6 +45,7 @@ final class Endpoints {
             JsonObject tree = result(1, null);
             tree.add("category_list_file_version", s.state.get("category_version"));
             tree.add("categories", s.list("categories"));
+            tree.add("message_category_flags", s.state.get("message_category_flags"));
             return tree;
         });
         s.signedIn("GET", "/api/widget/list", call -> {

@@ -133,7 +133,7 @@ interface ApiService {
     @POST("{apiPath}")
     fun sendPost(
         @Path(value = "apiPath", encoded = true) apiPath: String,
-        @PartMap formData: Map<String, Any?>,
+        @PartMap formData: Map<String, @JvmSuppressWildcards Any?>,
         @PartMap images: Map<String, @JvmSuppressWildcards RequestBody>
     ): Observable<ApiResult<MessageListResponse>>
 
