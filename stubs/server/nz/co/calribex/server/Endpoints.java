@@ -19,6 +19,7 @@ final class Endpoints {
         OrganisationEndpoints.register(s);
         MessageEndpoints.register(s);
         FeedEndpoints.register(s);
+        PostEndpoints.register(s);
     }
 
     /** The start: version check, dashboard, category tree, widgets, badges. */
