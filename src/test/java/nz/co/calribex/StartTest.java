@@ -25,6 +25,7 @@ public class StartTest {
 
     @Before
     public void start() throws Exception {
+        LoginInfo.logOut();
         app = new AppRunner();
     }
 
