@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import com.octo.android.robospice.SpiceManager;
+
 import nz.co.calribex.activity.MainActivity;
 import nz.co.calribex.util.LoginInfo;
 
@@ -31,6 +33,7 @@ public class StartTest {
 
     @After
     public void stop() {
+        SpiceManager.setAPIVersionBlocked(false);
         app.stop();
     }
 
