@@ -280,6 +280,21 @@ public class SignUpTest {
         assertTrue(invite.get("message").getAsString().contains("Ponsonby"));
     }
 
+    // A sign-up left after the e-mail step resumes on the next start with that e-mail fixed.
+    @Test
+    public void aSignUpLeftAfterTheEmailResumesWithThatEmail() {
+        MainActivity first = launch();
+        signUpEmailAndPassword(first, "moana@example.org", "manuka-honey");
+        MainActivity activity = launch();
+        waitFor(() -> texts(activity).contains("Choose a password to finish creating your account."));
+        assertEquals("moana@example.org", ((TextView) shown(activity, R.id.txtEmail)).getText().toString());
+        assertFalse(shown(activity, R.id.txtEmail).isFocusable());
+        type(activity, R.id.txt_password, "manuka-honey");
+        click(activity, "Create account");
+        waitFor(() -> texts(activity).contains("Use my location"));
+        assertFalse(server.find("users", "email_address", "moana@example.org").has("password"));
+    }
+
     // An e-mail that already has an account is not signed up again: the server's message offers
     // sign-in instead, with the e-mail filled in.
     @Test
