@@ -47,7 +47,7 @@ final class PostEndpoints {
             return answer(s, post);
         });
         s.signedIn("POST", "/api/alert/add", call -> {
-            JsonObject organisation = memberOrganisation(call.user);
+            JsonObject organisation = memberOrganisation(s, call.user);
             if (organisation != null && "business".equals(organisation.get("type").getAsString())) {
                 return result(0, "Businesses can't send urgent alerts.");
             }
@@ -99,9 +99,9 @@ final class PostEndpoints {
     }
 
     /** The first organisation of an organisation account that may send alerts, as the user's own account. */
-    private static JsonObject memberOrganisation(JsonObject user) {
+    private static JsonObject memberOrganisation(StandInServer s, JsonObject user) {
         if (!user.has("organisations") || !bool(user, "is_organisation_only_user")) return null;
-        return user.getAsJsonArray("organisations").get(0).getAsJsonObject();
+        return s.find("organisations", "id", user.getAsJsonArray("organisations").get(0).getAsJsonObject().get("id").getAsString());
     }
 
     private static JsonObject memberOf(JsonObject user, JsonObject organisation) {

@@ -37,9 +37,9 @@ class OrganisationOnlyUserNotificationsFragment : ChildFragment(), TitleProvider
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
 
-        // Only valid while the view exists; view!! throws when there is no view.
-        view!!
-            .findViewById<ImageView>(R.id.background_image)
+        // Called before the view exists too, when the screen is pushed; then there is nothing to set.
+        view
+            ?.findViewById<ImageView>(R.id.background_image)
             ?.apply {
                 if (menuVisible) {
                     setImageResource(R.drawable.public_notification_background)
