@@ -17,6 +17,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 final class InboxEndpoints {
     private InboxEndpoints() {
@@ -238,7 +239,11 @@ final class InboxEndpoints {
         post.add("recipient_users", users(s, root.getAsJsonArray("recipient_user_ids")));
         JsonArray organisations = new JsonArray();
         if (root.has("recipient_organisation_id")) {
-            organisations.add(s.find("organisations", "id", root.get("recipient_organisation_id").getAsString()));
+            JsonObject stored = s.find("organisations", "id", root.get("recipient_organisation_id").getAsString());
+            JsonObject organisation = new JsonObject();
+            for (String key : new String[]{"id", "name", "slug"}) organisation.add(key, stored.get(key));
+            organisation.addProperty("type", stored.get("type").getAsString().toLowerCase(Locale.ROOT));
+            organisations.add(organisation);
         }
         post.add("recipient_organisations", organisations);
         post.add("related_message_ids", root.get("related_message_ids"));

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -38,6 +40,7 @@ import nz.co.calribex.R;
 import nz.co.calribex.activity.MainActivity;
 import nz.co.calribex.server.StandInServer;
 import nz.co.calribex.services.authentication.LoginResponse;
+import nz.co.calribex.ui.business.BusinessDetailFragment;
 import nz.co.calribex.ui.post.NewPostFragment;
 import nz.co.calribex.ui.post.NewPostNeighboursFragment;
 import nz.co.calribex.util.LoginInfo;
@@ -71,7 +74,12 @@ public class InboxTest {
         server = StandInServer.start(0);
         Config.setHostName(server.hostName());
         listingStandIns(server);
-        activity = signedInAt("aroha@example.org", "kowhai-42");
+        businessPageStandIn(server);
+    }
+
+    /** Aroha signs in and opens the Messages tab. */
+    private void openMessages() throws Exception {
+        activity = signedInAt("aroha@example.org", "kowhai-42", null);
         selectTab(activity, R.id.tabs, "Messages");
         waitFor(() -> texts(shown(InboxListFragment.class)).contains("Lawn mower"));
         settle(activity);
@@ -83,7 +91,8 @@ public class InboxTest {
     }
 
     @Test
-    public void theFoldersListTheConversationsOfEach() {
+    public void theFoldersListTheConversationsOfEach() throws Exception {
+        openMessages();
         List<String> inbox = texts(shown(InboxListFragment.class));
         assertTrue(inbox.containsAll(List.of("Rimu dining table", "Ben Walker", "Thanks! I'll bring it back on Sunday.")));
         assertFalse(inbox.contains("Borrowing your ladder"));
@@ -99,7 +108,8 @@ public class InboxTest {
     }
 
     @Test
-    public void aConversationOpensAsReadAndAReplyReachesTheOtherNeighbour() {
+    public void aConversationOpensAsReadAndAReplyReachesTheOtherNeighbour() throws Exception {
+        openMessages();
         click(shown(InboxListFragment.class), "Lawn mower");
         waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("Thanks! I'll bring it back on Sunday."));
         assertTrue(entry(800, 100).get("is_read").getAsBoolean());
@@ -117,7 +127,8 @@ public class InboxTest {
     }
 
     @Test
-    public void anEmptyReplyIsStoppedBeforeTheServer() {
+    public void anEmptyReplyIsStoppedBeforeTheServer() throws Exception {
+        openMessages();
         click(shown(InboxListFragment.class), "Lawn mower");
         waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("Thanks! I'll bring it back on Sunday."));
 
@@ -129,7 +140,8 @@ public class InboxTest {
     }
 
     @Test
-    public void aNewMessageToANeighbourStartsAConversationInBothInboxes() {
+    public void aNewMessageToANeighbourStartsAConversationInBothInboxes() throws Exception {
+        openMessages();
         fab().performClick();
         idle();
         waitFor(() -> texts(shown(NewPostFragment.class)).contains("Select neighbours"));
@@ -165,7 +177,8 @@ public class InboxTest {
     }
 
     @Test
-    public void aMessageWithNoNeighbourChosenIsNotSent() {
+    public void aMessageWithNoNeighbourChosenIsNotSent() throws Exception {
+        openMessages();
         fab().performClick();
         waitFor(() -> texts(shown(NewPostFragment.class)).contains("Select neighbours"));
         View compose = shown(NewPostFragment.class).getView();
@@ -181,7 +194,8 @@ public class InboxTest {
     }
 
     @Test
-    public void starArchiveAndUnarchiveMoveAConversationBetweenFolders() {
+    public void starArchiveAndUnarchiveMoveAConversationBetweenFolders() throws Exception {
+        openMessages();
         View row = rowOf(shown(InboxListFragment.class).getView(), "Lawn mower");
         row.findViewById(R.id.star).performClick();
         waitFor(() -> entry(800, 100).get("is_starred").getAsBoolean());
@@ -208,7 +222,8 @@ public class InboxTest {
     }
 
     @Test
-    public void onlyAnArchivedConversationCanBeDeleted() {
+    public void onlyAnArchivedConversationCanBeDeleted() throws Exception {
+        openMessages();
         click(shown(InboxListFragment.class), "Lawn mower");
         waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("Thanks! I'll bring it back on Sunday."));
         clickMenu(R.id.delete);
@@ -233,7 +248,8 @@ public class InboxTest {
     }
 
     @Test
-    public void theSellerMarksTheListingSoldToTheNeighbourInTheConversation() {
+    public void theSellerMarksTheListingSoldToTheNeighbourInTheConversation() throws Exception {
+        openMessages();
         click(shown(InboxListFragment.class), "Rimu dining table");
         waitFor(() -> texts(shown(InboxDetailFragment.class)).contains("Mark as Sold"));
         assertTrue(texts(shown(InboxDetailFragment.class)).contains("Marketplace"));
@@ -246,6 +262,33 @@ public class InboxTest {
         JsonObject listing = post(2040);
         assertEquals(101, listing.get("sold_to_user_id").getAsInt());
         assertEquals("sold", listing.get("replies_disabled_reason").getAsString());
+    }
+
+    @Test
+    public void aNeighbourMessagesABusinessFromItsPage() throws Exception {
+        activity = signedInAt("aroha@example.org", "kowhai-42", "/business/ponsonby-bakery");
+        waitFor(() -> shown(BusinessDetailFragment.class) != null && texts(shown(BusinessDetailFragment.class)).contains("Message"));
+        click(shown(BusinessDetailFragment.class), "Message");
+        waitFor(() -> texts(shown(NewPostFragment.class)).contains("Ponsonby Bakery"));
+
+        View compose = shown(NewPostFragment.class).getView();
+        ((EditText) compose.findViewById(R.id.add_subject)).setText("Gluten-free loaves");
+        ((EditText) compose.findViewById(R.id.write_message)).setText("Do you bake gluten-free bread on Saturdays?");
+        clickMenu(R.id.post);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Message sent to Ponsonby Bakery"));
+
+        JsonObject started = conversationWithSubject("Gluten-free loaves");
+        assertEquals(100, started.get("user_id").getAsInt());
+        assertEquals(500, started.get("recipient_organisation_id").getAsInt());
+        assertTrue(entry(started.get("id").getAsInt(), 100).get("is_read").getAsBoolean());
+        dialogButton("Continue");
+        waitFor(() -> shown(BusinessDetailFragment.class) != null);
+        activity.onBackPressed();
+
+        selectTab(activity, R.id.tabs, "Messages");
+        selectTab(activity, R.id.tab_layout, "Sent");
+        waitFor(() -> texts(shown(InboxListFragment.class)).containsAll(List.of("Gluten-free loaves", "Ponsonby Bakery")));
     }
 
     // --- the stand-in's state ---
@@ -317,9 +360,27 @@ public class InboxTest {
         });
     }
 
+    /**
+     * A business page belongs to the businesses area (J16), whose endpoint answers
+     * GET /api/business/{slug} once it is in the build. Until then this route, added after every
+     * other, stands in for it with the stored business as the app reads it.
+     */
+    static void businessPageStandIn(StandInServer server) {
+        server.open("GET", "/api/business/{slug}", call -> {
+            JsonObject stored = server.find("organisations", "slug", call.param("slug"));
+            if (stored == null) return null;
+            JsonObject business = new JsonObject();
+            for (String key : new String[]{"id", "name", "slug"}) business.add(key, stored.get(key));
+            business.addProperty("type", stored.get("type").getAsString().toLowerCase());
+            JsonObject answer = new JsonObject();
+            answer.add("organisation", business);
+            return answer;
+        });
+    }
+
     // --- support: the signed-in app, its screens, taps and texts ---
 
-    private MainActivity signedInAt(String email, String password) throws Exception {
+    private MainActivity signedInAt(String email, String password, String link) throws Exception {
         String body = "{\"form\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}";
         Request request = new Request.Builder().url(Config.getHostUrl() + "/api/login")
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
@@ -329,7 +390,8 @@ public class InboxTest {
             }
             LoginInfo.setUser(new Gson().fromJson(response.body().string(), LoginResponse.class).user);
         }
-        MainActivity launched = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent intent = link == null ? new Intent() : new Intent(Intent.ACTION_VIEW, Uri.parse(Config.getHostUrl() + link));
+        MainActivity launched = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         activity = launched;
         waitFor(() -> LoginInfo.getDashboard() != null && texts(launched.getWindow().getDecorView()).contains("Messages"));
         return launched;
