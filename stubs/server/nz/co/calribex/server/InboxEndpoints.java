@@ -63,7 +63,11 @@ final class InboxEndpoints {
             JsonObject root = conversation(s, call.param("id"));
             if (root == null) return null;
             JsonObject entry = entry(s, root, id(call.user));
-            if (entry == null) return result(0, "This message isn't yours to read.");
+            if (entry == null) {
+                JsonObject refused = result(0, null);
+                refused.addProperty("errorMessage", "This message isn't yours to read.");
+                return refused;
+            }
             entry.addProperty("is_read", true);
             JsonObject answer = result(1, null);
             answer.add("message", view(s, root, call.user));
