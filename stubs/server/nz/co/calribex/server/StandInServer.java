@@ -73,6 +73,7 @@ public class StandInServer {
         }
     }
 
+    /** Returns the answer, or null to pass the call on to the next route with the same path. */
     public interface Handler {
         Object handle(Call call);
     }
@@ -214,7 +215,8 @@ public class StandInServer {
             if (route.signedIn && call.user == null) {
                 throw new Failure(401, "Please sign in");
             }
-            return route.handler.handle(call);
+            Object answer = route.handler.handle(call);
+            if (answer != null) return answer;
         }
         throw new Failure(404, "No endpoint " + call.method + " " + call.path);
     }
