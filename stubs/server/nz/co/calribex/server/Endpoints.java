@@ -12,6 +12,8 @@ final class Endpoints {
     static void register(StandInServer s) {
         start(s);
         signIn(s);
+        EventEndpoints.register(s);
+        GroupEndpoints.register(s);
     }
 
     /** The start: version check, dashboard, category tree, widgets, badges. */
@@ -43,7 +45,15 @@ final class Endpoints {
         s.open("GET", "/api/category/tree", call -> {
             JsonObject tree = result(1, null);
             tree.add("category_list_file_version", s.state.get("category_version"));
-            tree.add("categories", s.list("categories"));
+            // The app reads the tree as one root whose children are the top categories.
+            JsonObject root = new JsonObject();
+            root.addProperty("id", 1000);
+            root.addProperty("name", "All");
+            root.addProperty("slug", "all");
+            root.add("categories", s.list("categories"));
+            JsonArray roots = new JsonArray();
+            roots.add(root);
+            tree.add("categories", roots);
             return tree;
         });
         s.signedIn("GET", "/api/widget/list", call -> {
