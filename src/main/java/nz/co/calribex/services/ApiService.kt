@@ -133,7 +133,7 @@ interface ApiService {
     @POST("{apiPath}")
     fun sendPost(
         @Path(value = "apiPath", encoded = true) apiPath: String,
-        @PartMap formData: Map<String, Any?>,
+        @PartMap formData: Map<String, @JvmSuppressWildcards Any?>,
         @PartMap images: Map<String, @JvmSuppressWildcards RequestBody>
     ): Observable<ApiResult<MessageListResponse>>
 
@@ -162,7 +162,7 @@ interface ApiService {
     @Multipart
     @POST("/api/event/add")
     fun addEvent(
-        @PartMap formData: Map<String, Any?>,
+        @PartMap formData: Map<String, @JvmSuppressWildcards Any?>,
         @PartMap images: Map<String, @JvmSuppressWildcards RequestBody>
     ): Observable<ApiResult<AddEventResponse>>
 
@@ -170,7 +170,7 @@ interface ApiService {
     @POST("/api/event/edit/{slug}")
     fun editEvent(
         @Path("slug") slug: String,
-        @PartMap formData: Map<String, Any?>,
+        @PartMap formData: Map<String, @JvmSuppressWildcards Any?>,
         @PartMap images: Map<String, @JvmSuppressWildcards RequestBody>
     ): Observable<ApiResult<AddEventResponse>>
 
@@ -378,7 +378,7 @@ interface ApiService {
     @POST("/api/event/send-message/{eventName}")
     fun sendEventUpdatePost(
         @Path("eventName", encoded = true) eventName: String,
-        @PartMap formData: Map<String, Any?>,
+        @PartMap formData: Map<String, @JvmSuppressWildcards Any?>,
         @PartMap images: Map<String, @JvmSuppressWildcards RequestBody>): Observable<ApiResult<EventUpdateListResponse>>
 
     /**

@@ -210,7 +210,7 @@ abstract class NeighbourhoodsPickerFragment : RichRecyclerFragment(), BackHandle
 
     override fun setMenuVisibility(menuVisible: Boolean) {
         // The recycler container fits system windows only while this fragment's menu is shown.
-        view!!.findViewById<FrameLayout>(R.id.recycler_container)?.fitsSystemWindows = menuVisible
+        view?.findViewById<FrameLayout>(R.id.recycler_container)?.fitsSystemWindows = menuVisible
         super.setMenuVisibility(menuVisible)
     }
 
