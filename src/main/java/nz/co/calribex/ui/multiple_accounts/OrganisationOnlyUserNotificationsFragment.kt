@@ -37,11 +37,7 @@ class OrganisationOnlyUserNotificationsFragment : ChildFragment(), TitleProvider
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
 
-<<<<<<< HEAD
         // The pager and the parent call this before the view exists too; then there is nothing to draw.
-=======
-        // Called before the view exists too, when the screen is pushed; then there is nothing to set.
->>>>>>> i8
         view
             ?.findViewById<ImageView>(R.id.background_image)
             ?.apply {
