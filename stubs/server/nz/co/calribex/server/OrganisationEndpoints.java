@@ -114,8 +114,8 @@ final class OrganisationEndpoints {
 
     private static JsonObject organisationPosts(StandInServer s, StandInServer.Call call, boolean publicOnly) {
         String organisation = call.bodyString("organisation");
-        if (organisation == null) {
-            throw new StandInServer.Failure(404, "Only an organisation's posts are served here");
+        if (organisation == null || organisation.equals("-1")) {
+            return null;
         }
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : s.list("posts")) {
