@@ -97,6 +97,8 @@ final class FeedEndpoints {
         post.add("user", Endpoints.publicUser(s.find("users", "id", stored.get("user_id").getAsString())));
         if (stored.has("organisation_id")) {
             post.add("organisation", s.find("organisations", "id", stored.get("organisation_id").getAsString()));
+            JsonObject author = post.getAsJsonObject("user");
+            post.addProperty("from_name", author.get("first_name").getAsString() + " " + author.get("last_name").getAsString());
         }
         JsonObject category = categories.get(stored.get("category_id").getAsInt()).deepCopy();
         category.remove("categories");

@@ -115,7 +115,7 @@ public abstract class MessageListFragment extends PaginationRecyclerFragment<Mes
     }
 
     protected int getEmptyViewLayoutResId() {
-        return R.layout.list_empty_list;
+        return R.layout.list_empty_post;
     }
 
     /**

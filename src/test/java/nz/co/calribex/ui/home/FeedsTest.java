@@ -13,6 +13,7 @@ import android.webkit.CookieManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -35,6 +36,7 @@ import nz.co.calribex.services.authentication.LoginResponse;
 import nz.co.calribex.ui.categories.CategoryMessageFragment;
 import nz.co.calribex.ui.market.MarketMessageFragment;
 import nz.co.calribex.ui.message.MessageListFragment;
+import nz.co.calribex.ui.post.NewPostFragment;
 import nz.co.calribex.util.LoginInfo;
 import nz.co.calribex.view.BadgeView;
 
@@ -101,6 +103,26 @@ public class FeedsTest {
         assertEquals(List.of("1", "1"), shownBadges(activity));
     }
 
+    /** J7: the new-post banner opens the FAB sheet, whose items lead to a new post. */
+    @Test
+    public void theNewPostBannerOpensTheSheetOfPostKinds() throws Exception {
+        signIn("aroha@example.org", "kowhai-42");
+        MainActivity activity = launch();
+        HomeListFragment home = waitForFragment(activity, HomeListFragment.class);
+        waitFor(() -> feed(home).contains("Rimu armchair"));
+
+        tap(textView(home.getRecyclerView(), "Post to your neighbourhood"));
+        View sheet = activity.getWindow().getDecorView().findViewById(nz.co.calribex.R.id.fab_sheet);
+        waitFor(() -> sheet.isShown());
+        assertTrue(texts(sheet).containsAll(List.of("Sell something", "Give something away", "Create a poll")));
+
+        tap(textView(sheet, "Sell something"));
+        waitFor(() -> find(activity.getSupportFragmentManager(), NewPostFragment.class) != null);
+        Fragment newPost = waitForFragment(activity, NewPostFragment.class);
+        assertTrue(texts(newPost.getView()).contains("For sale in Buy, Sell & Trade"));
+        assertFalse(sheet.isShown());
+    }
+
     /** J7: Sort > Newest Posts orders by posting date and is remembered. */
     @Test
     public void sortingByNewestPostsOrdersByPostingDate() throws Exception {
@@ -159,6 +181,25 @@ public class FeedsTest {
         assertTrue(feed.contains("Grey Lynn library book sale"));
         assertFalse(feed.contains("Lost: grey cat near Grey Lynn Park"));
         assertFalse(feed.contains("Car broken into on Franklin Rd"));
+    }
+
+    /** J7: a category with flags offers them next; a flag narrows the feed to those listings. */
+    @Test
+    public void pickingACategoryFlagShowsOnlyThoseListings() throws Exception {
+        signIn("aroha@example.org", "kowhai-42");
+        MainActivity activity = launch();
+        HomeListFragment home = waitForFragment(activity, HomeListFragment.class);
+        waitFor(() -> feed(home).contains("Rimu armchair"));
+
+        tap(textView(home.getRecyclerView(), "All"));
+        tap(textView(dialog().getWindow().getDecorView(), "Buy, Sell & Trade"));
+        tap(textView(dialog().getWindow().getDecorView(), "Free"));
+        waitFor(() -> !feed(home).contains("Rimu armchair"));
+
+        List<String> feed = feed(home);
+        assertTrue(feed.containsAll(List.of("Kids bike, free to a good home", "Free firewood")));
+        assertFalse(feed.contains("Wanted: lawn mower"));
+        assertFalse(feed.contains("Street party on Saturday"));
     }
 
     /** J7: a post added on the server since shows after a pull to refresh. */
@@ -245,7 +286,7 @@ public class FeedsTest {
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("Verify address"));
     }
 
-    /** J20: Menu > Marketplace lists the classifieds with photos, and the price filter narrows them. */
+    /** J20: Menu > Marketplace lists the classifieds with photos; the price and category filters narrow them. */
     @Test
     public void theMarketplaceListsClassifiedsWithPhotosAndFiltersByPrice() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
@@ -265,6 +306,36 @@ public class FeedsTest {
         tap(textView(popup(), "Free"));
         waitFor(() -> !feed(market).contains("Rimu armchair"));
         assertTrue(feed(market).containsAll(List.of("Kids bike, free to a good home", "Free firewood")));
+
+        tap(textView(market.getRecyclerView(), "All"));
+        tap(textView(popup(), "Bikes"));
+        waitFor(() -> !feed(market).contains("Free firewood"));
+        assertTrue(feed(market).contains("Kids bike, free to a good home"));
+    }
+
+    /** J20: a marketplace search for something nobody sells shows the empty card; a match shows alone. */
+    @Test
+    public void searchingTheMarketplaceNarrowsItOrShowsTheEmptyCard() throws Exception {
+        signIn("aroha@example.org", "kowhai-42");
+        MainActivity activity = launch();
+        waitForFragment(activity, HomeListFragment.class);
+        tap(tab(activity, "Menu"));
+        tap(textView(activity.getWindow().getDecorView(), "Marketplace"));
+        MarketMessageFragment market = waitForFragment(activity, MarketMessageFragment.class);
+        waitFor(() -> feed(market).contains("Rimu armchair"));
+
+        View screen = market.getParentFragment().requireView();
+        tap(textView(screen, "Search"));
+        SearchView search = find(screen, SearchView.class);
+        search.setIconified(false);
+        search.setQuery("trampoline", false);
+        waitFor(() -> feed(market).contains("No posts here yet."));
+        assertFalse(feed(market).contains("Rimu armchair"));
+
+        search.setQuery("ARMCHAIR", false);
+        waitFor(() -> feed(market).contains("Rimu armchair"));
+        assertFalse(feed(market).contains("No posts here yet."));
+        assertFalse(feed(market).contains("Free firewood"));
     }
 
     /** J20: tapping a post's category opens that category's feed. */
@@ -348,6 +419,17 @@ public class FeedsTest {
             if (type.isInstance(fragment)) return type.cast(fragment);
             T found = find(fragment.getChildFragmentManager(), type);
             if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
         }
         return null;
     }
