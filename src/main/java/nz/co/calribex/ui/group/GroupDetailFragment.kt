@@ -155,7 +155,7 @@ class GroupDetailFragment : SelfLoadableTabRecyclerFragment<Group>(), TitleProvi
                 // itself, then opens the private-group screen.
                 if (response.group.is_private && !response.group.is_member) {
                     navigator.navigateBack()
-                    navigator.navigate(ViewType.GROUP_PRIVATE, GroupDetailPrivateFragment.newBundle(group))
+                    navigator.navigate(ViewType.GROUP_PRIVATE, GroupDetailPrivateFragment.newBundle(response.group))
                     return
                 }
 

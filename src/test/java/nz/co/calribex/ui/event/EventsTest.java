@@ -80,6 +80,13 @@ public class EventsTest {
     }
 
     @Test
+    public void aLinkToAnEventLoadsIt() throws Exception {
+        app.start("aroha@example.org", "kowhai-42", "/event/ponsonby-street-party");
+        app.find("Music, food stalls and games for the kids.");
+        assertTrue(app.texts().contains("Attending (1)"));
+    }
+
+    @Test
     public void anRsvpIsSavedAndCountsTheNeighbourAsAttending() throws Exception {
         openStreetParty();
         app.selectTab("RSVP");

@@ -53,6 +53,11 @@ public final class TestApp {
 
     /** Signs in at the stand-in, keeps the user and session as the app does, and opens the main tabs. */
     public MainActivity start(String email, String password) throws IOException {
+        return start(email, password, null);
+    }
+
+    /** As start, with the app opened from a link to this path on the app's host. */
+    public MainActivity start(String email, String password, String path) throws IOException {
         String body = "{\"form\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}";
         Request request = new Request.Builder().url(Config.getHostUrl() + "/api/login")
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
@@ -62,7 +67,9 @@ public final class TestApp {
             }
             LoginInfo.setUser(new Gson().fromJson(response.body().string(), LoginResponse.class).user);
         }
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (path != null) intent.putExtra("url", Config.getHostUrl() + path);
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitFor(() -> LoginInfo.getDashboard() != null && LoginInfo.getUserGroups() != null && LoginInfo.getCategories() != null
                 && texts().contains("Menu"));
         return activity;

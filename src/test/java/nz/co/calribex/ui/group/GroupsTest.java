@@ -178,7 +178,7 @@ public class GroupsTest {
         JsonObject saved = app.stored("groups", "name", "Ponsonby Chess Club");
         assertTrue(has(saved, "moderator_ids", 100));
         app.waitForText("Thursday nights at the cafe.");
-        assertTrue(app.texts().contains("Leave group"));
+        app.waitForText("Leave group");
     }
 
     @Test
@@ -216,6 +216,14 @@ public class GroupsTest {
         assertTrue(has(app.stored("posts", "subject", "Compost bins"), "recipient_group_ids", 5000));
         app.waitFor(() -> !app.texts().contains("New Post"));
         app.find("Two spare bins free to a good home.");
+    }
+
+    @Test
+    public void aLinkToAPrivateGroupTheNeighbourIsNotInOpensTheAskToJoinScreen() throws Exception {
+        app.start("aroha@example.org", "kowhai-42", "/group/ponsonby-parents");
+        app.waitForText("This group is private");
+        assertTrue(app.texts().contains("Ask to join"));
+        assertFalse(app.texts().contains("Playdates and hand-me-downs."));
     }
 
     @Test
