@@ -1,6 +1,10 @@
 package nz.co.calribex.ui.post;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -13,6 +17,7 @@ import android.webkit.CookieManager;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +29,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -61,6 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+/** Writing a post (J11) and an urgent alert (J12), from the home feed against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h1400dp")
 public class NewPostTest {
@@ -179,7 +186,7 @@ public class NewPostTest {
         tapMenu(R.id.post);
         waitForGone(NewPostFragment.class);
         JsonObject poll = post("Best night for a street meeting?").getAsJsonObject("poll");
-        assertEquals("[\"Tuesday\",\"Thursday\"]", names(poll.getAsJsonArray("poll_choices")).toString().replace(" ", ""));
+        assertEquals(List.of("Tuesday", "Thursday"), names(poll.getAsJsonArray("poll_choices")));
     }
 
     // A post with no subject is not sent: the subject field is the one to fix.
@@ -239,6 +246,45 @@ public class NewPostTest {
         JsonObject post = post("Spare seedlings");
         assertEquals("All gone, thanks everyone.", post.get("message").getAsString());
         assertTrue(post.has("edited_at"));
+    }
+
+    // An organisation posts for itself to its neighbourhoods, scheduled for a later date and time.
+    @Test
+    public void anOrganisationSchedulesAPost() throws Exception {
+        signIn("rangi@example.org", "pohutukawa-8");
+        launch();
+        waitForScreen(HomeListFragment.class).getView().findViewById(R.id.menu_new_message).performClick();
+        NewPostFragment composer = waitForScreen(NewPostFragment.class);
+        assertTrue(texts().containsAll(List.of("Rangi Hohaia from Ponsonby Residents Association", "Send Now")));
+        clickText("Select neighbourhoods");
+        waitForScreen(NewPostNeighbourhoodsFragment.class);
+        waitFor(() -> texts().contains("All Neighbourhoods (2)"));
+        activity.onBackPressed();
+        waitForScreen(NewPostFragment.class);
+        composer.subject.setText("Working bee");
+        composer.message.setText("Planting along the stream, gloves provided.");
+
+        clickText("Send Now");
+        Dialog schedule = ShadowDialog.getLatestDialog();
+        withText(schedule.getWindow().getDecorView(), "Send later").performClick();
+        withText(schedule.getWindow().getDecorView(), "Pick a Date").performClick();
+        LocalDate day = LocalDate.now().plusDays(3);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        withText(schedule.getWindow().getDecorView(), "Pick a Time").performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) schedule).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        tapMenu(R.id.post);
+        waitForGone(NewPostFragment.class);
+        JsonObject post = post("Working bee");
+        assertEquals(3100, post.get("organisation_id").getAsInt());
+        assertTrue(post.get("created_at").getAsString(), post.get("created_at").getAsString().startsWith(day + "T09:30"));
+        assertEquals("[10,11]", post.get("recipient_neighbourhood_ids").toString());
     }
 
     // J12: an organisation account sends an urgent alert to its neighbourhoods, as a text message too.
@@ -389,7 +435,7 @@ public class NewPostTest {
 
     private static List<String> names(JsonArray choices) {
         List<String> names = new ArrayList<>();
-        choices.forEach(c -> names.add("\"" + c.getAsJsonObject().get("name").getAsString() + "\""));
+        choices.forEach(c -> names.add(c.getAsJsonObject().get("name").getAsString()));
         return names;
     }
 
@@ -429,14 +475,14 @@ public class NewPostTest {
 
     private static List<String> dialogTexts() {
         ShadowLooper.idleMainLooper();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) return List.of();
         return visibleTexts(dialog.getWindow().getDecorView());
     }
 
     private static void clickDialogButton(String text) {
         ShadowLooper.idleMainLooper();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         View button = dialog == null ? null : withText(dialog.getWindow().getDecorView(), text);
         if (button == null) throw new AssertionError("no dialog button " + text + " in " + dialogTexts());
         button.performClick();
