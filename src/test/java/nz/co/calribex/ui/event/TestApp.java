@@ -1,11 +1,20 @@
 package nz.co.calribex.ui.event;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,6 +41,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -67,7 +79,7 @@ public final class TestApp {
             }
             LoginInfo.setUser(new Gson().fromJson(response.body().string(), LoginResponse.class).user);
         }
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (path != null) intent.putExtra("url", Config.getHostUrl() + path);
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitFor(() -> LoginInfo.getDashboard() != null && LoginInfo.getUserGroups() != null && LoginInfo.getCategories() != null
@@ -104,6 +116,7 @@ public final class TestApp {
         throw new AssertionError("No tab \"" + text + "\"");
     }
 
+    /** The shown views of this type, those drawn on top (later children) first. */
     private static <T extends View> List<T> findAll(View view, Class<T> type) {
         List<T> found = new ArrayList<>();
         if (!view.isShown()) return found;
@@ -118,13 +131,13 @@ public final class TestApp {
     public void click(String text) {
         View found = find(text);
         View view = found;
-        while (view != null && !view.isClickable() && !(view.getParent() instanceof android.widget.AbsListView)) {
+        while (view != null && !view.isClickable() && !(view.getParent() instanceof AbsListView)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null) {
             touch(found);
-        } else if (view.getParent() instanceof android.widget.AbsListView && !view.isClickable()) {
-            android.widget.AbsListView list = (android.widget.AbsListView) view.getParent();
+        } else if (view.getParent() instanceof AbsListView && !view.isClickable()) {
+            AbsListView list = (AbsListView) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
         } else {
@@ -142,9 +155,9 @@ public final class TestApp {
         }
         RecyclerView list = (RecyclerView) row.getParent();
         float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Waits for the text to show, scrolling lists down to reach it. */
@@ -165,66 +178,38 @@ public final class TestApp {
 
     /** Types into the shown field with this id. */
     public void type(int id, String text) {
-        for (View root : windows()) {
-            EditText field = findField(root, id);
-            if (field != null) {
-                field.setText(text);
-                return;
-            }
-        }
-        throw new AssertionError("No field " + id);
-    }
-
-    private static EditText findField(View view, int id) {
-        if (!view.isShown()) return null;
-        if (view.getId() == id && view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findField(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        withId(id, EditText.class).setText(text);
     }
 
     /** Picks an entry of the options menu of the screen on top. */
     public void menu(int itemId) {
-        org.robolectric.Shadows.shadowOf(activity).clickMenuItem(itemId);
+        Shadows.shadowOf(activity).clickMenuItem(itemId);
         idle();
     }
 
     /** Taps the shown view with this id on the screen on top. */
     public void clickId(int id) {
+        withId(id, View.class).performClick();
+        idle();
+    }
+
+    /** The text of the shown view with this id on the screen on top, or null. */
+    public String text(int id) {
         for (View root : windows()) {
-            View view = findId(root, id);
-            if (view != null) {
-                view.performClick();
-                idle();
-                return;
+            for (TextView view : findAll(root, TextView.class)) {
+                if (view.getId() == id) return view.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private <T extends View> T withId(int id, Class<T> type) {
+        for (View root : windows()) {
+            for (T view : findAll(root, type)) {
+                if (view.getId() == id) return view;
             }
         }
         throw new AssertionError("No view " + id);
-    }
-
-    private static View findId(View view, int id) {
-        if (!view.isShown()) return null;
-        if (view.getId() == id) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = findId(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The text of the shown view with this id on the screen on top. */
-    public String text(int id) {
-        for (View root : windows()) {
-            View view = findId(root, id);
-            if (view instanceof TextView) return ((TextView) view).getText().toString();
-        }
-        return null;
     }
 
     /** Goes back (at most three times) until the condition holds. */
@@ -237,10 +222,10 @@ public final class TestApp {
     public void search(String query) {
         activity.invalidateOptionsMenu();
         idle();
-        android.view.MenuItem item = org.robolectric.Shadows.shadowOf(activity).getOptionsMenu().findItem(R.id.menu_keyboard_search);
+        MenuItem item = Shadows.shadowOf(activity).getOptionsMenu().findItem(R.id.menu_keyboard_search);
         if (item == null) throw new AssertionError("No search field");
         item.expandActionView();
-        androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) item.getActionView();
+        SearchView search = (SearchView) item.getActionView();
         search.setIconified(false);
         search.setQuery(query, false);
         idle();
@@ -253,17 +238,17 @@ public final class TestApp {
     }
 
     /** The dialog shown last. */
-    public android.app.Dialog dialog() {
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    public Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Taps a button of the dialog shown last. */
     public void dialogButton(int which) {
-        android.app.Dialog dialog = dialog();
+        Dialog dialog = dialog();
         if (dialog instanceof androidx.appcompat.app.AlertDialog) {
             ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
         } else {
-            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+            ((AlertDialog) dialog).getButton(which).performClick();
         }
         idle();
     }
@@ -271,24 +256,12 @@ public final class TestApp {
     /** Sets the shown number picker (as in a picker dialog) to this value. */
     public void pickNumber(int value) {
         for (View root : windows()) {
-            android.widget.NumberPicker picker = findType(root, android.widget.NumberPicker.class);
-            if (picker != null) {
+            for (NumberPicker picker : findAll(root, NumberPicker.class)) {
                 picker.setValue(value);
                 return;
             }
         }
         throw new AssertionError("No number picker");
-    }
-
-    private static <T extends View> T findType(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = findType(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     public void back() {

@@ -3,7 +3,6 @@ package nz.co.calribex.ui.group;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -150,19 +149,34 @@ public class GroupsTest {
         app.waitForText("Moderator");
     }
 
-    @Test
-    public void aMemberInvitesANeighbour() throws Exception {
-        openGroup("Ponsonby Book Club", "One book a month at the library.");
+    private void inviteBen() {
         app.click("Invite");
         app.waitForText("Ben Walker");
         View row = app.find("Ben Walker");
         while (row.findViewById(R.id.imgBtnInvite) == null) row = (View) row.getParent();
         row.findViewById(R.id.imgBtnInvite).performClick();
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void aMemberInvitesANeighbour() throws Exception {
+        openGroup("Ponsonby Book Club", "One book a month at the library.");
+        inviteBen();
         app.waitFor(() -> app.server.list("group_invitations").size() == 2);
         JsonObject invitation = app.server.list("group_invitations").get(1).getAsJsonObject();
         assertEquals(5001, invitation.get("group_id").getAsInt());
         assertEquals(101, invitation.get("user_id").getAsInt());
+    }
+
+    @Test
+    public void invitingANeighbourTwiceShowsTheServersAnswer() throws Exception {
+        openGroup("Ponsonby Book Club", "One book a month at the library.");
+        inviteBen();
+        app.waitFor(() -> app.server.list("group_invitations").size() == 2);
+        app.back();
+        inviteBen();
+        app.waitForText("This neighbour has already been invited.");
+        assertEquals(2, app.server.list("group_invitations").size());
     }
 
     @Test
