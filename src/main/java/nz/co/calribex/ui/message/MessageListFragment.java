@@ -8,6 +8,7 @@ import com.melnykov.fab.FloatingActionButton;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -30,6 +31,7 @@ import nz.co.calribex.ui.common.PaginationRecyclerFragment;
 import nz.co.calribex.ui.common.PeekBackHandler;
 import nz.co.calribex.ui.common.ViewBinding;
 import nz.co.calribex.ui.common.ViewType;
+import nz.co.calribex.ui.signin.WidgetUpdatedEvent;
 import nz.co.calribex.util.AlertUtils;
 import nz.co.calribex.util.LoginInfo;
 
@@ -52,6 +54,14 @@ public abstract class MessageListFragment extends PaginationRecyclerFragment<Mes
     private final CompositeSubscription subscriptions = new CompositeSubscription();
     // Built here rather than injected; registered on the bus only while started.
     private final MessageUpdateListener messageUpdateListener = new MessageUpdateListener();
+    // Rows that show widgets (the business carousel, partner banners) are bound again once the
+    // widget list arrives.
+    private final Object widgetUpdateListener = new Object() {
+        @Subscribe
+        public void handle(WidgetUpdatedEvent event) {
+            getRecyclerView().getAdapter().notifyDataSetChanged();
+        }
+    };
     private FabSheetHelper fabSheetHelper;
     private ViewBinding<Boolean> emptyViewBinding;
 
@@ -139,12 +149,14 @@ public abstract class MessageListFragment extends PaginationRecyclerFragment<Mes
     public void onStart() {
         super.onStart();
         bus.register(messageUpdateListener);
+        bus.register(widgetUpdateListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         bus.unregister(messageUpdateListener);
+        bus.unregister(widgetUpdateListener);
     }
 
     @Override

@@ -35,6 +35,7 @@ import nz.co.calribex.server.StandInServer;
 import nz.co.calribex.services.authentication.LoginResponse;
 import nz.co.calribex.ui.categories.CategoryMessageFragment;
 import nz.co.calribex.ui.market.MarketMessageFragment;
+import nz.co.calribex.ui.message.MessageDetailFragment;
 import nz.co.calribex.ui.message.MessageListFragment;
 import nz.co.calribex.ui.post.NewPostFragment;
 import nz.co.calribex.util.LoginInfo;
@@ -117,7 +118,6 @@ public class FeedsTest {
         assertTrue(texts(sheet).containsAll(List.of("Sell something", "Give something away", "Create a poll")));
 
         tap(textView(sheet, "Sell something"));
-        waitFor(() -> find(activity.getSupportFragmentManager(), NewPostFragment.class) != null);
         Fragment newPost = waitForFragment(activity, NewPostFragment.class);
         assertTrue(texts(newPost.getView()).contains("For sale in Buy, Sell & Trade"));
         assertFalse(sheet.isShown());
@@ -262,7 +262,7 @@ public class FeedsTest {
         assertFalse("only the public categories", feed.contains("Lost: grey cat near Grey Lynn Park"));
     }
 
-    /** J6: replying, opening a category and a verified-only screen all ask to verify the address. */
+    /** J6: a post opens and reads; replying, a category and a verified-only screen ask to verify the address. */
     @Test
     public void anUnverifiedUserIsAskedToVerifyWhereTheyMayNotGo() throws Exception {
         signIn("mere@example.org", "rata-3");
@@ -270,10 +270,15 @@ public class FeedsTest {
         UnverifiedHomeListFragment home = waitForFragment(activity, UnverifiedHomeListFragment.class);
         waitFor(() -> feed(home).contains("Street party on Saturday"));
 
-        tap(textView(home.getRecyclerView(), "Reply"));
+        tap(textView(home.getRecyclerView(), "Bring a plate! We close the street from 3pm."));
+        Fragment detail = waitForFragment(activity, MessageDetailFragment.class);
+        assertTrue(texts(detail.getView()).contains("Street party on Saturday"));
+        tap(textView(detail.getView(), "Reply"));
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("Verify address"));
         tap(textView(dialog().getWindow().getDecorView(), "Not now"));
         assertFalse(dialog().isShowing());
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
 
         tap(textView(home.getRecyclerView(), "Noticeboard"));
         assertTrue(dialog().isShowing());
