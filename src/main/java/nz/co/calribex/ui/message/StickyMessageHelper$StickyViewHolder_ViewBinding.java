@@ -13,12 +13,8 @@ import butterknife.internal.Utils;
 import nz.co.calribex.R;
 import nz.co.calribex.view.ThankReplyPanel;
 
-<<<<<<< HEAD
 // Looked up by name by ButterKnife, so the class name must stay as is.
 public final class StickyMessageHelper$StickyViewHolder_ViewBinding implements Unbinder {
-=======
-public class StickyMessageHelper$StickyViewHolder_ViewBinding implements Unbinder {
->>>>>>> i7
     private StickyMessageHelper.StickyViewHolder target;
 
     public StickyMessageHelper$StickyViewHolder_ViewBinding(StickyMessageHelper.StickyViewHolder target, View view) {
