@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 final class MessageEndpoints {
     private static final Pattern MENTION = Pattern.compile("@\\[([a-z]+)_([0-9]+)]");
     private static final String[] SERVER_ONLY = {"user_id", "category_id", "thanked_by", "liked_by", "saved_by",
-            "silenced_by", "hidden_by", "edits", "flags"};
+            "silenced_by", "hidden_by", "edits", "flags", "disabled_by_id"};
 
     private MessageEndpoints() {
     }
@@ -37,11 +37,7 @@ final class MessageEndpoints {
     private static void read(StandInServer s) {
         s.signedIn("GET", "/api/message/{id}", call -> {
             JsonObject[] found = find(s, call.param("id"));
-            if (found == null) {
-                JsonObject answer = result(0, null);
-                answer.addProperty("errorMessage", "This message has been removed.");
-                return answer;
-            }
+            if (found == null) return refused("This message has been removed.");
             JsonObject answer = result(1, null);
             answer.add("message", view(s, found[1], found[0], call.user));
             return answer;
@@ -69,7 +65,17 @@ final class MessageEndpoints {
             if (found == null) throw new StandInServer.Failure(404, "This message has been removed.");
             JsonObject answer = result(1, null);
             answer.add("message", view(s, found[1], found[0], call.user));
-            answer.add("edits", found[1].has("edits") ? found[1].get("edits").deepCopy() : new JsonArray());
+            JsonArray edits = new JsonArray();
+            for (JsonElement edit : found[1].has("edits") ? found[1].getAsJsonArray("edits") : new JsonArray()) {
+                edits.add(edit);
+            }
+            // Stored oldest first; listed newest first, under the current version.
+            for (int i = 0, j = edits.size() - 1; i < j; i++, j--) {
+                JsonElement swap = edits.get(i);
+                edits.set(i, edits.get(j));
+                edits.set(j, swap);
+            }
+            answer.add("edits", edits);
             return answer;
         });
         s.signedIn("GET", "/api/search/mention", call -> {
@@ -103,13 +109,13 @@ final class MessageEndpoints {
     /** A reply to a post or to a reply, and the edit of one's own post or reply. */
     private static void reply(StandInServer s) {
         s.signedIn("POST", "/api/message/reply", call -> {
-            if (!verified(call.user)) return result(0, "Only verified neighbours can reply.");
+            if (!verified(call.user)) return refused("Only verified neighbours can reply.");
             String text = call.bodyString("reply[message]");
-            if (text == null || text.trim().isEmpty()) return result(0, "Please write a reply.");
+            if (text == null || text.trim().isEmpty()) return refused("Please write a reply.");
             JsonObject[] found = find(s, call.bodyString("reply[inReplyToMessageId]"));
-            if (found == null || found[0] != found[1]) return result(0, "This message has been removed.");
+            if (found == null || found[0] != found[1]) return refused("This message has been removed.");
             JsonObject root = found[0];
-            if (bool(root, "is_read_only")) return result(0, "Replies to this message are closed.");
+            if (bool(root, "is_read_only")) return refused("Replies to this message are closed.");
             JsonObject reply = new JsonObject();
             reply.addProperty("id", nextId(s));
             reply.addProperty("user_id", call.user.get("id").getAsInt());
@@ -127,11 +133,11 @@ final class MessageEndpoints {
         });
         s.signedIn("POST", "/api/message/edit/{id}", call -> {
             JsonObject[] found = find(s, call.param("id"));
-            if (found == null) return result(0, "This message has been removed.");
+            if (found == null) return refused("This message has been removed.");
             JsonObject post = found[1];
-            if (!owns(call.user, post)) return result(0, "You can only edit your own messages.");
+            if (!owns(call.user, post)) return refused("You can only edit your own messages.");
             String text = call.bodyString("message[message]");
-            if (text == null || text.trim().isEmpty()) return result(0, "Please write a message.");
+            if (text == null || text.trim().isEmpty()) return refused("Please write a message.");
             JsonObject version = new JsonObject();
             version.addProperty("version_at", post.has("edited_at") ? post.get("edited_at").getAsString() : post.get("created_at").getAsString());
             version.addProperty("subject", found[0].get("subject").getAsString());
@@ -224,6 +230,7 @@ final class MessageEndpoints {
             root.addProperty("is_read_only", false);
             root.remove("replies_disabled_reason");
             root.remove("disabled_at");
+            root.remove("disabled_by_id");
             return result(1, null);
         });
         s.signedIn("GET", "/api/buysell/listing-buyers/{messageId}", call -> {
@@ -266,6 +273,7 @@ final class MessageEndpoints {
             root.addProperty("is_read_only", true);
             root.addProperty("replies_disabled_reason", reason);
             root.addProperty("disabled_at", now());
+            root.add("disabled_by_id", call.user.get("id"));
             return result(1, null);
         });
         s.signedIn("POST", "/api/message/silence/{id}", call -> mark(s, call.param("id"), "silenced_by", call.user, true));
@@ -287,6 +295,13 @@ final class MessageEndpoints {
         });
     }
 
+    /** A refusal in the shape of the post answers, which keep "message" for the post. */
+    private static JsonObject refused(String reason) {
+        JsonObject answer = result(0, null);
+        answer.addProperty("errorMessage", reason);
+        return answer;
+    }
+
     private static Object disableReplies(StandInServer s, StandInServer.Call call, String reason) {
         JsonObject root = ownRoot(s, call);
         if (root == null) return result(0, "Only the author can close replies.");
@@ -297,6 +312,7 @@ final class MessageEndpoints {
             root.remove("replies_disabled_reason");
         }
         root.addProperty("disabled_at", now());
+        root.add("disabled_by_id", call.user.get("id"));
         return result(1, null);
     }
 
@@ -356,6 +372,13 @@ final class MessageEndpoints {
         if (!copy.has("user") && post.has("user_id")) {
             copy.add("user", publicUser(s.find("users", "id", post.get("user_id").getAsString())));
         }
+        if (copy.has("user") && !copy.has("from_name")) {
+            JsonObject author = copy.getAsJsonObject("user");
+            copy.addProperty("from_name", author.get("first_name").getAsString() + " " + author.get("last_name").getAsString());
+        }
+        if (post.has("disabled_by_id")) {
+            copy.add("disabled_by", publicUser(s.find("users", "id", post.get("disabled_by_id").getAsString())));
+        }
         if (!copy.has("category") && post.has("category_id")) {
             copy.add("category", category(s.list("categories"), post.get("category_id").getAsInt()));
         }
@@ -369,6 +392,8 @@ final class MessageEndpoints {
         copy.add("mentions", mentions(s, string(post, "message")));
         if (!copy.has("thank_type")) copy.addProperty("thank_type", "thank");
         if (post != root) {
+            copy.addProperty("is_reply", true);
+            if (!copy.has("subject")) copy.add("subject", root.get("subject"));
             copy.add("root_id", root.get("id"));
             copy.add("root_subject", root.get("subject"));
         } else {
