@@ -158,7 +158,7 @@ final class OrganisationEndpoints {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : s.list("organisations")) {
             JsonObject org = element.getAsJsonObject();
-            if (type.equalsIgnoreCase(org.get("type").getAsString()) && inZone(s, call, org) && filter.test(org)
+            if (type.equalsIgnoreCase(org.get("type").getAsString()) && inZone(s, call, org, type.equals("business")) && filter.test(org)
                     && (term == null || term.isEmpty() || org.get("name").getAsString().toLowerCase(Locale.ROOT).contains(term.toLowerCase(Locale.ROOT)))) {
                 found.add(org);
             }
@@ -176,18 +176,18 @@ final class OrganisationEndpoints {
     }
 
     /**
-     * The most specific zone sent: a neighbourhood (with its nearby ones unless only local
-     * organisations are asked for), a district or a region.
+     * The most specific zone sent: a neighbourhood (for businesses with its nearby ones unless only
+     * local ones are asked for), a district or a region.
      */
-    private static boolean inZone(StandInServer s, StandInServer.Call call, JsonObject org) {
+    private static boolean inZone(StandInServer s, StandInServer.Call call, JsonObject org, boolean nearby) {
         String neighbourhoodId = call.query.get("neighbourhood_id");
         if (neighbourhoodId != null) {
             if (servesNeighbourhood(org, neighbourhoodId)) return true;
-            if ("true".equals(call.query.get("is_local_organisation"))) return false;
+            if (!nearby || "true".equals(call.query.get("is_local_organisation"))) return false;
             JsonObject neighbourhood = s.find("neighbourhoods", "id", neighbourhoodId);
             if (neighbourhood == null || !neighbourhood.has("nearby_ids")) return false;
-            for (JsonElement nearby : neighbourhood.getAsJsonArray("nearby_ids")) {
-                if (servesNeighbourhood(org, nearby.getAsString())) return true;
+            for (JsonElement id : neighbourhood.getAsJsonArray("nearby_ids")) {
+                if (servesNeighbourhood(org, id.getAsString())) return true;
             }
             return false;
         }

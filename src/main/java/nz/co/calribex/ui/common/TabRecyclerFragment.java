@@ -101,6 +101,8 @@ public abstract class TabRecyclerFragment<T> extends PaginationRecyclerFragment
     }
 
     protected void bindTabs() {
+        // The delegates take non-null parent data, so the tabs bind once it is loaded.
+        if (getParentData() == null) return;
         // Moves forward to the first tab visible for the parent data. If no tab is visible the
         // result is -1, and max leaves mTabIndex unchanged.
         mTabIndex = Math.max(mTabIndex, getFirstVisibleTabIndex());

@@ -86,9 +86,9 @@ class UpgradeBusinessHomeFragment : InjectionChildFragment(), TitleProvider {
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
 
-        // Only valid while the view exists; view!! throws when there is no view.
-        view!!
-            .findViewById<ImageView>(R.id.background_image)
+        // Before the view exists there is no background to change.
+        view
+            ?.findViewById<ImageView>(R.id.background_image)
             ?.apply {
                 if (menuVisible) {
                     setImageResource(R.drawable.public_inbox_background)

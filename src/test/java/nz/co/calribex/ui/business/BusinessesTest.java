@@ -2,14 +2,18 @@ package nz.co.calribex.ui.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -18,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -52,6 +57,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(qualifiers = "w400dp-h2400dp")
 public class BusinessesTest {
     private StandInServer server;
+    private static MainActivity shown;
 
     @Before
     public void start() throws IOException {
@@ -64,8 +70,10 @@ public class BusinessesTest {
         server.stop();
     }
 
+    // J16 Businesses
+
     @Test
-    public void theDirectoryNarrowsByZoneAndCategory() throws Exception {
+    public void theBusinessDirectoryNarrowsByZoneAndCategory() throws Exception {
         MainActivity activity = signInAndLaunch("aroha@example.org", "kowhai-42");
         open(activity, "Menu", "Businesses");
         waitFor(() -> screen(activity).contains("Corner Hardware"));
@@ -85,26 +93,21 @@ public class BusinessesTest {
 
     @Test
     public void aNeighbourFollowsAndRecommendsABusiness() throws Exception {
-        MainActivity activity = signInAndLaunch("aroha@example.org", "kowhai-42");
-        open(activity, "Menu", "Businesses");
-        waitFor(() -> screen(activity).contains("Ponsonby Bakery"));
-        click(activity, "Ponsonby Bakery");
-        waitFor(() -> screen(activity).contains("Recommendations (1)"));
+        MainActivity activity = openBakery();
         assertTrue(screen(activity).containsAll(List.of("09 555 0142", "Updates", "About", "Advertisements", "Hot cross buns are back")));
+        assertFalse("a business without officials has no Officials tab", screen(activity).contains("Officials"));
 
         click(activity, "Follow");
         click(activity, "Follow");
         waitFor(() -> screen(activity).contains("Unfollow"));
-        assertTrue(business("ponsonby-bakery").getAsJsonArray("followers").contains(new JsonPrimitive(100)));
+        assertTrue(server.find("organisations", "id", "500").getAsJsonArray("followers").contains(new JsonPrimitive(100)));
 
-        shadowOf(activity).clickMenuItem(R.id.menu_recommend);
-        ShadowLooper.idleMainLooper();
-        View dialog = topWindow();
+        View dialog = openRecommendDialog(activity);
         ((RatingBar) dialog.findViewById(R.id.dialog_business_recommend_rating_bar)).setRating(4);
         ((TextView) dialog.findViewById(R.id.dialog_business_recommend_comment_field)).setText("Lovely pies");
         click(activity, "Recommend");
         waitFor(() -> screen(activity).contains("Recommendations (2)"));
-        JsonObject mine = business("ponsonby-bakery").getAsJsonArray("recommendations").get(1).getAsJsonObject();
+        JsonObject mine = server.find("organisations", "id", "500").getAsJsonArray("recommendations").get(1).getAsJsonObject();
         assertEquals(100, mine.get("user_id").getAsInt());
         assertEquals(4, mine.get("rating").getAsInt());
         assertEquals("Lovely pies", mine.get("comment").getAsString());
@@ -112,6 +115,143 @@ public class BusinessesTest {
         click(activity, "Recommendations (2)");
         waitFor(() -> screen(activity).contains("Lovely pies"));
         assertTrue(screen(activity).containsAll(List.of("Aroha Ngata", "Ben Walker", "Best sourdough in town.")));
+    }
+
+    @Test
+    public void aRecommendationWithoutStarsIsNotSent() throws Exception {
+        MainActivity activity = openBakery();
+        View dialog = openRecommendDialog(activity);
+        ((TextView) dialog.findViewById(R.id.dialog_business_recommend_comment_field)).setText("Lovely pies");
+        click(activity, "Recommend");
+        assertTrue("the dialog stays open", dialog.isShown());
+        assertEquals(1, server.find("organisations", "id", "500").getAsJsonArray("recommendations").size());
+    }
+
+    @Test
+    public void messageOpensANewMessageToTheBusiness() throws Exception {
+        MainActivity activity = openBakery();
+        click(activity, "Message");
+        waitFor(() -> screen(activity).contains("New Message"));
+        assertTrue(screen(activity).containsAll(List.of("Ponsonby Bakery", "Send")));
+    }
+
+    @Test
+    public void theOwnerOfAFreeBusinessGetsItsToolsButStaysFree() throws Exception {
+        MainActivity activity = signInAndLaunch("tama@example.org", "kauri-9");
+        open(activity, "Me", "Switch account");
+        click(activity, "Corner Hardware");
+        waitFor(() -> screen(activity).contains("My Business"));
+        click(activity, "My Business");
+        waitFor(() -> screen(activity).contains("Officials"));
+        assertTrue(screen(activity).containsAll(List.of("Dashboard", "Edit Business", "3 Great North Road, Grey Lynn")));
+        assertFalse(screen(activity).contains("Follow"));
+        assertFalse(screen(activity).contains("Featured"));
+        assertNull("no one recommends their own business", shadowOf(activity).getOptionsMenu().findItem(R.id.menu_recommend));
+
+        click(activity, "Edit Business");
+        waitFor(() -> screen(activity).contains("Business info"));
+        click(activity, "Business info");
+        waitFor(() -> webView(activity) != null && shadowOf(webView(activity)).getLastLoadedUrl() != null);
+        assertEquals(server.hostName() + "/business/corner-hardware/edit#info", shadowOf(webView(activity)).getLastLoadedUrl());
+
+        JsonObject business = server.find("organisations", "id", "501");
+        assertFalse(business.get("is_premium").getAsBoolean() || business.get("is_featured").getAsBoolean());
+    }
+
+    // J17 Organisations
+
+    @Test
+    public void anOrganisationPageShowsItsUpdatesOfficialsAndAbout() throws Exception {
+        MainActivity activity = signInAndLaunch("aroha@example.org", "kowhai-42");
+        open(activity, "Menu", "Organisations");
+        waitFor(() -> screen(activity).contains("Ponsonby Residents Association"));
+        click(activity, "Ponsonby Residents Association");
+        waitFor(() -> screen(activity).contains("Clean-up day on Saturday"));
+        assertTrue(screen(activity).containsAll(List.of("Message", "ponsonbyresidents.example", "Updates", "Officials", "About")));
+
+        click(activity, "Officials");
+        waitFor(() -> screen(activity).contains("Chair"));
+        assertTrue(screen(activity).contains("Ben Walker"));
+
+        click(activity, "About");
+        waitFor(() -> screen(activity).contains("Volunteers looking after the streets, parks and heritage of Ponsonby."));
+
+        click(activity, "Message");
+        waitFor(() -> screen(activity).contains("New Message"));
+        assertTrue(screen(activity).contains("Ponsonby Residents Association"));
+    }
+
+    @Test
+    public void aRestrictedOrganisationCannotBeMessaged() throws Exception {
+        MainActivity activity = signInAndLaunch("aroha@example.org", "kowhai-42");
+        open(activity, "Menu", "Organisations");
+        waitFor(() -> screen(activity).contains("Ponsonby Rotary"));
+        click(activity, "Ponsonby Rotary");
+        waitFor(() -> screen(activity).contains("Officials"));
+        assertFalse(screen(activity).contains("Message"));
+        click(activity, "Officials");
+        waitFor(() -> screen(activity).contains("Treasurer"));
+    }
+
+    // J18 Publications
+
+    @Test
+    public void aNeighbourFollowsAPublicationAndSeesItsLatestEdition() throws Exception {
+        MainActivity activity = signInAndLaunch("aroha@example.org", "kowhai-42");
+        open(activity, "Menu", "Publications");
+        waitFor(() -> screen(activity).contains("Ponsonby News"));
+        click(activity, "Ponsonby News");
+        waitFor(() -> screen(activity).contains("The June issue is out"));
+        assertTrue(screen(activity).containsAll(List.of("Updates", "About", "Latest Edition")));
+
+        click(activity, "Follow");
+        click(activity, "Follow");
+        waitFor(() -> screen(activity).contains("Unfollow"));
+        assertTrue(server.find("organisations", "id", "601").getAsJsonArray("followers").contains(new JsonPrimitive(100)));
+
+        click(activity, "Latest Edition");
+        waitFor(() -> screen(activity).contains("Published 1 June 2024"));
+    }
+
+    @Test
+    public void aPublicationWithoutAnEditionHasNoEditionTab() throws Exception {
+        MainActivity activity = signInAndLaunch("aroha@example.org", "kowhai-42");
+        open(activity, "Menu", "Publications");
+        waitFor(() -> screen(activity).contains("Grey Lynn Gazette"));
+        click(activity, "Grey Lynn Gazette");
+        waitFor(() -> screen(activity).contains("About"));
+        assertFalse(screen(activity).contains("Latest Edition"));
+    }
+
+    private MainActivity openBakery() throws IOException {
+        MainActivity activity = signInAndLaunch("aroha@example.org", "kowhai-42");
+        open(activity, "Menu", "Businesses");
+        waitFor(() -> screen(activity).contains("Ponsonby Bakery"));
+        click(activity, "Ponsonby Bakery");
+        waitFor(() -> screen(activity).contains("Recommendations (1)"));
+        return activity;
+    }
+
+    private static View openRecommendDialog(MainActivity activity) {
+        shadowOf(activity).clickMenuItem(R.id.menu_recommend);
+        ShadowLooper.idleMainLooper();
+        return topWindow();
+    }
+
+    private static WebView webView(MainActivity activity) {
+        Fragment top = top(activity.getSupportFragmentManager());
+        return top == null || top.getView() == null ? null : find(top.getView(), WebView.class);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static MainActivity signInAndLaunch(String email, String password) throws IOException {
@@ -125,6 +265,7 @@ public class BusinessesTest {
             LoginInfo.setUser(new Gson().fromJson(response.body().string(), LoginResponse.class).user);
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shown = activity;
         ShadowLooper.idleMainLooper();
         waitFor(() -> LoginInfo.getDashboard() != null);
         return activity;
@@ -134,10 +275,6 @@ public class BusinessesTest {
     static void open(MainActivity activity, String tab, String entry) {
         click(activity, tab);
         click(activity, entry);
-    }
-
-    JsonObject business(String slug) {
-        return server.find("organisations", "slug", slug);
     }
 
     /** The texts of the screen on top: the last shown fragment of the navigation stack. */
@@ -151,18 +288,17 @@ public class BusinessesTest {
     private static Fragment top(FragmentManager manager) {
         Fragment found = null;
         for (Fragment fragment : manager.getFragments()) {
-            if (fragment.isVisible() && !(fragment instanceof DialogFragment) && fragment.getView() != null
-                    && fragment.getView().isShown()) {
-                found = fragment;
-            }
+            if (!(fragment instanceof DialogFragment) && onScreen(fragment)) found = fragment;
         }
         if (found == null) return null;
         Fragment child = top(found.getChildFragmentManager());
-        return child != null && child.getView().getWidth() > 0 && isScreen(child) ? child : found;
+        return child != null && child.getView().getHeight() * 2 > found.getView().getHeight() ? child : found;
     }
 
-    private static boolean isScreen(Fragment fragment) {
-        return fragment.getView().getHeight() * 2 > fragment.getView().getRootView().getHeight();
+    private static boolean onScreen(Fragment fragment) {
+        View view = fragment.getView();
+        Rect shown = new Rect();
+        return fragment.isVisible() && view != null && view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() > 0;
     }
 
     static View topWindow() {
@@ -174,7 +310,7 @@ public class BusinessesTest {
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out on " + screen(shown));
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(20);
@@ -234,7 +370,7 @@ public class BusinessesTest {
     static void tap(View target) {
         View clickable = null;
         for (View view = target; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
-            if (view.hasOnClickListeners()) {
+            if (view.hasOnClickListeners() || view instanceof TabLayout.TabView) {
                 view.performClick();
                 ShadowLooper.idleMainLooper();
                 return;
@@ -248,6 +384,13 @@ public class BusinessesTest {
                 long now = SystemClock.uptimeMillis();
                 list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
                 list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+            if (view.getParent() instanceof AbsListView) {
+                AbsListView list = (AbsListView) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
                 ShadowLooper.idleMainLooper();
                 return;
             }
