@@ -53,6 +53,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+/**
+ * Businesses, organisations and publications (J16-J18), driven from the main tabs against the
+ * stand-in server. A tall window keeps a whole page laid out.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class BusinessesTest {
@@ -378,9 +382,9 @@ public class BusinessesTest {
             if (view.getParent() instanceof RecyclerView) {
                 RecyclerView list = (RecyclerView) view.getParent();
                 int[] at = new int[2], origin = new int[2];
-                view.getLocationInWindow(at);
+                target.getLocationInWindow(at);
                 list.getLocationInWindow(origin);
-                float x = at[0] - origin[0] + view.getWidth() / 2f, y = at[1] - origin[1] + view.getHeight() / 2f;
+                float x = at[0] - origin[0] + target.getWidth() / 2f, y = at[1] - origin[1] + target.getHeight() / 2f;
                 long now = SystemClock.uptimeMillis();
                 list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
                 list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
