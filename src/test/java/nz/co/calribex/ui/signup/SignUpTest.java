@@ -11,24 +11,35 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.content.Intent;
 import android.net.Uri;
-import android.widget.CheckBox;
-import android.widget.PopupMenu;
-
-import com.yalantis.ucrop.UCrop;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.widget.CheckBox;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCrop;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,9 +47,18 @@ import java.util.function.BooleanSupplier;
 import nz.co.calribex.Config;
 import nz.co.calribex.R;
 import nz.co.calribex.activity.MainActivity;
+import nz.co.calribex.model.Address;
 import nz.co.calribex.server.StandInServer;
+import nz.co.calribex.services.authentication.LoginResponse;
 import nz.co.calribex.ui.common.ParentFragment;
 import nz.co.calribex.util.LoginInfo;
+import nz.co.calribex.view.FloatingAutoCompleteTextView;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,12 +69,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.util.ReflectionHelpers;
-
-import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
@@ -168,14 +186,14 @@ public class SignUpTest {
         waitFor(() -> texts(activity).contains("Choose from library"));
 
         click(activity, "Choose from library");
-        java.io.File picture = picture("kapa.png");
+        File picture = picture("kapa.png");
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("no picker started", picker);
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        copy(picture, new java.io.File(cropped.getPath()));
+        copy(picture, new File(cropped.getPath()));
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
         waitFor(() -> LoginInfo.getDashboard() != null && texts(activity).contains("Messages"));
 
@@ -349,14 +367,14 @@ public class SignUpTest {
     /** Signs in at the stand-in and keeps the session and member as a signed-in app does. */
     private void storeSignedIn(String email, String password) throws IOException {
         String body = "{\"form\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}";
-        okhttp3.Request request = new okhttp3.Request.Builder().url(Config.getHostUrl() + "/api/login")
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+        Request request = new Request.Builder().url(Config.getHostUrl() + "/api/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
             for (String cookie : response.headers("Set-Cookie")) {
-                android.webkit.CookieManager.getInstance().setCookie(Config.getHostUrl(), cookie);
+                CookieManager.getInstance().setCookie(Config.getHostUrl(), cookie);
             }
-            LoginInfo.setUser(new com.google.gson.Gson().fromJson(response.body().string(),
-                    nz.co.calribex.services.authentication.LoginResponse.class).user);
+            LoginInfo.setUser(new Gson().fromJson(response.body().string(),
+                    LoginResponse.class).user);
         }
     }
 
@@ -376,7 +394,7 @@ public class SignUpTest {
     }
 
     private String code(JsonObject user, String kind) {
-        for (com.google.gson.JsonElement element : server.list("verification_codes")) {
+        for (JsonElement element : server.list("verification_codes")) {
             JsonObject code = element.getAsJsonObject();
             if (code.get("user_id").getAsInt() == user.get("id").getAsInt() && code.get("kind").getAsString().equals(kind)) {
                 return code.get("code").getAsString();
@@ -386,19 +404,19 @@ public class SignUpTest {
     }
 
     /** A small picture in the app's files, as the library would hand it over. */
-    private static java.io.File picture(String name) throws IOException {
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+    private static File picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff2e7d32);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
 
-    private static void copy(java.io.File from, java.io.File to) throws IOException {
+    private static void copy(File from, File to) throws IOException {
         to.getParentFile().mkdirs();
-        java.nio.file.Files.copy(from.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
     private static int indexStartingWith(List<String> texts, String start) {
@@ -425,15 +443,15 @@ public class SignUpTest {
     /** Types into the address field and picks the suggestion that the stand-in offers, as a tap would. */
     private void pickSuggestion(MainActivity activity, String typed, String suggestion) {
         waitFor(() -> shown(activity, R.id.txtAddress) != null);
-        nz.co.calribex.view.FloatingAutoCompleteTextView field =
-                (nz.co.calribex.view.FloatingAutoCompleteTextView) shown(activity, R.id.txtAddress);
+        FloatingAutoCompleteTextView field =
+                (FloatingAutoCompleteTextView) shown(activity, R.id.txtAddress);
         field.requestFocus();
         field.setText(typed);
         waitFor(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
         int position = -1;
         for (int i = 0; i < field.getAdapter().getCount(); i++) {
             if (field.getAdapter().getItem(i).toString().contains(suggestion)
-                    || suggestion.equals(((nz.co.calribex.model.Address) field.getAdapter().getItem(i)).name)) {
+                    || suggestion.equals(((Address) field.getAdapter().getItem(i)).name)) {
                 position = i;
             }
         }
@@ -460,7 +478,7 @@ public class SignUpTest {
         assertNotNull("nothing shows \"" + text + "\": " + texts(activity), view);
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View
-                && !(target.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                && !(target.getParent() instanceof RecyclerView)) {
             target = (View) target.getParent();
         }
         if (target.isClickable()) tap(target);
@@ -472,10 +490,10 @@ public class SignUpTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
+        long now = SystemClock.uptimeMillis();
         View root = view.getRootView();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 
@@ -488,15 +506,15 @@ public class SignUpTest {
     private static void scrollTo(Activity activity, String text) {
         waitFor(() -> {
             if (texts(activity).contains(text)) return true;
-            for (androidx.recyclerview.widget.RecyclerView list : lists(screen(activity), new ArrayList<>())) {
+            for (RecyclerView list : lists(screen(activity), new ArrayList<>())) {
                 if (list.canScrollVertically(1)) list.scrollBy(0, list.getHeight() / 2);
             }
             return false;
         });
     }
 
-    private static List<androidx.recyclerview.widget.RecyclerView> lists(View view, List<androidx.recyclerview.widget.RecyclerView> found) {
-        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) found.add((androidx.recyclerview.widget.RecyclerView) view);
+    private static List<RecyclerView> lists(View view, List<RecyclerView> found) {
+        if (view instanceof RecyclerView && view.isShown()) found.add((RecyclerView) view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lists(((ViewGroup) view).getChildAt(i), found);
         }
