@@ -32,6 +32,8 @@ final class FeedEndpoints {
      */
     private static JsonObject list(StandInServer s, StandInServer.Call call, boolean publicOnly) {
         JsonObject body = call.body;
+        // An event's updates and a group's posts are listed by their own routes.
+        if (body.has("event") || body.has("groups")) return null;
         Set<Integer> neighbourhoods = ids(body.getAsJsonArray("neighbourhoods"));
         if (neighbourhoods.isEmpty()) {
             if (call.user == null) throw new StandInServer.Failure(401, "Please sign in");

@@ -72,7 +72,7 @@ public class EventsTest {
     public void theDetailShowsTheEventAndWhoIsAttending() throws Exception {
         openStreetParty();
         assertTrue(app.texts().contains("Ponsonby Road, Ponsonby Road, Ponsonby"));
-        assertTrue(app.texts().contains("Ben Walker"));
+        app.find("Ben Walker");
 
         app.selectTab("Attending (1)");
         app.waitForText("2 adults, 1 child");

@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieManager;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -18,7 +17,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -27,18 +25,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import nz.co.calribex.AppRunner;
 import nz.co.calribex.Config;
 import nz.co.calribex.R;
 import nz.co.calribex.activity.MainActivity;
 import nz.co.calribex.server.StandInServer;
-import nz.co.calribex.services.authentication.LoginResponse;
 import nz.co.calribex.util.LoginInfo;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,20 +39,21 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Test support for the event and group tests: the stand-in server, a signed-in user, the app's
- * windows (dialogs and popups too), and taps on what the user sees.
+ * Test support for the event and group tests: AppRunner's stand-in server and signed-in user, the
+ * app's windows (dialogs and popups too), and taps on what the user sees.
  */
 public final class TestApp {
+    private final AppRunner runner;
     public final StandInServer server;
     public MainActivity activity;
 
     public TestApp() throws IOException {
-        server = StandInServer.start(0);
-        Config.setHostName(server.hostName());
+        runner = new AppRunner();
+        server = runner.server;
     }
 
     public void stop() {
-        server.stop();
+        runner.stop();
     }
 
     /** Signs in at the stand-in, keeps the user and session as the app does, and opens the main tabs. */
@@ -70,15 +63,7 @@ public final class TestApp {
 
     /** As start, with the app opened from a link to this path on the app's host. */
     public MainActivity start(String email, String password, String path) throws IOException {
-        String body = "{\"form\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}";
-        Request request = new Request.Builder().url(Config.getHostUrl() + "/api/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            for (String cookie : response.headers("Set-Cookie")) {
-                CookieManager.getInstance().setCookie(Config.getHostUrl(), cookie);
-            }
-            LoginInfo.setUser(new Gson().fromJson(response.body().string(), LoginResponse.class).user);
-        }
+        runner.signIn(email, password);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (path != null) intent.putExtra("url", Config.getHostUrl() + path);
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -272,18 +257,17 @@ public final class TestApp {
     /** The texts shown in every window, top window first. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        for (View root : windows()) texts.addAll(visibleTexts(root));
+        for (View root : windows()) texts.addAll(AppRunner.visibleTexts(root));
         return texts;
     }
 
     public void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; showing " + texts());
-            idle();
-            pause();
+        try {
+            AppRunner.waitFor(condition);
+        } catch (AssertionError e) {
+            if (!"timed out".equals(e.getMessage())) throw e;
+            throw new AssertionError("timed out; showing " + texts());
         }
-        idle();
     }
 
     public void waitForText(String text) {
@@ -322,10 +306,13 @@ public final class TestApp {
         }
     }
 
-    /** The view on top showing this text: later children are drawn over earlier ones. */
+    /**
+     * The view on top showing this text: later children are drawn over earlier ones. Tab pages kept
+     * beside the one on screen are passed over: their texts are shown but off to the side.
+     */
     private static View find(View view, String text) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && !offToTheSide(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
@@ -348,14 +335,10 @@ public final class TestApp {
         return scrolled;
     }
 
-    private static List<String> visibleTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
+    /** Whether the view lies wholly left or right of its window, as on a tab page not selected. */
+    private static boolean offToTheSide(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0] + view.getWidth() <= 0 || at[0] >= view.getRootView().getWidth();
     }
 }
