@@ -61,6 +61,8 @@ final class PostEndpoints {
             return answer(s, post);
         });
         s.signedIn("GET", "/api/neighbourhood/{id}", call -> {
+            // Named lists under /api/neighbourhood/ (the neighbours) have routes of their own.
+            if (!call.param("id").matches("\\d+")) return null;
             JsonObject neighbourhood = s.find("neighbourhoods", "id", call.param("id"));
             if (neighbourhood == null) throw new StandInServer.Failure(404, "No such neighbourhood.");
             return neighbourhood(s, neighbourhood, true);
