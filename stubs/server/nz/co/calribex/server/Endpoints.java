@@ -56,22 +56,15 @@ final class Endpoints {
             tree.add("category_list_file_version", s.state.get("category_version"));
             tree.add("categories", s.list("categories"));
             tree.add("message_category_flags", s.state.get("message_category_flags"));
-            // The app reads the tree as one root whose children are the top categories.
-            JsonObject root = new JsonObject();
-            root.addProperty("id", 1000);
-            root.addProperty("name", "All");
-            root.addProperty("slug", "all");
-            root.add("categories", s.list("categories"));
-            JsonArray roots = new JsonArray();
-            roots.add(root);
-            tree.add("categories", roots);
+            // The app reads the first category as the root whose children are the top categories:
+            // the seed's "All categories" (later top-level entries are seen by the stand-in's lookups only).
             return tree;
         });
         s.signedIn("GET", "/api/widget/list", call -> {
             JsonObject widgets = new JsonObject();
             JsonArray premium = new JsonArray();
             for (JsonElement org : s.list("organisations")) {
-                if (org.getAsJsonObject().get("is_premium").getAsBoolean()) premium.add(org);
+                if (org.getAsJsonObject().has("is_premium") && org.getAsJsonObject().get("is_premium").getAsBoolean()) premium.add(org);
             }
             widgets.add("premium_businesses", premium);
             widgets.add("partner_banners", s.list("partner_banners"));

@@ -32,6 +32,8 @@ final class FeedEndpoints {
      */
     private static JsonObject list(StandInServer s, StandInServer.Call call, boolean publicOnly) {
         JsonObject body = call.body;
+        // A group's or an event's posts are listed by their own routes (GroupEndpoints, EventEndpoints).
+        if (body.has("groups") || body.has("event")) return null;
         Set<Integer> neighbourhoods = ids(body.getAsJsonArray("neighbourhoods"));
         if (neighbourhoods.isEmpty()) {
             if (call.user == null) throw new StandInServer.Failure(401, "Please sign in");
@@ -57,6 +59,8 @@ final class FeedEndpoints {
         JsonArray posts = body.has("inbox_type") ? new JsonArray() : s.list("posts");
         for (JsonElement element : posts) {
             JsonObject post = element.getAsJsonObject();
+            // Posts to a group or an event, and the stored threads of the post screens, belong to no neighbourhood.
+            if (!post.has("neighbourhood_id")) continue;
             int category = post.get("category_id").getAsInt();
             if (!neighbourhoods.contains(post.get("neighbourhood_id").getAsInt())) continue;
             if ((publicOnly || flag(body, "public_posts_only")) && !flag(post, "is_public")) continue;
@@ -66,7 +70,7 @@ final class FeedEndpoints {
             String kind = kind(post, parents);
             if (filters != null && !kind.isEmpty() && !filters.contains(kind)) continue;
             if (post.has("organisation_id") && body.has("filter") && !flag(body, "include_business_messages")) continue;
-            if (flag(body, "has_image_attachment_only") && post.getAsJsonArray("images").size() == 0) continue;
+            if (flag(body, "has_image_attachment_only") && (!post.has("images") || post.getAsJsonArray("images").size() == 0)) continue;
             if (keyword != null && !keyword.isEmpty() && !(string(post, "subject") + " " + string(post, "message"))
                     .toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) continue;
             found.add(post);
@@ -139,6 +143,8 @@ final class FeedEndpoints {
         for (JsonElement element : tree) {
             JsonObject category = element.getAsJsonObject();
             int id = category.get("id").getAsInt();
+            // Of two entries with one id, the first (in the tree the app reads) counts.
+            if (all.containsKey(id)) continue;
             if (parent != null) parents.put(id, parent);
             all.put(id, category);
             if (category.has("categories")) index(category.getAsJsonArray("categories"), id, parents, all);
