@@ -37,6 +37,7 @@ import nz.co.calribex.ui.categories.CategoryMessageFragment;
 import nz.co.calribex.ui.market.MarketMessageFragment;
 import nz.co.calribex.ui.message.MessageDetailFragment;
 import nz.co.calribex.ui.message.MessageListFragment;
+import nz.co.calribex.ui.more.MoreMenuFragment;
 import nz.co.calribex.ui.post.NewPostFragment;
 import nz.co.calribex.util.LoginInfo;
 import nz.co.calribex.view.BadgeView;
@@ -90,8 +91,10 @@ public class FeedsTest {
 
         List<String> feed = feed(home);
         assertEquals("Ponsonby + 1 Nearby", home.getTitle());
-        // Page one holds 15 posts; the second page (start 15) adds the last four, none twice.
+        // Page one holds 15 posts; the second page (start 15) adds the rest, none twice.
         for (JsonElement post : server.list("posts")) {
+            JsonElement neighbourhood = post.getAsJsonObject().get("neighbourhood_id");
+            if (neighbourhood == null || !List.of(10, 11).contains(neighbourhood.getAsInt())) continue;
             assertEquals(1, Collections.frequency(feed, post.getAsJsonObject().get("subject").getAsString()));
         }
         // Newest activity first: the street party has the latest reply though it was posted earlier.
@@ -101,7 +104,8 @@ public class FeedsTest {
         assertTrue("the premium business carousel", feed.contains("Ponsonby Bakery"));
         assertTrue("the partner banner", feed.contains("Kainga Energy: a free home energy check for Ponsonby homes"));
         waitFor(() -> shownBadges(activity).size() == 2);
-        assertEquals(List.of("1", "1"), shownBadges(activity));
+        assertEquals(List.of(String.valueOf(unseen("inbox", "is_read")), String.valueOf(unseen("notifications", "is_seen"))),
+                shownBadges(activity));
     }
 
     /** J7: the new-post banner opens the FAB sheet, whose items lead to a new post. */
@@ -298,7 +302,7 @@ public class FeedsTest {
         MainActivity activity = launch();
         waitForFragment(activity, HomeListFragment.class);
         tap(tab(activity, "Menu"));
-        tap(textView(activity.getWindow().getDecorView(), "Marketplace"));
+        tap(textView(find(activity.getSupportFragmentManager(), MoreMenuFragment.class).requireView(), "Marketplace"));
         MarketMessageFragment market = waitForFragment(activity, MarketMessageFragment.class);
         waitFor(() -> feed(market).contains("Rimu armchair"));
 
@@ -325,7 +329,7 @@ public class FeedsTest {
         MainActivity activity = launch();
         waitForFragment(activity, HomeListFragment.class);
         tap(tab(activity, "Menu"));
-        tap(textView(activity.getWindow().getDecorView(), "Marketplace"));
+        tap(textView(find(activity.getSupportFragmentManager(), MoreMenuFragment.class).requireView(), "Marketplace"));
         MarketMessageFragment market = waitForFragment(activity, MarketMessageFragment.class);
         waitFor(() -> feed(market).contains("Rimu armchair"));
 
@@ -522,6 +526,16 @@ public class FeedsTest {
 
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Aroha's unread conversations or unseen notifications, as the server holds them. */
+    private int unseen(String collection, String doneFlag) {
+        int count = 0;
+        for (JsonElement item : server.list(collection)) {
+            JsonObject o = item.getAsJsonObject();
+            if (o.get("user_id").getAsInt() == 100 && !o.get(doneFlag).getAsBoolean()) count++;
+        }
+        return count;
     }
 
     private static List<String> shownBadges(MainActivity activity) {
