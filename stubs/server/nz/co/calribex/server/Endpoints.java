@@ -22,6 +22,8 @@ final class Endpoints {
         PostEndpoints.register(s);
         EventEndpoints.register(s);
         GroupEndpoints.register(s);
+        NeighbourhoodEndpoints.register(s);
+        ProfileEndpoints.register(s);
     }
 
     /** The start: version check, dashboard, category tree, widgets, badges. */

@@ -51,14 +51,18 @@ final class FeedEndpoints {
         String flag = call.bodyString("message_category_flag");
         String keyword = call.bodyString("keyword");
         String user = call.bodyString("user");
+        String activity = call.bodyString("my_activity_filter");
 
         List<JsonObject> found = new ArrayList<>();
         // Private messages (an inbox folder) are not posts of the neighbourhood feeds.
         JsonArray posts = body.has("inbox_type") ? new JsonArray() : s.list("posts");
         for (JsonElement element : posts) {
             JsonObject post = element.getAsJsonObject();
+            // Event, group and private posts have no neighbourhood: they are in no feed.
+            if (!post.has("neighbourhood_id")) continue;
             int category = post.get("category_id").getAsInt();
-            if (!neighbourhoods.contains(post.get("neighbourhood_id").getAsInt())) continue;
+            if (activity != null && !activity(post, activity, call.user)) continue;
+            if (activity == null && !neighbourhoods.contains(post.get("neighbourhood_id").getAsInt())) continue;
             if ((publicOnly || flag(body, "public_posts_only")) && !flag(post, "is_public")) continue;
             if (user != null && !user.equals(post.get("user_id").getAsString())) continue;
             if (!askedCategories.isEmpty() && !within(category, askedCategories, parents)) continue;
@@ -113,6 +117,24 @@ final class FeedEndpoints {
         if (!post.has("thank_type")) post.addProperty("thank_type", "thank");
         post.addProperty("is_market_listing", !string(stored, "category_flag").isEmpty());
         return post;
+    }
+
+    /** The signed-in user's activity: posts written, replied to or saved by them, wherever they went. */
+    private static boolean activity(JsonObject post, String filter, JsonObject user) {
+        JsonElement id = user.get("id");
+        switch (filter) {
+            case "my-posts":
+                return post.get("user_id").equals(id);
+            case "my-replies":
+                for (JsonElement reply : post.has("replies") ? post.getAsJsonArray("replies") : new JsonArray()) {
+                    if (reply.getAsJsonObject().get("user_id").equals(id)) return true;
+                }
+                return false;
+            case "my-favourites":
+                return post.has("saved_by") && post.getAsJsonArray("saved_by").contains(id);
+            default:
+                return true;
+        }
     }
 
     /** The filter a post falls under: classifieds, recommendations, events or none. */

@@ -61,9 +61,17 @@ final class PostEndpoints {
             return answer(s, post);
         });
         s.signedIn("GET", "/api/neighbourhood/{id}", call -> {
+            // Named routes such as /api/neighbourhood/neighbours are answered further on.
+            if (!call.param("id").matches("\\d+")) return null;
             JsonObject neighbourhood = s.find("neighbourhoods", "id", call.param("id"));
             if (neighbourhood == null) throw new StandInServer.Failure(404, "No such neighbourhood.");
-            return neighbourhood(s, neighbourhood, true);
+            JsonObject answer = neighbourhood(s, neighbourhood, true);
+            JsonObject zoned = NeighbourhoodEndpoints.neighbourhood(s, neighbourhood);
+            if (zoned.has("region")) {
+                answer.add("region", zoned.get("region"));
+                answer.add("district", zoned.get("district"));
+            }
+            return answer;
         });
         s.signedIn("GET", "/api/organisation/{slug}/recipients", call -> {
             JsonObject organisation = s.find("organisations", "slug", call.param("slug"));

@@ -1,0 +1,112 @@
+package nz.co.calribex.ui.more;
+
+import static nz.co.calribex.ui.neighbour.NeighboursTest.click;
+import static nz.co.calribex.ui.neighbour.NeighboursTest.idle;
+import static nz.co.calribex.ui.neighbour.NeighboursTest.screen;
+import static nz.co.calribex.ui.neighbour.NeighboursTest.signInAndLaunch;
+import static nz.co.calribex.ui.neighbour.NeighboursTest.texts;
+import static nz.co.calribex.ui.neighbour.NeighboursTest.top;
+import static nz.co.calribex.ui.neighbour.NeighboursTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+import nz.co.calribex.AppRunner;
+import nz.co.calribex.R;
+import nz.co.calribex.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Inviting neighbours (J22): e-mail invitations, letters from the map, flyers and the invite link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class InviteTest {
+    private AppRunner app;
+
+    @Before
+    public void start() throws IOException {
+        app = new AppRunner();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void inviteNeighboursByEmail() throws Exception {
+        MainActivity activity = openInvite("Email");
+        ((TextView) activity.findViewById(R.id.email_field)).setText("kiri@example.org, wiremu@example.org");
+        click(activity, "Send invitations");
+        waitFor(activity, () -> texts(activity).contains("Invite(s) sent successfully!"));
+        assertEquals(2, app.server.list("email_invites").size());
+        JsonObject invite = app.server.list("email_invites").get(1).getAsJsonObject();
+        assertEquals("wiremu@example.org", invite.get("email").getAsString());
+        assertEquals(100, invite.get("referrer_id").getAsInt());
+        assertTrue(invite.get("message").getAsString().contains("Ponsonby"));
+    }
+
+    @Test
+    public void anEmptyAddressListSendsNothing() throws Exception {
+        MainActivity activity = openInvite("Email");
+        click(activity, "Send invitations");
+        idle();
+        assertTrue(!app.server.state.has("email_invites") || app.server.list("email_invites").size() == 0);
+    }
+
+    @Test
+    public void flyersOpenTheFlyersPage() throws Exception {
+        MainActivity activity = openInvite("Flyers");
+        waitFor(activity, () -> webView(activity) != null && shadowOf(webView(activity)).getLastLoadedUrl() != null);
+        assertEquals(app.server.hostName() + "/invitation-flyers", shadowOf(webView(activity)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void shareALinkOpensTheInviteLinkPage() throws Exception {
+        MainActivity activity = openInvite("Share a link");
+        waitFor(activity, () -> webView(activity) != null && shadowOf(webView(activity)).getLastLoadedUrl() != null);
+        assertEquals(app.server.hostName() + "/invite/link", shadowOf(webView(activity)).getLastLoadedUrl());
+    }
+
+    private MainActivity openInvite(String option) throws IOException {
+        MainActivity activity = signInAndLaunch(app, "aroha@example.org", "kowhai-42");
+        click(activity, "Menu");
+        click(activity, "Invite neighbours");
+        waitFor(activity, () -> screen(activity).contains(option));
+        click(activity, option);
+        idle();
+        return activity;
+    }
+
+    private static WebView webView(MainActivity activity) {
+        Fragment top = top(activity.getSupportFragmentManager());
+        return top == null || top.getView() == null ? null : find(top.getView());
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
