@@ -147,7 +147,7 @@ public class NeighboursTest {
         MainActivity activity = signInAndLaunch(app, "aroha@example.org", "kowhai-42");
         click(activity, "Me");
         click(activity, "My posts");
-        waitFor(activity, () -> screen(activity).contains("Pottery class spots open"));
+        waitFor(activity, () -> screen(activity).contains("Spare seedlings"));
         assertTrue(screen(activity).containsAll(List.of("Posts", "Replies", "Saved", "About", "Settings", "Edit Profile")));
         assertFalse("only my posts", screen(activity).contains("Rimu armchair"));
         assertFalse("no one reports themselves", screen(activity).contains("Report"));

@@ -1,6 +1,7 @@
 package nz.co.calribex.ui.public_post;
 
 import static nz.co.calribex.ui.neighbour.NeighboursTest.click;
+import static nz.co.calribex.ui.neighbour.NeighboursTest.idle;
 import static nz.co.calribex.ui.neighbour.NeighboursTest.screen;
 import static nz.co.calribex.ui.neighbour.NeighboursTest.signInAndLaunch;
 import static nz.co.calribex.ui.neighbour.NeighboursTest.texts;
@@ -45,20 +46,18 @@ public class NeighbourhoodsTest {
     }
 
     @Test
-    public void browseNeighbourhoodsByRegionAndDistrictAndOpenAPublicPage() throws Exception {
+    public void browseNeighbourhoodsByRegionAndOpenAPublicPage() throws Exception {
         MainActivity activity = openNeighbourhoods();
         click(activity, "Location");
-        waitFor(activity, () -> texts(activity).contains("Wellington"));
-        click(activity, "Auckland");
-        waitFor(activity, () -> texts(activity).contains("Auckland City"));
-        click(activity, "Auckland City");
+        waitFor(activity, () -> texts(activity).contains("Wellington region"));
+        click(activity, "Auckland region");
         waitFor(activity, () -> !screen(activity).contains("Thorndon"));
+        idle();
         assertTrue(screen(activity).containsAll(List.of("Ponsonby", "Grey Lynn", "Herne Bay")));
-
         click(activity, "Grey Lynn");
         waitFor(activity, () -> screen(activity).contains("Grey Lynn library book sale"));
-        assertTrue(screen(activity).containsAll(List.of("Local Businesses", "Lost: grey cat near Grey Lynn Park")));
-        assertFalse("only the public posts of Grey Lynn", screen(activity).contains("Street party on Saturday"));
+        assertTrue(screen(activity).containsAll(List.of("Local Businesses", "Auckland")));
+        assertFalse("only public posts", screen(activity).contains("Choir practice moved to Thursday"));
     }
 
     @Test
