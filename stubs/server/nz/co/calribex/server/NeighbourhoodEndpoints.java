@@ -124,7 +124,6 @@ final class NeighbourhoodEndpoints {
             view.add("id", address.get("id"));
             String name = address.get("name").getAsString();
             view.addProperty("name", name.split(",")[0]);
-            if (address.has("unit")) view.add("unit", address.get("unit"));
             view.addProperty("address_type", "residential");
             String status = status(s, address);
             view.addProperty("verified_status", status);

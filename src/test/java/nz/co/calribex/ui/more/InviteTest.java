@@ -1,6 +1,7 @@
 package nz.co.calribex.ui.more;
 
 import static nz.co.calribex.ui.neighbour.NeighboursTest.click;
+import static nz.co.calribex.ui.neighbour.NeighboursTest.clickButton;
 import static nz.co.calribex.ui.neighbour.NeighboursTest.idle;
 import static nz.co.calribex.ui.neighbour.NeighboursTest.screen;
 import static nz.co.calribex.ui.neighbour.NeighboursTest.signInAndLaunch;
@@ -8,6 +9,7 @@ import static nz.co.calribex.ui.neighbour.NeighboursTest.texts;
 import static nz.co.calribex.ui.neighbour.NeighboursTest.top;
 import static nz.co.calribex.ui.neighbour.NeighboursTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,16 +23,21 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.List;
 
 import nz.co.calribex.AppRunner;
 import nz.co.calribex.R;
 import nz.co.calribex.activity.MainActivity;
+import nz.co.calribex.injection.ApplicationModule_SharedPreferenceFactory;
+import nz.co.calribex.model.map.Point;
+import nz.co.calribex.util.Prefs;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Inviting neighbours (J22): e-mail invitations, letters from the map, flyers and the invite link. */
@@ -82,6 +89,38 @@ public class InviteTest {
         MainActivity activity = openInvite("Share a link");
         waitFor(activity, () -> webView(activity) != null && shadowOf(webView(activity)).getLastLoadedUrl() != null);
         assertEquals(app.server.hostName() + "/invite/link", shadowOf(webView(activity)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void lettersGoToTheAddressesChosenOnTheMap() throws Exception {
+        // The home point is kept at sign-in from the user's address, as the sign-in screen does.
+        Point home = new Point();
+        home.lat = -36.8524f;
+        home.lon = 174.7446f;
+        new Prefs(ApplicationModule_SharedPreferenceFactory.sharedPreference(RuntimeEnvironment.getApplication())).setHomePoint(home);
+        MainActivity activity = openInvite("Letter");
+        waitFor(activity, () -> screen(activity).contains("5 Jervois Road"));
+        assertTrue(screen(activity).containsAll(List.of("21 Franklin Road", "2 neighbours", "No neighbours")));
+        assertFalse("an address out of sight has no marker", screen(activity).contains("12 Ponsonby Road"));
+
+        click(activity, "Send letters");
+        assertTrue(texts(activity).contains(activity.getString(R.string.map_alert_no_neighbours)));
+        clickButton("OK");
+        assertEquals(0, app.server.list("letter_invites").size());
+
+        click(activity, "5 Jervois Road");
+        assertTrue(screen(activity).contains("1 neighbour"));
+        click(activity, "2 neighbours");
+        waitFor(activity, () -> screen(activity).contains("2/7 Jervois Road"));
+        click(activity, "2/7 Jervois Road");
+        click(activity, "Done");
+        idle();
+        click(activity, "Send letters");
+        waitFor(activity, () -> app.server.list("letter_invites").size() == 2);
+        waitFor(activity, () -> screen(activity).contains("Recently invited"));
+        assertEquals(List.of(7010, 7012), List.of(app.server.list("letter_invites").get(0).getAsJsonObject().get("address_id").getAsInt(),
+                app.server.list("letter_invites").get(1).getAsJsonObject().get("address_id").getAsInt()));
+        assertTrue(screen(activity).contains("No neighbours"));
     }
 
     private MainActivity openInvite(String option) throws IOException {
