@@ -57,7 +57,7 @@ public final class AppRunner {
         }
     }
 
-    MainActivity launch() {
+    public MainActivity launch() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         return controller.get();
@@ -91,7 +91,7 @@ public final class AppRunner {
         return texts;
     }
 
-    static List<String> texts(MainActivity activity) {
+    public static List<String> texts(MainActivity activity) {
         return visibleTexts(activity.getWindow().getDecorView());
     }
 }
