@@ -56,15 +56,6 @@ final class Endpoints {
             tree.add("category_list_file_version", s.state.get("category_version"));
             tree.add("categories", s.list("categories"));
             tree.add("message_category_flags", s.state.get("message_category_flags"));
-            // The app reads the tree as one root whose children are the top categories.
-            JsonObject root = new JsonObject();
-            root.addProperty("id", 1000);
-            root.addProperty("name", "All");
-            root.addProperty("slug", "all");
-            root.add("categories", s.list("categories"));
-            JsonArray roots = new JsonArray();
-            roots.add(root);
-            tree.add("categories", roots);
             return tree;
         });
         s.signedIn("GET", "/api/widget/list", call -> {

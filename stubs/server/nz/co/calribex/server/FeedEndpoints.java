@@ -58,7 +58,7 @@ final class FeedEndpoints {
         for (JsonElement element : posts) {
             JsonObject post = element.getAsJsonObject();
             int category = post.get("category_id").getAsInt();
-            if (!neighbourhoods.contains(post.get("neighbourhood_id").getAsInt())) continue;
+            if (!post.has("neighbourhood_id") || !neighbourhoods.contains(post.get("neighbourhood_id").getAsInt())) continue;
             if ((publicOnly || flag(body, "public_posts_only")) && !flag(post, "is_public")) continue;
             if (user != null && !user.equals(post.get("user_id").getAsString())) continue;
             if (!askedCategories.isEmpty() && !within(category, askedCategories, parents)) continue;

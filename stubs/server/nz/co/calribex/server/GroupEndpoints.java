@@ -283,7 +283,7 @@ final class GroupEndpoints {
             post.add(key, stored.get(key));
         }
         post.add("user", publicUser(s.find("users", "id", stored.get("user_id").getAsString())));
-        JsonObject category = s.find("categories", "id", stored.has("category_id") ? stored.get("category_id").getAsString() : "10");
+        JsonObject category = MessageEndpoints.category(s.list("categories"), stored.has("category_id") ? stored.get("category_id").getAsInt() : 10);
         post.add("category", category);
         post.addProperty("root_id", stored.get("id").getAsInt());
         post.addProperty("reply_count", 0);

@@ -476,7 +476,7 @@ final class MessageEndpoints {
         return mentions;
     }
 
-    private static JsonObject category(JsonArray categories, int id) {
+    static JsonObject category(JsonArray categories, int id) {
         for (JsonElement element : categories) {
             JsonObject category = element.getAsJsonObject();
             if (category.get("id").getAsInt() == id) {

@@ -255,7 +255,7 @@ public class NewPostTest {
         launch();
         waitForScreen(HomeListFragment.class).getView().findViewById(R.id.menu_new_message).performClick();
         NewPostFragment composer = waitForScreen(NewPostFragment.class);
-        assertTrue(texts().containsAll(List.of("Rangi Hohaia from Ponsonby Residents Association", "Send Now")));
+        assertTrue(texts().containsAll(List.of("Rangi Hohaia from Ponsonby Community Patrol", "Send Now")));
         clickText("Select neighbourhoods");
         waitForScreen(NewPostNeighbourhoodsFragment.class);
         waitFor(() -> texts().contains("All Neighbourhoods (2)"));
@@ -421,10 +421,11 @@ public class NewPostTest {
 
     // Support: sign-in as the app keeps it, the window, the screens in it, and the stored posts.
 
-    /** The stored post with this subject; null finds the alert, which has none. */
+    /** The latest stored post with this subject; null finds the alert, which has none. */
     private JsonObject post(String subject) {
-        for (JsonElement element : server.list("posts")) {
-            JsonObject post = element.getAsJsonObject();
+        JsonArray posts = server.list("posts");
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            JsonObject post = posts.get(i).getAsJsonObject();
             JsonElement stored = post.get("subject");
             if (subject == null ? stored == null && post.has("isAlert") : stored != null && subject.equals(stored.getAsString())) {
                 return post;
