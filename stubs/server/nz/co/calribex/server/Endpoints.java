@@ -62,7 +62,7 @@ final class Endpoints {
             JsonObject widgets = new JsonObject();
             JsonArray premium = new JsonArray();
             for (JsonElement org : s.list("organisations")) {
-                if (org.getAsJsonObject().get("is_premium").getAsBoolean()) premium.add(org);
+                if (org.getAsJsonObject().has("is_premium") && org.getAsJsonObject().get("is_premium").getAsBoolean()) premium.add(org);
             }
             widgets.add("premium_businesses", premium);
             widgets.add("partner_banners", s.list("partner_banners"));

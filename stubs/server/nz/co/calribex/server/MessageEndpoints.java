@@ -135,6 +135,8 @@ final class MessageEndpoints {
             JsonObject[] found = find(s, call.param("id"));
             if (found == null) return refused("This message has been removed.");
             JsonObject post = found[1];
+            // A post itself is edited from the composer, with all its fields (PostEndpoints).
+            if (post == found[0]) return null;
             if (!owns(call.user, post)) return refused("You can only edit your own messages.");
             String text = call.bodyString("message[message]");
             if (text == null || text.trim().isEmpty()) return refused("Please write a message.");

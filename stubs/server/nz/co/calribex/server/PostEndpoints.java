@@ -42,6 +42,12 @@ final class PostEndpoints {
                     ? s.find("organisations", "id", post.get("organisation_id").getAsString()) : null;
             String error = check(s, call, organisation, !bool(post, "isAlert"));
             if (error != null) return result(0, error);
+            JsonObject version = new JsonObject();
+            version.add("version_at", post.has("edited_at") ? post.get("edited_at") : post.get("created_at"));
+            version.add("subject", post.get("subject"));
+            version.add("message", post.get("message"));
+            if (!post.has("edits")) post.add("edits", new JsonArray());
+            post.getAsJsonArray("edits").add(version);
             fill(s, call, post);
             post.addProperty("edited_at", OffsetDateTime.now(ZONE).format(TIME));
             return answer(s, post);

@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import nz.co.calribex.Config;
 import nz.co.calribex.R;
 import nz.co.calribex.activity.MainActivity;
+import nz.co.calribex.cache.MemoryCacheControl;
 import nz.co.calribex.server.StandInServer;
 import nz.co.calribex.services.authentication.LoginResponse;
 import nz.co.calribex.ui.common.ParentFragment;
@@ -77,6 +78,9 @@ public class NewPostTest {
 
     @Before
     public void start() throws Exception {
+        // The app keeps its signed-in user and list caches in static fields, which outlive a test.
+        LoginInfo.logOut();
+        MemoryCacheControl.getInstance().clear();
         server = StandInServer.start(0);
         Config.setHostName(server.hostName());
         seededPosts = server.list("posts").size();
@@ -90,7 +94,6 @@ public class NewPostTest {
     // J11: a post to the home neighbourhood and its nearby ones, from the home feed's Post button.
     @Test
     public void aNeighbourPostsToTheirNeighbourhoodAndTheServerKeepsIt() throws Exception {
-        serveFeedFromStoredPosts();
         signIn("aroha@example.org", "kowhai-42");
         launch();
         waitForScreen(HomeListFragment.class).getView().findViewById(R.id.menu_new_message).performClick();
@@ -228,7 +231,6 @@ public class NewPostTest {
     // Editing one's own post from its menu in the feed changes the stored post instead of adding one.
     @Test
     public void editingOwnPostChangesTheStoredPost() throws Exception {
-        serveFeedFromStoredPosts();
         signIn("aroha@example.org", "kowhai-42");
         launch();
         waitForScreen(HomeListFragment.class);
@@ -438,33 +440,6 @@ public class NewPostTest {
         List<String> names = new ArrayList<>();
         choices.forEach(c -> names.add(c.getAsJsonObject().get("name").getAsString()));
         return names;
-    }
-
-    /**
-     * Until the feed's own list endpoint is in the stand-in, the home feed is served here from the
-     * stored posts, in the form the app reads them; the stand-in's list endpoint answers first
-     * once it is registered.
-     */
-    private void serveFeedFromStoredPosts() {
-        server.signedIn("POST", "/api/message/list", call -> {
-            JsonArray messages = new JsonArray();
-            for (JsonElement element : server.list("posts")) {
-                JsonObject post = element.getAsJsonObject().deepCopy();
-                JsonObject user = server.find("users", "id", post.remove("user_id").getAsString()).deepCopy();
-                user.remove("password");
-                post.add("user", user);
-                JsonObject category = new JsonObject();
-                category.add("id", post.remove("category_id"));
-                post.add("category", category);
-                post.addProperty("thank_type", "thank");
-                messages.add(post);
-            }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("result", 1);
-            answer.addProperty("has_more", false);
-            answer.add("messages", messages);
-            return answer;
-        });
     }
 
     private void clickMoreOf(String text) {
