@@ -315,7 +315,7 @@ public class NewPostTest {
         preview.sendSmsSwitch.setChecked(true);
         clickText("Send alert");
         waitFor(() -> server.list("posts").size() == seededPosts + 1);
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> dialogTexts().contains("Okay"));
         clickDialogButton("Okay");
         waitForGone(NewPostAlertFragment.class);
 
