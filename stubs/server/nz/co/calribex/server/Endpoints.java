@@ -56,6 +56,8 @@ final class Endpoints {
             tree.add("category_list_file_version", s.state.get("category_version"));
             tree.add("categories", s.list("categories"));
             tree.add("message_category_flags", s.state.get("message_category_flags"));
+            // The app reads the first category as the root whose children are the top categories:
+            // the seed's "All categories" (later top-level entries are seen by the stand-in's lookups only).
             return tree;
         });
         s.signedIn("GET", "/api/widget/list", call -> {

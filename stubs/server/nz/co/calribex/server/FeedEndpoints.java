@@ -57,8 +57,10 @@ final class FeedEndpoints {
         JsonArray posts = body.has("inbox_type") ? new JsonArray() : s.list("posts");
         for (JsonElement element : posts) {
             JsonObject post = element.getAsJsonObject();
+            // Posts to a group or an event, and the stored threads of the post screens, belong to no neighbourhood.
+            if (!post.has("neighbourhood_id")) continue;
             int category = post.get("category_id").getAsInt();
-            if (!post.has("neighbourhood_id") || !neighbourhoods.contains(post.get("neighbourhood_id").getAsInt())) continue;
+            if (!neighbourhoods.contains(post.get("neighbourhood_id").getAsInt())) continue;
             if ((publicOnly || flag(body, "public_posts_only")) && !flag(post, "is_public")) continue;
             if (user != null && !user.equals(post.get("user_id").getAsString())) continue;
             if (!askedCategories.isEmpty() && !within(category, askedCategories, parents)) continue;
