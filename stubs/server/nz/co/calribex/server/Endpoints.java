@@ -12,6 +12,8 @@ final class Endpoints {
     static void register(StandInServer s) {
         start(s);
         signIn(s);
+        LeadsEndpoints.register(s);
+        SearchEndpoints.register(s);
         SessionEndpoints.register(s);
         SignUpEndpoints.register(s);
         InboxEndpoints.register(s);
@@ -47,7 +49,7 @@ final class Endpoints {
             dashboard.add("category_list_file_version", s.state.get("category_version"));
             dashboard.add("sticky_messages", MessageEndpoints.stickyMessages(s, call.user));
             dashboard.add("static_links", new JsonArray());
-            dashboard.add("more_menu_items", new JsonArray());
+            dashboard.add("more_menu_items", s.state.has("more_menu_items") ? s.list("more_menu_items") : new JsonArray());
             dashboard.add("contents_locker_info", new JsonObject());
             return dashboard;
         });
