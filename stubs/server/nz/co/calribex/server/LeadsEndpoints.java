@@ -28,7 +28,8 @@ final class LeadsEndpoints {
         s.signedIn("POST", "/api/message/list", call -> {
             if (!"lead".equals(call.bodyString("forum"))) return null;
             if (!isLead(call.user)) {
-                JsonObject refused = result(0, "The leads forum is for neighbourhood leads only.");
+                JsonObject refused = result(0, null);
+                refused.addProperty("errorMessage", "The leads forum is for neighbourhood leads only.");
                 refused.add("messages", new JsonArray());
                 return refused;
             }

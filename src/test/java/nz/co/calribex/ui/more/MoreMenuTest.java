@@ -203,9 +203,11 @@ public class MoreMenuTest {
     // J29 More, help and web pages
 
     @Test
-    public void helpAboutOpensInTheWebViewAndHelpTopicsInTheBrowser() throws Exception {
+    public void rateTheAppOpensTheStoreHelpTopicsTheBrowserAndAboutTheWebView() throws Exception {
         signInAndLaunch("aroha@example.org", "kowhai-42");
         click("Menu");
+        click("Rate the app");
+        assertEquals("market://details?id=nz.co.calribex", shadowOf(activity).getNextStartedActivity().getDataString());
         click("Help");
         waitFor(() -> texts().contains("Help topics"));
         click("Help topics");
