@@ -222,9 +222,6 @@ public class MoreMenuTest {
     @Test
     public void partnersListsThePartnerBannersAndOpensAPartnersPage() throws Exception {
         signInAndLaunch("aroha@example.org", "kowhai-42");
-        // The widgets (partners among them) load when the Home tab comes back into view.
-        click("Messages");
-        click("Home");
         click("Menu");
         waitFor(() -> texts().contains("Partners"));
         click("Partners");
