@@ -5,6 +5,7 @@ import static nz.co.calribex.ui.neighbour.NeighboursTest.idle;
 import static nz.co.calribex.ui.neighbour.NeighboursTest.screen;
 import static nz.co.calribex.ui.neighbour.NeighboursTest.signInAndLaunch;
 import static nz.co.calribex.ui.neighbour.NeighboursTest.texts;
+import static nz.co.calribex.ui.neighbour.NeighboursTest.top;
 import static nz.co.calribex.ui.neighbour.NeighboursTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,11 +14,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.IOException;
 import java.util.List;
 
 import nz.co.calribex.AppRunner;
 import nz.co.calribex.Config;
+import nz.co.calribex.R;
 import nz.co.calribex.activity.MainActivity;
 import nz.co.calribex.util.LoginInfo;
 
@@ -55,8 +59,13 @@ public class NeighbourhoodsTest {
         idle();
         assertTrue(screen(activity).containsAll(List.of("Ponsonby", "Grey Lynn", "Herne Bay")));
         click(activity, "Grey Lynn");
-        waitFor(activity, () -> screen(activity).contains("Grey Lynn library book sale"));
-        assertTrue(screen(activity).containsAll(List.of("Local Businesses", "Auckland")));
+        waitFor(activity, () -> screen(activity).containsAll(List.of("Local Businesses", "Auckland")));
+        // The page also lists nearby Ponsonby's public posts, newer ones first: scroll down to Grey Lynn's.
+        waitFor(activity, () -> {
+            RecyclerView list = top(activity.getSupportFragmentManager()).getView().findViewById(R.id.recycler_view);
+            if (list != null) list.scrollBy(0, list.getHeight() / 2);
+            return screen(activity).contains("Grey Lynn library book sale");
+        });
         assertFalse("only public posts", screen(activity).contains("Choir practice moved to Thursday"));
     }
 
