@@ -137,7 +137,7 @@ public class MoreMenuTest {
 
     @Test
     public void aLeadReadsTheForumNarrowsItByCategoryAndPostsToIt() throws Exception {
-        signInAndLaunch("wiremu@example.org", "manuka-6");
+        signInAndLaunch("matiu@example.org", "manuka-6");
         click("Menu");
         click("Neighbourhood leads");
         waitFor(() -> texts().contains("Leads forum"));
@@ -193,7 +193,7 @@ public class MoreMenuTest {
 
     @Test
     public void theLeadsToolsOpenTheirPagesInTheWebView() throws Exception {
-        signInAndLaunch("wiremu@example.org", "manuka-6");
+        signInAndLaunch("matiu@example.org", "manuka-6");
         click("Menu");
         click("Neighbourhood leads");
         click("Review");
@@ -253,7 +253,7 @@ public class MoreMenuTest {
 
     @Test
     public void aLeadsForumLinkOpensTheForumForALead() throws Exception {
-        app.signIn("wiremu@example.org", "manuka-6");
+        app.signIn("matiu@example.org", "manuka-6");
         openLink("/lead/forum");
         waitForScreen(LeadsForumFragment.class);
         waitFor(() -> texts().contains("Kia ora from Ponsonby"));
