@@ -12,8 +12,8 @@ public class Jetify {
         Processor processor = Processor.Companion.createProcessor4(ConfigParser.INSTANCE.loadDefaultConfig(),
                 false, false, true, false, false, null, TimestampsPolicy.Companion.getKEEP_PREVIOUS());
         for (File in : new File(args[0]).listFiles()) {
-            File out = new File(args[1], in.getName());
-            if (!out.exists()) processor.transform2(Set.of(new FileMapping(in, out)), false, true);
+            // Always rewritten: a copy left by an earlier build that took the library as it is must not stay.
+            processor.transform2(Set.of(new FileMapping(in, new File(args[1], in.getName()))), false, true);
         }
     }
 }
