@@ -254,12 +254,12 @@ public class MessageTest {
 
         tapIn("Fireworks late last night", R.id.btn_more);
         tapInPopup("Turn off replies");
-        waitForServer(() -> post(2030).get("is_read_only").getAsBoolean());
+        waitForServer(() -> "true".equals(string(post(2030), "is_read_only")));
         waitFor(() -> !replyView().isShown());
 
         tapIn("Fireworks late last night", R.id.btn_more);
         tapInPopup("Turn on replies");
-        waitForServer(() -> !post(2030).get("is_read_only").getAsBoolean());
+        waitForServer(() -> "false".equals(string(post(2030), "is_read_only")));
         waitFor(() -> replyView().isShown());
     }
 
@@ -267,9 +267,10 @@ public class MessageTest {
     public void theSellerMarksAListingSoldToTheNeighbourWhoAskedAboutIt() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
         open("/message/view/2040");
-        waitFor(() -> texts().contains("Rimu dining table"));
+        // The inbox tab lists Ben's question under the same subject: find the post by its text.
+        waitFor(() -> texts().contains("Solid rimu table, seats six. Pick up from Ponsonby."));
 
-        tapIn("Rimu dining table", R.id.btn_more);
+        tapIn("Solid rimu table, seats six. Pick up from Ponsonby.", R.id.btn_more);
         tapInPopup("Mark as sold");
         waitFor(() -> texts().contains("Mark as sold to..."));
         tap("Ben Walker");
