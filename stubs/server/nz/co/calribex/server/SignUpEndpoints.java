@@ -104,6 +104,11 @@ final class SignUpEndpoints {
         });
         s.signedIn("GET", "/api/user/current-registration-step", call -> {
             JsonObject answer = userAnswer(call.user);
+            // An organisation-only member has no home address yet: that is their step.
+            if (!call.user.has("registration_step") && call.user.has("is_organisation_only_user")
+                    && call.user.get("is_organisation_only_user").getAsBoolean()) {
+                answer.addProperty("step", "registration_address");
+            }
             answer.add("step_url", null);
             return answer;
         });
