@@ -71,7 +71,8 @@ final class Endpoints {
             JsonObject widgets = new JsonObject();
             JsonArray premium = new JsonArray();
             for (JsonElement org : s.list("organisations")) {
-                if (org.getAsJsonObject().get("is_premium").getAsBoolean()) premium.add(org);
+                JsonElement isPremium = org.getAsJsonObject().get("is_premium");
+                if (isPremium != null && isPremium.getAsBoolean()) premium.add(org);
             }
             widgets.add("premium_businesses", premium);
             widgets.add("partner_banners", s.list("partner_banners"));

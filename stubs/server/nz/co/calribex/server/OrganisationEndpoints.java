@@ -157,7 +157,7 @@ final class OrganisationEndpoints {
         String term = call.query.get("term");
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : s.list("organisations")) {
-            JsonObject org = element.getAsJsonObject();
+            JsonObject org = withLists(element.getAsJsonObject());
             if (type.equalsIgnoreCase(org.get("type").getAsString()) && inZone(s, call, org, type.equals("business")) && filter.test(org)
                     && (term == null || term.isEmpty() || org.get("name").getAsString().toLowerCase(Locale.ROOT).contains(term.toLowerCase(Locale.ROOT)))) {
                 found.add(org);
@@ -218,6 +218,10 @@ final class OrganisationEndpoints {
         if (org == null || (type != null && !type.equalsIgnoreCase(org.get("type").getAsString()))) {
             throw new StandInServer.Failure(404, "No such " + (type == null ? "organisation" : type));
         }
+        return withLists(org);
+    }
+
+    private static JsonObject withLists(JsonObject org) {
         for (String list : new String[]{"followers", "recommendations", "officials"}) {
             if (!org.has(list)) org.add(list, new JsonArray());
         }
@@ -226,7 +230,7 @@ final class OrganisationEndpoints {
 
     /** The organisation as the app reads it, with what depends on the viewer worked out. */
     static JsonObject view(StandInServer s, JsonObject org, JsonObject viewer) {
-        organisation(s, org.get("slug").getAsString(), null);
+        withLists(org);
         JsonObject copy = org.deepCopy();
         for (String key : SERVER_ONLY) copy.remove(key);
         copy.addProperty("type", org.get("type").getAsString().toLowerCase(Locale.ROOT));

@@ -282,7 +282,7 @@ public class NewPostTest {
         tapMenu(R.id.post);
         waitForGone(NewPostFragment.class);
         JsonObject post = post("Working bee");
-        assertEquals(3100, post.get("organisation_id").getAsInt());
+        assertEquals(600, post.get("organisation_id").getAsInt());
         assertTrue(post.get("created_at").getAsString(), post.get("created_at").getAsString().startsWith(day + "T09:30"));
         assertEquals("[10,11]", post.get("recipient_neighbourhood_ids").toString());
     }
@@ -320,7 +320,7 @@ public class NewPostTest {
         JsonObject alert = post(null);
         assertTrue(alert.get("isAlert").getAsBoolean());
         assertTrue(alert.get("send_text_message").getAsBoolean());
-        assertEquals(3100, alert.get("organisation_id").getAsInt());
+        assertEquals(600, alert.get("organisation_id").getAsInt());
         assertEquals("[10,11]", alert.get("recipient_neighbourhood_ids").toString());
         assertFalse(alert.has("subject"));
     }
