@@ -271,7 +271,7 @@ public class BusinessesTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shown = activity;
         ShadowLooper.idleMainLooper();
-        waitFor(() -> LoginInfo.getDashboard() != null);
+        waitFor(() -> LoginInfo.getDashboard() != null && texts(activity).contains("Menu"));
         return activity;
     }
 
