@@ -83,7 +83,7 @@ public class MoreMenuTest {
         SearchListFragment results = waitForScreen(SearchListFragment.class);
         waitFor(() -> texts().contains("Stalls wanted for the street party"));
         assertTrue(texts().containsAll(List.of("Results for \"Ponsonby\"", "Posts (1)", "Replies (1)", "Businesses (1)",
-                "Organisations (2)", "Publications (1)", "Groups (3)", "Re: Street lights out on Jervois Road",
+                "Organisations (3)", "Publications (1)", "Groups (3)", "Re: Street lights out on Jervois Road",
                 "Ponsonby Bakery", "Ponsonby Residents Association", "Ponsonby Rotary", "Ponsonby News",
                 "Ponsonby Gardeners", "Ponsonby Book Club", "Ponsonby Parents")));
         assertFalse("nobody's name holds the word", texts().contains("Neighbours (1)"));

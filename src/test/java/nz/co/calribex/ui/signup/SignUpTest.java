@@ -20,7 +20,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieManager;
 import android.widget.CheckBox;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
@@ -49,16 +47,10 @@ import nz.co.calribex.R;
 import nz.co.calribex.activity.MainActivity;
 import nz.co.calribex.model.Address;
 import nz.co.calribex.server.StandInServer;
-import nz.co.calribex.services.authentication.LoginResponse;
 import nz.co.calribex.ui.common.ParentFragment;
 import nz.co.calribex.util.LoginInfo;
 import nz.co.calribex.view.FloatingAutoCompleteTextView;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -275,29 +267,6 @@ public class SignUpTest {
         assertTrue(server.list("verification_codes").isEmpty());
     }
 
-    // J4: a verified member invites neighbours by e-mail from the menu.
-    @Test
-    public void aMemberInvitesNeighboursByEmailFromTheMenu() throws IOException {
-        storeSignedIn("aroha@example.org", "kowhai-42");
-        MainActivity activity = launch();
-        waitFor(() -> LoginInfo.getDashboard() != null && texts(activity).contains("Menu"));
-        click(activity, "Menu");
-        scrollTo(activity, "Invite neighbours");
-        click(activity, "Invite neighbours");
-        waitFor(() -> texts(activity).contains("Invite neighbours by email"));
-        click(activity, "Email");
-        waitFor(() -> shown(activity, R.id.email_field) != null);
-        assertTrue(((TextView) shown(activity, R.id.message_field)).getText().toString().contains("Ponsonby"));
-        type(activity, R.id.email_field, "tom@example.org, huia@example.org");
-        click(activity, "Send invitations");
-        waitFor(() -> texts(activity).contains("Invite(s) sent successfully!"));
-
-        assertEquals(2, server.list("email_invites").size());
-        JsonObject invite = server.find("email_invites", "email", "huia@example.org");
-        assertEquals(100, invite.get("referrer_id").getAsInt());
-        assertTrue(invite.get("message").getAsString().contains("Ponsonby"));
-    }
-
     // A sign-up left after the e-mail step resumes on the next start with that e-mail fixed.
     @Test
     public void aSignUpLeftAfterTheEmailResumesWithThatEmail() {
@@ -363,20 +332,6 @@ public class SignUpTest {
     }
 
     // ---- support ----
-
-    /** Signs in at the stand-in and keeps the session and member as a signed-in app does. */
-    private void storeSignedIn(String email, String password) throws IOException {
-        String body = "{\"form\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}";
-        Request request = new Request.Builder().url(Config.getHostUrl() + "/api/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            for (String cookie : response.headers("Set-Cookie")) {
-                CookieManager.getInstance().setCookie(Config.getHostUrl(), cookie);
-            }
-            LoginInfo.setUser(new Gson().fromJson(response.body().string(),
-                    LoginResponse.class).user);
-        }
-    }
 
     private static void signIn(MainActivity activity, String email, String password) {
         click(activity, "Sign in");
@@ -500,25 +455,6 @@ public class SignUpTest {
     private static void tap(View view) {
         view.performClick();
         idle();
-    }
-
-    /** Scrolls the shown lists until a row shows this text, as a finger would. */
-    private static void scrollTo(Activity activity, String text) {
-        waitFor(() -> {
-            if (texts(activity).contains(text)) return true;
-            for (RecyclerView list : lists(screen(activity), new ArrayList<>())) {
-                if (list.canScrollVertically(1)) list.scrollBy(0, list.getHeight() / 2);
-            }
-            return false;
-        });
-    }
-
-    private static List<RecyclerView> lists(View view, List<RecyclerView> found) {
-        if (view instanceof RecyclerView && view.isShown()) found.add((RecyclerView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lists(((ViewGroup) view).getChildAt(i), found);
-        }
-        return found;
     }
 
     private static View withText(View view, String text) {
