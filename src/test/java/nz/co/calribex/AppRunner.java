@@ -29,20 +29,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Test support: the stand-in server, a signed-in user, and the app's window. */
-final class AppRunner {
-    final StandInServer server;
+public final class AppRunner {
+    public final StandInServer server;
 
-    AppRunner() throws IOException {
+    public AppRunner() throws IOException {
         server = StandInServer.start(0);
         Config.setHostName(server.hostName());
     }
 
-    void stop() {
+    public void stop() {
         server.stop();
     }
 
     /** Signs in at the stand-in and stores the user and session as a signed-in app keeps them. */
-    User signIn(String email, String password) throws IOException {
+    public User signIn(String email, String password) throws IOException {
         String body = "{\"form\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}";
         Request request = new Request.Builder().url(Config.getHostUrl() + "/api/login")
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
@@ -57,14 +57,14 @@ final class AppRunner {
         }
     }
 
-    MainActivity launch() {
+    public MainActivity launch() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         return controller.get();
     }
 
     /** Runs the main looper until the condition holds, as background calls to the stand-in finish. */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
@@ -78,7 +78,7 @@ final class AppRunner {
         ShadowLooper.idleMainLooper();
     }
 
-    static List<String> visibleTexts(View view) {
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
@@ -91,7 +91,7 @@ final class AppRunner {
         return texts;
     }
 
-    static List<String> texts(MainActivity activity) {
+    public static List<String> texts(MainActivity activity) {
         return visibleTexts(activity.getWindow().getDecorView());
     }
 }

@@ -22,6 +22,7 @@ final class Endpoints {
         PostEndpoints.register(s);
         EventEndpoints.register(s);
         GroupEndpoints.register(s);
+        AccountEndpoints.register(s);
     }
 
     /** The start: version check, dashboard, category tree, widgets, badges. */
