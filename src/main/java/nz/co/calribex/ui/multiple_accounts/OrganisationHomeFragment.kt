@@ -102,10 +102,10 @@ class OrganisationHomeFragment : InjectionChildFragment(), TitleProvider {
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
 
-        // Only valid while the view exists; view!! throws before onViewCreated and after the view
-        // is destroyed.
-        view!!
-            .findViewById<ImageView>(R.id.background_image)
+        // Before the view exists (ParentFragment sets this before adding the page) there is no
+        // background to change.
+        view
+            ?.findViewById<ImageView>(R.id.background_image)
             ?.apply {
                 if (menuVisible) {
                     setImageResource(R.drawable.public_inbox_background)

@@ -123,7 +123,7 @@ public class SettingsTest {
         waitFor(() -> screen(activity).contains("Private messages") && screen(activity).contains("Digest\u25BC\nDaily"));
         assertTrue(screen(activity).containsAll(List.of("Posts from your neighbourhood", "Replies to your posts", "News from Calribex")));
 
-        click(activity, "Private messages");
+        tap(switchBeside(activity, "Private messages"));
         waitFor(() -> "false".equals(emailSetting(100, "privateMessages")));
         assertEquals("the radio choices went with it", "digest", emailSetting(100, "newMessages"));
 
@@ -293,7 +293,13 @@ public class SettingsTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) {
-        AppRunner.waitFor(condition);
+        try {
+            AppRunner.waitFor(condition);
+        } catch (AssertionError e) {
+            List<String> shown = new ArrayList<>();
+            for (View root : roots()) shown.addAll(AppRunner.visibleTexts(root));
+            throw new AssertionError("timed out on " + shown, e);
+        }
     }
 
     private JsonObject user(int id) {
@@ -336,6 +342,15 @@ public class SettingsTest {
     private static void typeAll(MainActivity activity, String... texts) {
         waitFor(() -> fields().size() == texts.length);
         for (int i = 0; i < texts.length; i++) fields().get(i).setText(texts[i]);
+    }
+
+    /** The switch in the list row that shows this text. */
+    private static View switchBeside(MainActivity activity, String text) {
+        View row = all(activity, text).get(0);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        List<android.widget.CompoundButton> switches = new ArrayList<>();
+        collect(row, android.widget.CompoundButton.class, switches);
+        return switches.get(0);
     }
 
     /** Every shown view with this text, in all windows. */
