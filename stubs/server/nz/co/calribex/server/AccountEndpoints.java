@@ -1,4 +1,4 @@
-// The endpoints of the settings screens (J25): profile and photo, account e-mail and password, e-mail
+// The endpoints of the settings screens (J25): profile and photo removal, account e-mail and password, e-mail
 // settings and digest, push preferences, pins, nearby neighbourhoods and the request to delete the
 // account. What one user has set is kept in "account_settings", one entry a user, made on first use.
 package nz.co.calribex.server;
@@ -66,21 +66,7 @@ final class AccountEndpoints {
             }
             return profileSections(s, call.user);
         });
-        s.signedIn("POST", "/api/upload/profile-picture", call -> {
-            if (call.body.size() == 0) throw new StandInServer.Failure(400, "No photo was sent.");
-            int count = settings(s, call.user).has("photos") ? settings(s, call.user).get("photos").getAsInt() + 1 : 1;
-            settings(s, call.user).addProperty("photos", count);
-            String name = call.user.get("id").getAsString() + "-" + count + ".jpg";
-            call.user.addProperty("avatar_url", s.hostName() + "/images/cache/user_profile_profile_picture/" + name);
-            JsonObject file = new JsonObject();
-            file.addProperty("name", name);
-            file.addProperty("relativePath", "/images/cache/user_profile_profile_picture/" + name);
-            JsonArray files = new JsonArray();
-            files.add(file);
-            JsonObject answer = new JsonObject();
-            answer.add("files", files);
-            return answer;
-        });
+        // A new photo is uploaded through the sign-up route of the same path (SignUpEndpoints).
         // The app reads this answer as a plain string.
         s.signedIn("POST", "/api/remove/profile-picture", call -> {
             call.user.remove("avatar_url");

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Settings (J25) and the Me tab with account switching (J26), driven from the main tabs against the stand-in. */
@@ -72,6 +81,35 @@ public class SettingsTest {
         click(activity, "Show my street");
         waitFor(() -> Boolean.TRUE.toString().equals(setting(100, "showStreet")));
         assertEquals("the other settings went with it", "Boat builder", setting(100, "occupation"));
+    }
+
+    @Test
+    public void aNewProfilePhotoIsCroppedAndUploadedAndCanBeRemoved() throws Exception {
+        MainActivity activity = openSettings("aroha@example.org", "kowhai-42", "Profile");
+        waitFor(() -> screen(activity).contains("Change profile photo"));
+        click(activity, "Change profile photo");
+        click(activity, "Choose from library");
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        File photo = new File(activity.getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult[] crop = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            if (next != null && next.requestCode == UCrop.REQUEST_CROP) crop[0] = next;
+            return crop[0] != null;
+        });
+        shadowOf(activity).receiveResult(crop[0].intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)));
+        waitFor(() -> user(100).has("avatar_url"));
+        assertTrue(user(100).get("avatar_url").getAsString().endsWith("/avatar-100-1.png"));
+
+        click(activity, "Change profile photo");
+        click(activity, "Remove photo");
+        click(activity, "Remove");
+        waitFor(() -> !user(100).has("avatar_url"));
+        waitFor(() -> LoginInfo.getUser().avatarUrl == null);
     }
 
     @Test
