@@ -275,7 +275,7 @@ public class SettingsTest {
 
     @Test
     public void theHomeTabFollowsTheAccountAndTheChoiceOutlivesARestart() throws Exception {
-        MainActivity activity = signInAndLaunch("wiremu@example.org", "totara-31");
+        MainActivity activity = signInAndLaunch("piripi@example.org", "totara-31");
         switchTo(activity, "Ponsonby Rotary");
         click(activity, "Home");
         waitFor(() -> screen(activity).contains("View Ponsonby Rotary Page"));
@@ -291,7 +291,7 @@ public class SettingsTest {
         click(again, "Home");
         waitFor(() -> screen(again).contains("View Harbour Hardware Group Page"));
 
-        switchTo(again, "Wiremu Parata");
+        switchTo(again, "Piripi Parata");
         click(again, "Home");
         waitFor(() -> screen(again).contains("Post to your neighbourhood"));
     }
