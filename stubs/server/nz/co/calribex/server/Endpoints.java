@@ -26,6 +26,7 @@ final class Endpoints {
         GroupEndpoints.register(s);
         NeighbourhoodEndpoints.register(s);
         ProfileEndpoints.register(s);
+        AccountEndpoints.register(s);
     }
 
     /** The start: version check, dashboard, category tree, widgets, badges. */
