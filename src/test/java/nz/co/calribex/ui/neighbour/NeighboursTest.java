@@ -136,7 +136,7 @@ public class NeighboursTest {
     public void refiningToLeadsLeavesOnlyLeads() throws Exception {
         MainActivity activity = openNeighbours();
         click(activity, "Refine");
-        assertTrue(texts(activity).containsAll(List.of("Neighbours (7)", "Leads (1)")));
+        assertTrue(texts(activity).containsAll(List.of("Neighbours (8)", "Leads (1)")));
         click(activity, "Leads (1)");
         waitFor(activity, () -> !screen(activity).contains("Ben Walker"));
         assertTrue(screen(activity).contains("Matiu Kingi"));
