@@ -1,5 +1,6 @@
 package nz.co.calribex.ui.business;
 
+import static nz.co.calribex.AppRunner.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,22 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -369,39 +365,5 @@ public class BusinessesTest {
             }
         }
         throw new AssertionError("No \"" + text + "\" in " + texts(activity));
-    }
-
-    static void tap(View target) {
-        View clickable = null;
-        for (View view = target; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
-            if (view.hasOnClickListeners() || view instanceof TabLayout.TabView) {
-                view.performClick();
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-            if (view.getParent() instanceof RecyclerView) {
-                RecyclerView list = (RecyclerView) view.getParent();
-                int[] at = new int[2], origin = new int[2];
-                target.getLocationInWindow(at);
-                list.getLocationInWindow(origin);
-                float x = at[0] - origin[0] + target.getWidth() / 2f, y = at[1] - origin[1] + target.getHeight() / 2f;
-                long now = SystemClock.uptimeMillis();
-                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-            if (view.getParent() instanceof AbsListView) {
-                AbsListView list = (AbsListView) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-            if (clickable == null && view.isClickable()) clickable = view;
-        }
-        if (clickable == null) throw new AssertionError("Nothing to tap at " + target);
-        clickable.performClick();
-        ShadowLooper.idleMainLooper();
     }
 }
