@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -70,6 +71,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class SignUpTest {
     private StandInServer server;
     private static Activity shownActivity;
+    private static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -83,6 +85,9 @@ public class SignUpTest {
 
     @After
     public void stop() {
+        // Screens of this test must not take in answers that arrive during the next one.
+        for (ActivityController<MainActivity> controller : launched) controller.destroy();
+        launched.clear();
         server.stop();
     }
 
@@ -380,7 +385,9 @@ public class SignUpTest {
     }
 
     private static MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        launched.add(controller);
+        MainActivity activity = controller.get();
         shownActivity = activity;
         idle();
         return activity;
