@@ -1,6 +1,9 @@
 package nz.co.calribex.ui.account;
 
 import static nz.co.calribex.AppRunner.tap;
+import static nz.co.calribex.ui.neighbour.NeighboursTest.find;
+import static nz.co.calribex.ui.neighbour.NeighboursTest.roots;
+import static nz.co.calribex.ui.neighbour.NeighboursTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -435,31 +438,6 @@ public class SettingsTest {
         View view = fragment.getView();
         Rect shown = new Rect();
         return fragment.isVisible() && view != null && view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() > 0;
-    }
-
-    /** The texts of every window, dialogs included. */
-    static List<String> texts(MainActivity activity) {
-        List<String> texts = new ArrayList<>();
-        for (View root : roots()) texts.addAll(AppRunner.visibleTexts(root));
-        return texts;
-    }
-
-    private static List<View> roots() {
-        List<View> roots = new ArrayList<>();
-        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
-        for (String name : windows.getViewRootNames()) roots.add(windows.getRootView(name));
-        return roots;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the shown text (the topmost window first): its clickable ancestor, or its row in a list. */

@@ -400,7 +400,7 @@ public class InboxTest {
         return shown(activity.getSupportFragmentManager(), type);
     }
 
-    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+    public static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
             if (!fragment.isVisible()) continue;
             if (type.isInstance(fragment) && fragment.isMenuVisible()) return type.cast(fragment);
@@ -410,7 +410,7 @@ public class InboxTest {
         return null;
     }
 
-    private static String tree(FragmentManager manager, String indent) {
+    public static String tree(FragmentManager manager, String indent) {
         StringBuilder b = new StringBuilder();
         for (Fragment f : manager.getFragments()) {
             b.append("\n").append(indent).append(f.getClass().getSimpleName()).append(" visible=").append(f.isVisible())
@@ -488,7 +488,7 @@ public class InboxTest {
         throw new AssertionError("no text " + text + " in " + texts(root));
     }
 
-    private static <T extends View> List<T> views(View view, Class<T> type) {
+    public static <T extends View> List<T> views(View view, Class<T> type) {
         List<T> found = new ArrayList<>();
         if (type.isInstance(view)) found.add(type.cast(view));
         if (view instanceof ViewGroup) {
@@ -533,15 +533,15 @@ public class InboxTest {
     }
 
     /** Runs what is due on the main thread and lets 50 ms pass on its clock, so animations and delayed posts end. */
-    private static void idle() {
+    public static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    private static List<String> texts(Fragment fragment) {
+    public static List<String> texts(Fragment fragment) {
         return fragment == null || fragment.getView() == null ? List.of() : texts(fragment.getView());
     }
 
-    private static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         for (TextView view : views(root, TextView.class)) {
             if (view.isShown() && view.getText().length() > 0) texts.add(view.getText().toString());

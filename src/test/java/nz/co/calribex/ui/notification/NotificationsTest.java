@@ -1,5 +1,9 @@
 package nz.co.calribex.ui.notification;
 
+import static nz.co.calribex.ui.inbox.InboxTest.idle;
+import static nz.co.calribex.ui.inbox.InboxTest.texts;
+import static nz.co.calribex.ui.inbox.InboxTest.tree;
+import static nz.co.calribex.ui.inbox.InboxTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,15 +21,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.PersistableBundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
@@ -38,7 +39,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -54,6 +54,7 @@ import nz.co.calribex.pushnotification.ReplyJobService;
 import nz.co.calribex.server.StandInServer;
 import nz.co.calribex.services.authentication.LoginResponse;
 import nz.co.calribex.ui.inbox.InboxDetailFragment;
+import nz.co.calribex.ui.inbox.InboxTest;
 import nz.co.calribex.ui.multiple_accounts.OrganisationOnlyUserNotificationsFragment;
 import nz.co.calribex.ui.more.WebViewFragment;
 import nz.co.calribex.ui.signup.SignUpAddressFragment;
@@ -427,16 +428,6 @@ public class NotificationsTest {
         return b.toString();
     }
 
-    private static String tree(FragmentManager manager, String indent) {
-        StringBuilder b = new StringBuilder();
-        for (Fragment f : manager.getFragments()) {
-            b.append("\n").append(indent).append(f.getClass().getSimpleName()).append(" visible=").append(f.isVisible())
-                    .append(" menu=").append(f.isMenuVisible());
-            b.append(tree(f.getChildFragmentManager(), indent + "  "));
-        }
-        return b.toString();
-    }
-
     private void selectTab(String title) {
         TabLayout tabs = activity.findViewById(R.id.tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -451,17 +442,7 @@ public class NotificationsTest {
 
     /** The fragment of that class that is on screen now, or null. */
     private <T extends Fragment> T shown(Class<T> type) {
-        return shown(activity.getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (!fragment.isVisible()) continue;
-            if (type.isInstance(fragment) && fragment.isMenuVisible()) return type.cast(fragment);
-            T child = shown(fragment.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
+        return InboxTest.shown(activity.getSupportFragmentManager(), type);
     }
 
     /** Taps the text as a user would: the nearest view around it that takes taps. */
@@ -482,17 +463,6 @@ public class NotificationsTest {
             if (!text.matches("\\d{1,2} \\w{3}( \\d{4})?|now|\\d+[mhd]")) kept.add(text);
         }
         return kept;
-    }
-
-    private static <T extends View> List<T> views(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) found.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
     }
 
     private void waitFor(BooleanSupplier condition) {
@@ -527,22 +497,5 @@ public class NotificationsTest {
             }
             if (i > 500) throw new AssertionError("still loading");
         }
-    }
-
-    /** Runs what is due on the main thread and lets 50 ms pass on its clock, so animations and delayed posts end. */
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static List<String> texts(Fragment fragment) {
-        return fragment == null || fragment.getView() == null ? List.of() : texts(fragment.getView());
-    }
-
-    private static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        for (TextView view : views(root, TextView.class)) {
-            if (view.isShown() && view.getText().length() > 0) texts.add(view.getText().toString());
-        }
-        return texts;
     }
 }
