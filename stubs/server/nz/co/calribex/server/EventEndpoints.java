@@ -70,15 +70,6 @@ final class EventEndpoints {
             answer.add("message", GroupEndpoints.post(s, post, call.user));
             return answer;
         });
-        s.signedIn("GET", "/api/neighbourhood/user-search/more-info", call -> {
-            String query = call.query.getOrDefault("q", "").toLowerCase();
-            JsonArray users = new JsonArray();
-            for (JsonObject user : GroupEndpoints.neighbours(s, call.user, "true".equals(call.query.get("nearby")))) {
-                String name = user.get("first_name").getAsString() + " " + user.get("last_name").getAsString();
-                if (name.toLowerCase().contains(query)) users.add(publicUser(user));
-            }
-            return users;
-        });
         s.signedIn("GET", "/api/event/{slug}/rsvp", call -> {
             JsonObject event = visible(s, call);
             JsonObject answer = result(1, null);
