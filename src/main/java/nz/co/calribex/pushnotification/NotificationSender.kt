@@ -56,7 +56,7 @@ object NotificationSender {
 
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            id,
             intent,
             compatWithApi31(PendingIntent.FLAG_UPDATE_CURRENT)
         )

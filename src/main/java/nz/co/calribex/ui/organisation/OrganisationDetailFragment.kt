@@ -156,7 +156,7 @@ class OrganisationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>
                             .show()
                         R.id.menu_new_event -> NewPostService(this@OrganisationDetailFragment.context!!, navigator, bus, newPostSession, isEvent = true, fromView = ViewType.ORGANISATION_DETAIL)
                             .show()
-                        R.id.menu_new_offer -> NewPostService(this@OrganisationDetailFragment.context!!, navigator, bus, newPostSession, isLeads = true, fromView = ViewType.ORGANISATION_DETAIL)
+                        R.id.menu_new_offer -> NewPostService(this@OrganisationDetailFragment.context!!, navigator, bus, newPostSession, fromView = ViewType.ORGANISATION_DETAIL)
                             .show()
                         R.id.menu_new_poll -> NewPostService(this@OrganisationDetailFragment.context!!, navigator, bus, newPostSession, isPoll = true, fromView = ViewType.ORGANISATION_DETAIL)
                             .show()

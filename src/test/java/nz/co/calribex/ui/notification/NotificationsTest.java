@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import nz.co.calribex.AppRunner;
 import nz.co.calribex.Application;
 import nz.co.calribex.Config;
 import nz.co.calribex.R;
@@ -180,11 +181,13 @@ public class NotificationsTest {
     // --- J24: push ---
 
     @Test
-    public void aPushWhileTheAppIsClosedPostsANotificationWhoseTapOpensTheConversation() throws Exception {
+    public void pushesWhileTheAppIsClosedPostNotificationsWhoseTapsOpenTheirOwnConversations() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
         receivePush("Ben sent you a message: Rimu dining table", "/inbox/message/801", null);
+        receivePush("Ben sent you a message: Borrowing your ladder", "/inbox/message/802", null);
 
-        Notification notification = onlyNotification();
+        Notification notification = notifications().stream()
+                .filter(shown -> shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Rimu")).findFirst().get();
         assertEquals("Ben sent you a message: Rimu dining table", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("Reply", notification.actions[0].title.toString());
 
@@ -338,7 +341,7 @@ public class NotificationsTest {
     }
 
     /** Runs the scheduled job for that service as the system would, once its network is there. */
-    private void runJob(Class<? extends JobService> type) throws Exception {
+    public static void runJob(Class<? extends JobService> type) throws Exception {
         JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
         JobInfo job = null;
         for (JobInfo pending : scheduler.getAllPendingJobs()) {
@@ -349,7 +352,7 @@ public class NotificationsTest {
         scheduler.cancel(job.getId());
         JobService service = Robolectric.setupService(type);
         assertTrue(service.onStartJob(parameters(job)));
-        waitFor(() -> Shadows.shadowOf(service).getIsJobFinished());
+        AppRunner.waitFor(() -> Shadows.shadowOf(service).getIsJobFinished());
     }
 
     private static JobParameters parameters(JobInfo job) throws Exception {

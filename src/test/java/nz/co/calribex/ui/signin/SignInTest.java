@@ -37,9 +37,11 @@ import nz.co.calribex.Config;
 import nz.co.calribex.R;
 import nz.co.calribex.activity.MainActivity;
 import nz.co.calribex.cache.MemoryCacheControl;
+import nz.co.calribex.pushnotification.RegistrationJobService;
 import nz.co.calribex.server.StandInServer;
 import nz.co.calribex.ui.more.DevModeFragment;
 import nz.co.calribex.ui.more.WebViewFragment;
+import nz.co.calribex.ui.notification.NotificationsTest;
 import nz.co.calribex.ui.signup.SignUpCreateUserFragment;
 import nz.co.calribex.util.LoginInfo;
 
@@ -92,6 +94,8 @@ public class SignInTest {
         assertEquals("aroha@example.org", LoginInfo.getUser().emailAddress);
         assertTrue(texts(activity).containsAll(List.of("Home", "Messages", "Menu", "Ponsonby+1")));
         assertEquals(200, status("/api/dashboard", cookies()));
+        NotificationsTest.runJob(RegistrationJobService.class);
+        assertEquals(100, server.list("devices").get(0).getAsJsonObject().get("user_id").getAsInt());
     }
 
     @Test
