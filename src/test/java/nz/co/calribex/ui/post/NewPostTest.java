@@ -259,11 +259,7 @@ public class NewPostTest {
         waitForScreen(HomeListFragment.class).getView().findViewById(R.id.menu_new_message).performClick();
         NewPostFragment composer = waitForScreen(NewPostFragment.class);
         assertTrue(texts().containsAll(List.of("Rangi Hohaia from Ponsonby Community Patrol", "Send Now")));
-        clickText("Select neighbourhoods");
-        waitForScreen(NewPostNeighbourhoodsFragment.class);
-        waitFor(() -> texts().contains("All Neighbourhoods (2)"));
-        activity.onBackPressed();
-        waitForScreen(NewPostFragment.class);
+        pickAllNeighbourhoods();
         composer.subject.setText("Working bee");
         composer.message.setText("Planting along the stream, gloves provided.");
 
@@ -290,6 +286,31 @@ public class NewPostTest {
         assertEquals("[10,11]", post.get("recipient_neighbourhood_ids").toString());
     }
 
+    // An organisation's Make an offer, from the new-post sheet of its own page, goes to its neighbourhoods.
+    @Test
+    public void anOrganisationMakesAnOfferFromItsPage() throws Exception {
+        signIn("rangi@example.org", "pohutukawa-8");
+        launch();
+        waitForScreen(HomeListFragment.class);
+        clickText("Menu");
+        clickText("Organisations");
+        waitFor(() -> texts().contains("Ponsonby Community Patrol"));
+        clickText("Ponsonby Community Patrol");
+        waitFor(() -> activity.findViewById(R.id.fab).isShown());
+        activity.findViewById(R.id.fab).performClick();
+        ShadowLooper.idleMainLooper();
+        clickText("Make an offer");
+        NewPostFragment composer = waitForScreen(NewPostFragment.class);
+        pickAllNeighbourhoods();
+        composer.subject.setText("Free sausage sizzle");
+        composer.message.setText("Saturday at the hall.");
+        tapMenu(R.id.post);
+        waitForGone(NewPostFragment.class);
+        JsonObject post = post("Free sausage sizzle");
+        assertEquals(3100, post.get("organisation_id").getAsInt());
+        assertEquals("[10,11]", post.get("recipient_neighbourhood_ids").toString());
+    }
+
     // J12: an organisation account sends an urgent alert to its neighbourhoods, as a text message too.
     @Test
     public void anOrganisationSendsAnUrgentAlertAlsoByTextMessage() throws Exception {
@@ -300,11 +321,7 @@ public class NewPostTest {
         NewPostFragment composer = waitForScreen(NewPostFragment.class);
         assertTrue(texts().contains("Select neighbourhoods"));
 
-        clickText("Select neighbourhoods");
-        waitForScreen(NewPostNeighbourhoodsFragment.class);
-        waitFor(() -> texts().contains("All Neighbourhoods (2)"));
-        activity.onBackPressed();
-        waitForScreen(NewPostFragment.class);
+        pickAllNeighbourhoods();
         assertTrue(texts().contains("All Neighbourhoods"));
 
         composer.message.setText("Gas leak on Ponsonby Road: keep clear of the shops.");
@@ -441,6 +458,15 @@ public class NewPostTest {
         List<String> names = new ArrayList<>();
         choices.forEach(c -> names.add(c.getAsJsonObject().get("name").getAsString()));
         return names;
+    }
+
+    /** The neighbourhood picker, which offers all the organisation's neighbourhoods, and back. */
+    private void pickAllNeighbourhoods() {
+        clickText("Select neighbourhoods");
+        waitForScreen(NewPostNeighbourhoodsFragment.class);
+        waitFor(() -> texts().contains("All Neighbourhoods (2)"));
+        activity.onBackPressed();
+        waitForScreen(NewPostFragment.class);
     }
 
     private void clickMoreOf(String text) {
