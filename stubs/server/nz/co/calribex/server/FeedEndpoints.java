@@ -60,7 +60,7 @@ final class FeedEndpoints {
         JsonArray posts = body.has("inbox_type") ? new JsonArray() : s.list("posts");
         for (JsonElement element : posts) {
             JsonObject post = element.getAsJsonObject();
-            // Posts to a group or an event, and the stored threads of the post screens, belong to no neighbourhood.
+            // Posts to a group or an event belong to no neighbourhood.
             if (!post.has("neighbourhood_id")) continue;
             int category = post.get("category_id").getAsInt();
             if (activity != null && !activity(post, activity, call.user)) continue;
@@ -84,7 +84,7 @@ final class FeedEndpoints {
         int limit = Integer.parseInt(body.has("limit") ? body.get("limit").getAsString() : "15");
         JsonArray page = new JsonArray();
         for (int i = start; i < Math.min(found.size(), start + limit); i++) {
-            page.add(post(s, found.get(i), categories));
+            page.add(post(s, found.get(i), call.user));
         }
         JsonObject answer = Endpoints.result(1, null);
         answer.addProperty("has_more", start + limit < found.size());
@@ -92,23 +92,15 @@ final class FeedEndpoints {
         return answer;
     }
 
-    /** A stored post as the app reads it: author, business, category and neighbourhood filled in. */
-    static JsonObject post(StandInServer s, JsonObject stored, Map<Integer, JsonObject> categories) {
-        JsonObject post = stored.deepCopy();
-        post.remove("user_id");
+    /** A stored post as the thread answer gives it to the viewer, with its business and neighbourhood filled in. */
+    static JsonObject post(StandInServer s, JsonObject stored, JsonObject viewer) {
+        JsonObject post = MessageEndpoints.view(s, stored, stored, viewer);
         post.remove("neighbourhood_id");
-        post.remove("category_id");
         post.remove("organisation_id");
         post.remove("replied_at");
-        post.add("user", Endpoints.publicUser(s.find("users", "id", stored.get("user_id").getAsString())));
         if (stored.has("organisation_id")) {
             post.add("organisation", s.find("organisations", "id", stored.get("organisation_id").getAsString()));
-            JsonObject author = post.getAsJsonObject("user");
-            post.addProperty("from_name", author.get("first_name").getAsString() + " " + author.get("last_name").getAsString());
         }
-        JsonObject category = categories.get(stored.get("category_id").getAsInt()).deepCopy();
-        category.remove("categories");
-        post.add("category", category);
         JsonObject neighbourhood = s.find("neighbourhoods", "id", stored.get("neighbourhood_id").getAsString());
         if (!post.has("recipient_neighbourhood_ids")) {
             JsonArray recipients = new JsonArray();
@@ -116,7 +108,6 @@ final class FeedEndpoints {
             post.add("recipient_neighbourhood_ids", recipients);
         }
         post.addProperty("origin_neighbourhood_name", neighbourhood.get("name").getAsString());
-        if (!post.has("thank_type")) post.addProperty("thank_type", "thank");
         post.addProperty("is_market_listing", !string(stored, "category_flag").isEmpty());
         return post;
     }

@@ -278,20 +278,9 @@ final class GroupEndpoints {
 
     /** A post as the app reads it. */
     static JsonObject post(StandInServer s, JsonObject stored, JsonObject user) {
-        JsonObject post = new JsonObject();
-        for (String key : new String[] {"id", "subject", "message", "created_at"}) {
-            post.add(key, stored.get(key));
-        }
-        post.add("user", publicUser(s.find("users", "id", stored.get("user_id").getAsString())));
-        JsonObject category = MessageEndpoints.category(s.list("categories"), stored.has("category_id") ? stored.get("category_id").getAsInt() : 10);
-        post.add("category", category);
+        JsonObject post = MessageEndpoints.view(s, stored, stored, user);
         post.addProperty("root_id", stored.get("id").getAsInt());
-        post.addProperty("reply_count", 0);
-        post.addProperty("thank_count", 0);
-        post.addProperty("like_count", 0);
-        post.addProperty("thank_type", "thank");
-        post.add("images", new JsonArray());
-        post.add("replies", new JsonArray());
+        if (!post.has("images")) post.add("images", new JsonArray());
         JsonArray groups = new JsonArray();
         if (stored.has("recipient_group_ids")) {
             for (JsonElement g : stored.getAsJsonArray("recipient_group_ids")) {

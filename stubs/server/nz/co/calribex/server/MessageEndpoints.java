@@ -414,7 +414,7 @@ final class MessageEndpoints {
         if (post.has("poll")) {
             JsonObject poll = post.getAsJsonObject("poll");
             copy.add("poll", pollView(poll));
-            JsonElement vote = poll.getAsJsonObject("votes").get(viewer.get("id").getAsString());
+            JsonElement vote = viewer == null ? null : poll.getAsJsonObject("votes").get(viewer.get("id").getAsString());
             if (vote != null) {
                 for (JsonElement choice : copy.getAsJsonObject("poll").getAsJsonArray("poll_choices")) {
                     if (choice.getAsJsonObject().get("id").getAsInt() == vote.getAsInt()) copy.add("poll_user_vote", choice);

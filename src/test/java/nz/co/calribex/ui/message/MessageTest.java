@@ -283,6 +283,19 @@ public class MessageTest {
     }
 
     @Test
+    public void theAuthorMarksAFreeItemTakenFromItsHomeCard() throws Exception {
+        signIn("ben@example.org", "tui-7");
+        open(null);
+        waitFor(() -> texts().contains("Rimu armchair"));
+        ((RecyclerView) card("Rimu armchair").getParent()).scrollBy(0, 1000);
+        waitFor(() -> texts().contains("Kids bike, free to a good home"));
+        tapIn("Kids bike, free to a good home", R.id.btn_more);
+        tapInPopup("Mark as taken");
+        waitForServer(() -> "taken".equals(string(post(1002), "replies_disabled_reason")));
+        waitFor(() -> texts().stream().anyMatch(t -> t.startsWith("Marked as Taken by Ben Walker")));
+    }
+
+    @Test
     public void aReaderUnfollowsReportsMutesAndHidesAnotherNeighboursPost() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
         open("/message/view/2000");
