@@ -126,7 +126,7 @@ final class MessageEndpoints {
             reply.add("images", images(call.body, "message[images]"));
             reply.add("thanked_by", new JsonArray());
             reply.add("liked_by", new JsonArray());
-            root.getAsJsonArray("replies").add(reply);
+            marks(root, "replies").add(reply);
             JsonObject answer = result(1, null);
             answer.add("message", view(s, reply, root, call.user));
             return answer;

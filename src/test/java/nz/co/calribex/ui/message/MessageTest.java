@@ -123,6 +123,19 @@ public class MessageTest {
     }
 
     @Test
+    public void aHomePostOpensByATapAndTakesAReply() throws Exception {
+        signIn("aroha@example.org", "kowhai-42");
+        open(null);
+        waitFor(() -> texts().contains("Rimu armchair"));
+        tap("Rimu armchair");
+        waitFor(() -> replyView() != null && replyView().isShown());
+        type(replyView().getReplyField(), "Is it still for sale?");
+        tap(replyView().getSendButton());
+        waitFor(() -> replyView().getReplyField().length() == 0 && texts().contains("Is it still for sale?"));
+        assertEquals(AROHA, last(post(1001).getAsJsonArray("replies")).get("user_id").getAsInt());
+    }
+
+    @Test
     public void editingMyReplyChangesItAndItsEditHistoryListsEachVersion() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
         open("/message/view/2000");
