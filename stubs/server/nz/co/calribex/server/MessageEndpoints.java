@@ -42,24 +42,6 @@ final class MessageEndpoints {
             answer.add("message", view(s, found[1], found[0], call.user));
             return answer;
         });
-        s.signedIn("GET", "/api/message/{id}/clear-notifications", call -> {
-            int userId = call.user.get("id").getAsInt();
-            for (JsonElement element : s.list("notifications")) {
-                JsonObject notification = element.getAsJsonObject();
-                if (notification.get("user_id").getAsInt() == userId && notification.has("message_id")
-                        && notification.get("message_id").getAsString().equals(call.param("id"))) {
-                    notification.addProperty("is_seen", true);
-                }
-            }
-            JsonObject badges = result(1, null);
-            int unseen = 0;
-            for (JsonElement element : s.list("notifications")) {
-                JsonObject notification = element.getAsJsonObject();
-                if (notification.get("user_id").getAsInt() == userId && !notification.get("is_seen").getAsBoolean()) unseen++;
-            }
-            badges.addProperty("unseen_notification_count", unseen);
-            return badges;
-        });
         s.signedIn("GET", "/api/message/{id}/edits", call -> {
             JsonObject[] found = find(s, call.param("id"));
             if (found == null) throw new StandInServer.Failure(404, "This message has been removed.");

@@ -26,7 +26,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,8 +70,6 @@ public class InboxTest {
         ShadowLog.stream = System.out;
         server = StandInServer.start(0);
         Config.setHostName(server.hostName());
-        listingStandIns(server);
-        businessPageStandIn(server);
     }
 
     /** Aroha signs in and opens the Messages tab. */
@@ -312,68 +309,6 @@ public class InboxTest {
 
     private JsonObject post(int id) {
         return server.find("posts", "id", String.valueOf(id));
-    }
-
-    /**
-     * The listing a marketplace conversation is about belongs to the posts area (J10), whose endpoints
-     * answer GET /api/message/{id} and POST /api/buysell/winner once it is in the build. Until then
-     * these routes, added after every other, stand in for them on the same stored listing.
-     */
-    static void listingStandIns(StandInServer server) {
-        if (server.find("posts", "id", "2040") == null) {
-            server.list("posts").add(JsonParser.parseString("{\"id\": 2040, \"user_id\": 100, \"category_id\": 1,"
-                    + " \"category_flag\": \"selling\", \"subject\": \"Rimu dining table\","
-                    + " \"message\": \"Solid rimu table, seats six. Pick up from Ponsonby.\", \"price\": \"150\","
-                    + " \"is_market_listing\": true, \"is_read_only\": true, \"replies_disabled_reason\": \"buy_sell\","
-                    + " \"related_messages\": [{\"chat_message_id\": 801, \"user_id\": 101}],"
-                    + " \"created_at\": \"2024-05-11T12:00:00+12:00\", \"replies\": []}"));
-        }
-        server.signedIn("GET", "/api/message/{id}", call -> {
-            JsonObject post = server.find("posts", "id", call.param("id"));
-            if (post == null) return null;
-            JsonObject view = post.deepCopy();
-            view.add("user", server.find("users", "id", post.get("user_id").getAsString()).deepCopy());
-            view.getAsJsonObject("user").remove("password");
-            JsonObject answer = new JsonObject();
-            answer.addProperty("result", 1);
-            answer.add("message", view);
-            return answer;
-        });
-        server.signedIn("POST", "/api/buysell/winner", call -> {
-            JsonObject buySell = call.body.getAsJsonObject("buySell");
-            JsonObject listing = server.find("posts", "id", buySell.get("listingMessageId").getAsString());
-            if (listing == null) return null;
-            JsonObject answer = new JsonObject();
-            for (JsonElement related : listing.getAsJsonArray("related_messages")) {
-                if (related.getAsJsonObject().get("chat_message_id").getAsInt() == buySell.get("soldToMessageId").getAsInt()) {
-                    listing.add("sold_to_user_id", related.getAsJsonObject().get("user_id"));
-                    listing.addProperty("replies_disabled_reason", "sold");
-                    answer.addProperty("result", 1);
-                    return answer;
-                }
-            }
-            answer.addProperty("result", 0);
-            answer.addProperty("message", "That neighbour hasn't asked about this listing.");
-            return answer;
-        });
-    }
-
-    /**
-     * A business page belongs to the businesses area (J16), whose endpoint answers
-     * GET /api/business/{slug} once it is in the build. Until then this route, added after every
-     * other, stands in for it with the stored business as the app reads it.
-     */
-    static void businessPageStandIn(StandInServer server) {
-        server.open("GET", "/api/business/{slug}", call -> {
-            JsonObject stored = server.find("organisations", "slug", call.param("slug"));
-            if (stored == null) return null;
-            JsonObject business = new JsonObject();
-            for (String key : new String[]{"id", "name", "slug"}) business.add(key, stored.get(key));
-            business.addProperty("type", stored.get("type").getAsString().toLowerCase());
-            JsonObject answer = new JsonObject();
-            answer.add("organisation", business);
-            return answer;
-        });
     }
 
     // --- support: the signed-in app, its screens, taps and texts ---

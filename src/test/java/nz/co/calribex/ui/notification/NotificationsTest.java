@@ -34,7 +34,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Constructor;
@@ -96,7 +95,6 @@ public class NotificationsTest {
         ShadowLog.stream = System.out;
         server = StandInServer.start(0);
         Config.setHostName(server.hostName());
-        postStandIns(server);
         // A fresh process: no activity of an earlier test in this JVM counts as on screen.
         Field count = Application.class.getDeclaredField("foregroundActivityCount");
         count.setAccessible(true);
@@ -282,29 +280,6 @@ public class NotificationsTest {
             if (entry.get("id").getAsInt() == id && entry.get("user_id").getAsInt() == userId) return entry;
         }
         return null;
-    }
-
-    /**
-     * Liking a post belongs to the posts area (J9), whose endpoint answers POST /api/message/like
-     * once it is in the build. Until then this route, added after every other, stands in for it on
-     * the same stored post.
-     */
-    static void postStandIns(StandInServer server) {
-        if (server.find("posts", "id", "2030") == null) {
-            server.list("posts").add(JsonParser.parseString("{\"id\": 2030, \"user_id\": 100, \"category_id\": 9,"
-                    + " \"subject\": \"Fireworks late last night\", \"message\": \"Did anyone else hear fireworks near the park after midnight?\","
-                    + " \"created_at\": \"2024-05-10T07:45:00+12:00\", \"liked_by\": [], \"replies\": []}"));
-        }
-        server.signedIn("POST", "/api/message/like", call -> {
-            JsonObject post = server.find("posts", "id", call.bodyString("message-id"));
-            if (post == null) return null;
-            JsonPrimitive user = new JsonPrimitive(call.user.get("id").getAsInt());
-            if (!post.getAsJsonArray("liked_by").remove(user)) post.getAsJsonArray("liked_by").add(user);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("result", 1);
-            answer.addProperty("thankCount", post.getAsJsonArray("liked_by").size());
-            return answer;
-        });
     }
 
     // --- support: Firebase and the job scheduler as hosts ---
