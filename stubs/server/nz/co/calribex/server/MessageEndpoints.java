@@ -42,24 +42,6 @@ final class MessageEndpoints {
             answer.add("message", view(s, found[1], found[0], call.user));
             return answer;
         });
-        s.signedIn("GET", "/api/message/{id}/clear-notifications", call -> {
-            int userId = call.user.get("id").getAsInt();
-            for (JsonElement element : s.list("notifications")) {
-                JsonObject notification = element.getAsJsonObject();
-                if (notification.get("user_id").getAsInt() == userId && notification.has("message_id")
-                        && notification.get("message_id").getAsString().equals(call.param("id"))) {
-                    notification.addProperty("is_seen", true);
-                }
-            }
-            JsonObject badges = result(1, null);
-            int unseen = 0;
-            for (JsonElement element : s.list("notifications")) {
-                JsonObject notification = element.getAsJsonObject();
-                if (notification.get("user_id").getAsInt() == userId && !notification.get("is_seen").getAsBoolean()) unseen++;
-            }
-            badges.addProperty("unseen_notification_count", unseen);
-            return badges;
-        });
         s.signedIn("GET", "/api/message/{id}/edits", call -> {
             JsonObject[] found = find(s, call.param("id"));
             if (found == null) throw new StandInServer.Failure(404, "This message has been removed.");
@@ -126,7 +108,7 @@ final class MessageEndpoints {
             reply.add("images", images(call.body, "message[images]"));
             reply.add("thanked_by", new JsonArray());
             reply.add("liked_by", new JsonArray());
-            root.getAsJsonArray("replies").add(reply);
+            marks(root, "replies").add(reply);
             JsonObject answer = result(1, null);
             answer.add("message", view(s, reply, root, call.user));
             return answer;
@@ -414,7 +396,7 @@ final class MessageEndpoints {
         if (post.has("poll")) {
             JsonObject poll = post.getAsJsonObject("poll");
             copy.add("poll", pollView(poll));
-            JsonElement vote = poll.getAsJsonObject("votes").get(viewer.get("id").getAsString());
+            JsonElement vote = viewer == null ? null : poll.getAsJsonObject("votes").get(viewer.get("id").getAsString());
             if (vote != null) {
                 for (JsonElement choice : copy.getAsJsonObject("poll").getAsJsonArray("poll_choices")) {
                     if (choice.getAsJsonObject().get("id").getAsInt() == vote.getAsInt()) copy.add("poll_user_vote", choice);

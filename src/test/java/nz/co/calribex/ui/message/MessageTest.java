@@ -123,6 +123,19 @@ public class MessageTest {
     }
 
     @Test
+    public void aHomePostOpensByATapAndTakesAReply() throws Exception {
+        signIn("aroha@example.org", "kowhai-42");
+        open(null);
+        waitFor(() -> texts().contains("Rimu armchair"));
+        tap("Rimu armchair");
+        waitFor(() -> replyView() != null && replyView().isShown());
+        type(replyView().getReplyField(), "Is it still for sale?");
+        tap(replyView().getSendButton());
+        waitFor(() -> replyView().getReplyField().length() == 0 && texts().contains("Is it still for sale?"));
+        assertEquals(AROHA, last(post(1001).getAsJsonArray("replies")).get("user_id").getAsInt());
+    }
+
+    @Test
     public void editingMyReplyChangesItAndItsEditHistoryListsEachVersion() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
         open("/message/view/2000");
@@ -280,6 +293,19 @@ public class MessageTest {
         waitForServer(() -> "sold".equals(string(post(2040), "replies_disabled_reason")));
         assertEquals(BEN, post(2040).get("sold_to_user_id").getAsInt());
         waitFor(() -> texts().stream().anyMatch(t -> t.startsWith("Marked as Sold by Aroha Ngata")));
+    }
+
+    @Test
+    public void theAuthorMarksAFreeItemTakenFromItsHomeCard() throws Exception {
+        signIn("ben@example.org", "tui-7");
+        open(null);
+        waitFor(() -> texts().contains("Rimu armchair"));
+        ((RecyclerView) card("Rimu armchair").getParent()).scrollBy(0, 1000);
+        waitFor(() -> texts().contains("Kids bike, free to a good home"));
+        tapIn("Kids bike, free to a good home", R.id.btn_more);
+        tapInPopup("Mark as taken");
+        waitForServer(() -> "taken".equals(string(post(1002), "replies_disabled_reason")));
+        waitFor(() -> texts().stream().anyMatch(t -> t.startsWith("Marked as Taken by Ben Walker")));
     }
 
     @Test
