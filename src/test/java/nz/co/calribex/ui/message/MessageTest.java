@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.text.Editable;
@@ -140,12 +141,24 @@ public class MessageTest {
         assertEquals("The council fixed them this morning.", reply(2000, 2001).get("message").getAsString());
         assertEquals(2, reply(2000, 2001).getAsJsonArray("edits").size());
 
+        int[] box = new int[2];
+        replyView().getLocationInWindow(box);
         tapIn("The council fixed them this morning.", R.id.reply_edited);
         waitFor(() -> texts().contains("Edit History") && texts().contains("I rang the council."));
         List<String> history = texts();
         assertTrue(history.contains("Latest"));
         assertTrue(history.indexOf("The council fixed them this morning.") < history.indexOf(old));
         assertTrue(history.indexOf(old) < history.indexOf("I rang the council."));
+
+        // The history covers the thread: where the thread's reply box was, it shows one plain colour.
+        View window = activity.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shot));
+        for (int y = box[1]; y < box[1] + replyView().getHeight(); y++) {
+            for (int x = box[0]; x < box[0] + replyView().getWidth(); x++) {
+                assertEquals("the thread shows through at " + x + "," + y, shot.getPixel(box[0], box[1]), shot.getPixel(x, y));
+            }
+        }
     }
 
     @Test
