@@ -1,11 +1,13 @@
 // Stand-in for the Google Maps SDK's MapView (play-services-maps), which draws nothing without Google
 // Play services: a plain view that hands out a GoogleMap at once and shows that map's visible markers
-// as rows of text (title and info line) that can be tapped. Used by the invite-by-letter map.
+// as rows of text (title and info line) that can be tapped, in the middle of the view, where a map shows
+// its camera's target. Used by the invite-by-letter map.
 package com.google.android.gms.maps;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -25,7 +27,7 @@ public class MapView extends FrameLayout {
         super(context, attrs, defStyle);
         markerRows = new LinearLayout(context);
         markerRows.setOrientation(LinearLayout.VERTICAL);
-        addView(markerRows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(markerRows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         map = new GoogleMap(this);
         setOnClickListener(v -> map.clickMap());
     }
