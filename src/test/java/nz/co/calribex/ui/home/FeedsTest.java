@@ -38,7 +38,9 @@ import nz.co.calribex.ui.market.MarketMessageFragment;
 import nz.co.calribex.ui.message.MessageDetailFragment;
 import nz.co.calribex.ui.message.MessageListFragment;
 import nz.co.calribex.ui.more.MoreMenuFragment;
+import nz.co.calribex.ui.more.WebViewFragment;
 import nz.co.calribex.ui.post.NewPostFragment;
+import nz.co.calribex.ui.signup.SignUpAddressFragment;
 import nz.co.calribex.util.LoginInfo;
 import nz.co.calribex.view.BadgeView;
 
@@ -293,6 +295,12 @@ public class FeedsTest {
         tap(textView(activity.getWindow().getDecorView(), "Neighbours"));
         assertTrue(dialog().isShowing());
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("Verify address"));
+
+        // Verify address opens the address screen, where the server's step for a lite user keeps it.
+        tap(textView(dialog().getWindow().getDecorView(), "Verify address"));
+        SignUpAddressFragment address = waitForFragment(activity, SignUpAddressFragment.class);
+        waitFor(() -> !address.getProgressDisplay().isShowing());
+        assertTrue(find(activity.getSupportFragmentManager(), WebViewFragment.class) == null);
     }
 
     /** J20: Menu > Marketplace lists the classifieds with photos; the price and category filters narrow them. */

@@ -86,10 +86,10 @@ public class SignInTest {
     @Test
     public void signingInWithEmailAndPasswordOpensHome() throws Exception {
         MainActivity activity = launch();
-        signInOnScreen(activity, "aroha@example.org", "kowhai-42");
+        signInOnScreen(activity, "matiu@example.org", "manuka-6");
         waitFor(() -> LoginInfo.getDashboard() != null && texts(activity).contains("Post to your neighbourhood"));
 
-        assertEquals("aroha@example.org", LoginInfo.getUser().emailAddress);
+        assertEquals("matiu@example.org", LoginInfo.getUser().emailAddress);
         assertTrue(texts(activity).containsAll(List.of("Home", "Messages", "Menu", "Ponsonby+1")));
         assertEquals(200, status("/api/dashboard", cookies()));
     }
