@@ -1,6 +1,6 @@
-// The national leads forum of the stand-in server (see StandInServer): its posts list, a new post
-// and reading one post, for neighbourhood leads and admins only (job J28). Its posts are kept apart
-// from the neighbourhood posts, under "lead_posts".
+// The national leads forum of the stand-in server (see StandInServer): its categories, its posts
+// list, a new post and reading one post, for neighbourhood leads and admins only (job J28). Its
+// posts are kept apart from the neighbourhood posts, under "lead_posts".
 package nz.co.calribex.server;
 
 import static nz.co.calribex.server.Endpoints.result;
@@ -25,6 +25,12 @@ final class LeadsEndpoints {
     }
 
     static void register(StandInServer s) {
+        s.signedIn("GET", "/api/category/leads/children", call -> {
+            leadOnly(call.user);
+            JsonObject answer = new JsonObject();
+            answer.add("categories", s.list("lead_categories"));
+            return answer;
+        });
         s.signedIn("POST", "/api/message/list", call -> {
             if (!"lead".equals(call.bodyString("forum"))) return null;
             if (!isLead(call.user)) {
