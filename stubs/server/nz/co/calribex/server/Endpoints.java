@@ -41,7 +41,6 @@ final class Endpoints {
         });
         s.signedIn("GET", "/api/dashboard", call -> {
             JsonObject dashboard = new JsonObject();
-            dashboard.add("user", publicUser(call.user));
             JsonObject neighbourhood = s.find("neighbourhoods", "id", call.user.get("neighbourhood_id").getAsString());
             dashboard.add("neighbourhood", neighbourhood);
             JsonArray nearby = new JsonArray();
@@ -49,6 +48,11 @@ final class Endpoints {
                 nearby.add(s.find("neighbourhoods", "id", id.getAsString()));
             }
             dashboard.add("nearby_neighbourhoods", nearby);
+            // The user's own neighbourhood carries its nearby ones, as the dashboard's does.
+            JsonObject user = publicUser(call.user);
+            user.add("neighbourhood_object", neighbourhood.deepCopy());
+            user.getAsJsonObject("neighbourhood_object").add("nearby_neighbourhoods", nearby);
+            dashboard.add("user", user);
             dashboard.add("category_list_file_version", s.state.get("category_version"));
             dashboard.add("sticky_messages", MessageEndpoints.stickyMessages(s, call.user));
             dashboard.add("static_links", new JsonArray());

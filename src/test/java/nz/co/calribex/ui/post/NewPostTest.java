@@ -249,6 +249,7 @@ public class NewPostTest {
         JsonObject post = post("Spare seedlings");
         assertEquals("All gone, thanks everyone.", post.get("message").getAsString());
         assertTrue(post.has("edited_at"));
+        assertEquals("still to Ponsonby + 1 nearby", "[10,11]", post.get("recipient_neighbourhood_ids").toString());
     }
 
     // An organisation posts for itself to its neighbourhoods, scheduled for a later date and time.
