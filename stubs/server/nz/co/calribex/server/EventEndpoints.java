@@ -218,7 +218,7 @@ final class EventEndpoints {
 
     /**
      * Reads the event's multipart form into the stored event; answers what is missing, or null.
-     * Dates come as day/month/year with a 1-24 hour, in New Zealand time.
+     * Dates come as day/month/year with a 1-24 hour, in the device's zone.
      */
     private static String edit(JsonObject event, StandInServer.Call call) {
         for (String field : new String[] {"name", "description", "location"}) {
@@ -272,7 +272,7 @@ final class EventEndpoints {
         return ids;
     }
 
-    /** The server's date form: {"date": "2035-02-14 17:00:00.000000", "timezone_type": 3, "timezone": "Pacific/Auckland"}. */
+    /** The server's date form: {"date": "2035-02-14 17:00:00.000000", "timezone_type": 3, "timezone": the zone}. */
     private static JsonObject date(JsonElement stored) {
         JsonObject date = new JsonObject();
         date.addProperty("date", stored.getAsString() + ".000000");

@@ -18,7 +18,8 @@ import java.util.Comparator;
 import java.util.List;
 
 final class GroupEndpoints {
-    static final ZoneId ZONE = ZoneId.of("Pacific/Auckland");
+    /** The zone of zone-less times: the device's, as the stand-in runs beside the app. */
+    static final ZoneId ZONE = ZoneId.systemDefault();
 
     private GroupEndpoints() {
     }

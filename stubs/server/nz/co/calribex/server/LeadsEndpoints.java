@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.OffsetDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -76,7 +75,7 @@ final class LeadsEndpoints {
             post.addProperty("category_id", Integer.parseInt(category));
             post.addProperty("subject", subject);
             post.addProperty("message", text);
-            String now = OffsetDateTime.now(ZoneId.of("Pacific/Auckland")).format(TIME);
+            String now = OffsetDateTime.now().format(TIME);
             post.addProperty("created_at", now);
             post.addProperty("replied_at", now);
             post.add("replies", new JsonArray());

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class PostEndpoints {
-    private static final ZoneId ZONE = ZoneId.of("Pacific/Auckland");
+    private static final ZoneId ZONE = ZoneId.systemDefault();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
 
     private PostEndpoints() {

@@ -205,6 +205,7 @@ public class EventsTest {
 
         app.waitFor(() -> event("Grey Lynn Stream Working Bee") != null);
         assertEquals("grey-lynn-working-bee", event("Grey Lynn Stream Working Bee").get("slug").getAsString());
+        assertEquals("2024-03-09 09:00:00", event("Grey Lynn Stream Working Bee").get("starts_at").getAsString());
     }
 
     @Test

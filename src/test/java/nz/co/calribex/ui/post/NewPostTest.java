@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -250,6 +251,7 @@ public class NewPostTest {
         assertEquals("All gone, thanks everyone.", post.get("message").getAsString());
         assertTrue(post.has("edited_at"));
         assertEquals("still to Ponsonby + 1 nearby", "[10,11]", post.get("recipient_neighbourhood_ids").toString());
+        assertTrue("the date stays", OffsetDateTime.parse("2025-06-21T09:00:00+12:00").isEqual(OffsetDateTime.parse(post.get("created_at").getAsString())));
     }
 
     // An organisation posts for itself to its neighbourhoods, scheduled for a later date and time.
