@@ -123,7 +123,7 @@ final class MessageEndpoints {
             reply.addProperty("created_at", now());
             String replyTo = call.bodyString("reply[inReplyToReplyId]");
             if (replyTo != null && !replyTo.isEmpty()) reply.addProperty("reply_to_reply_id", Integer.parseInt(replyTo));
-            reply.add("images", images(call.body, "message[images]"));
+            reply.add("images", images(s, call, "message[images]"));
             reply.add("thanked_by", new JsonArray());
             reply.add("liked_by", new JsonArray());
             root.getAsJsonArray("replies").add(reply);
@@ -494,12 +494,12 @@ final class MessageEndpoints {
         return null;
     }
 
-    /** New images of a multipart request: parts named like prefix[0][file]. */
-    private static JsonArray images(JsonObject body, String prefix) {
+    /** New images of a multipart request: parts named like prefix[0][file], kept and served at their url. */
+    private static JsonArray images(StandInServer s, StandInServer.Call call, String prefix) {
         JsonArray images = new JsonArray();
-        for (int i = 0; body.has(prefix + "[" + i + "][file]"); i++) {
+        for (int i = 0; call.body.has(prefix + "[" + i + "][file]"); i++) {
             JsonObject image = new JsonObject();
-            image.addProperty("url", "/images/upload-" + System.nanoTime() + "-" + i + ".jpeg");
+            image.addProperty("url", s.keep(call, prefix + "[" + i + "][file]", "/images/upload-" + System.nanoTime() + "-" + i + ".jpeg"));
             images.add(image);
         }
         return images;

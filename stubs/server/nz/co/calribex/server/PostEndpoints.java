@@ -234,14 +234,15 @@ final class PostEndpoints {
                 post.addProperty("message_type", "poll");
             }
         }
-        images(post, body);
+        images(s, call, post);
     }
 
     /**
      * Kept images come back with their path and a removed flag of 0; a new image comes as a file
-     * part at its index and is stored under an upload path.
+     * part at its index and is kept and served at an upload path.
      */
-    private static void images(JsonObject post, JsonObject body) {
+    private static void images(StandInServer s, StandInServer.Call call, JsonObject post) {
+        JsonObject body = call.body;
         JsonArray old = post.has("images") ? post.getAsJsonArray("images") : new JsonArray();
         JsonArray images = new JsonArray();
         for (int i = 0; ; i++) {
@@ -254,7 +255,7 @@ final class PostEndpoints {
             }
             if (file) {
                 JsonObject image = new JsonObject();
-                String url = "/uploads/posts/" + post.get("id").getAsString() + "-" + i + ".jpeg";
+                String url = s.keep(call, prefix + "[file]", "/uploads/posts/" + post.get("id").getAsString() + "-" + i + ".jpeg");
                 image.addProperty("id", post.get("id").getAsInt() * 10 + i);
                 image.addProperty("url", url);
                 image.addProperty("full_size_url", url);

@@ -206,7 +206,7 @@ final class SignUpEndpoints {
             int count = call.user.has("avatar_count") ? call.user.get("avatar_count").getAsInt() + 1 : 1;
             String name = "avatar-" + call.user.get("id").getAsString() + "-" + count + ".png";
             call.user.addProperty("avatar_count", count);
-            call.user.addProperty("avatar_url", "/uploads/avatars/" + name);
+            call.user.addProperty("avatar_url", s.keep(call, "files[0]", "/uploads/avatars/" + name));
             JsonObject file = new JsonObject();
             file.addProperty("name", name);
             file.addProperty("relativePath", "/uploads/avatars/" + name);

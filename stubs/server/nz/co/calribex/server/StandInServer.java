@@ -44,6 +44,8 @@ public class StandInServer {
         public JsonObject user;
         String session;
         final List<String> setCookies = new ArrayList<>();
+        /** The bytes of the multipart request's file parts, by part name. */
+        final Map<String, byte[]> files = new HashMap<>();
 
         Call(String method, String path) {
             this.method = method;
@@ -106,6 +108,8 @@ public class StandInServer {
     final Gson gson = new GsonBuilder().serializeNulls().create();
     public final JsonObject state;
     public final Map<String, Integer> sessions = new ConcurrentHashMap<>();
+    /** Uploaded files by the path they are served at. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     public volatile int versionChecks;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
@@ -171,6 +175,12 @@ public class StandInServer {
         call.user = user;
     }
 
+    /** Keeps the file part of this call, served from now on at the given path, which it returns. */
+    public String keep(Call call, String part, String path) {
+        uploads.put(path, call.files.get(part));
+        return path;
+    }
+
     public void signOut(Call call) {
         sessions.remove(call.session);
         call.setCookies.add(SESSION_COOKIE + "=; Path=/; Max-Age=0");
@@ -187,7 +197,7 @@ public class StandInServer {
             readBody(exchange, call);
             call.session = sessionToken(exchange.getRequestHeaders().getFirst("Cookie"));
             call.user = call.session == null ? null : find("users", "id", String.valueOf(sessions.get(call.session)));
-            answer = dispatch(call);
+            answer = call.method.equals("GET") && uploads.containsKey(path) ? uploads.get(path) : dispatch(call);
         } catch (Failure failure) {
             status = failure.status;
             JsonObject error = new JsonObject();
@@ -201,8 +211,10 @@ public class StandInServer {
             error.addProperty("message", String.valueOf(e));
             answer = error;
         }
-        byte[] bytes = (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer
+                : (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[]
+                ? "image/" + path.substring(path.lastIndexOf('.') + 1) : "application/json; charset=utf-8");
         for (String cookie : call.setCookies) {
             exchange.getResponseHeaders().add("Set-Cookie", cookie);
         }
@@ -251,7 +263,8 @@ public class StandInServer {
     }
 
     private static void readBody(HttpExchange exchange, Call call) throws IOException {
-        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String text = new String(raw, StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         if (text.isEmpty()) return;
         if (type.startsWith("application/json")) {
@@ -264,10 +277,13 @@ public class StandInServer {
         } else if (type.startsWith("multipart/form-data")) {
             Matcher boundary = Pattern.compile("boundary=(.+)").matcher(type);
             if (!boundary.find()) return;
-            for (String part : text.split("--" + Pattern.quote(boundary.group(1)))) {
+            // Read byte for byte (ISO-8859-1), so that a file part keeps its bytes.
+            for (String part : new String(raw, StandardCharsets.ISO_8859_1).split("--" + Pattern.quote(boundary.group(1)))) {
                 Matcher name = Pattern.compile("name=\"([^\"]+)\"(; filename=\"[^\"]*\")?\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*)\\r\\n$", Pattern.DOTALL).matcher(part);
                 if (name.find()) {
-                    call.body.addProperty(name.group(1), name.group(2) != null ? "(file)" : name.group(3));
+                    byte[] value = name.group(3).getBytes(StandardCharsets.ISO_8859_1);
+                    if (name.group(2) != null) call.files.put(name.group(1), value);
+                    call.body.addProperty(name.group(1), name.group(2) != null ? "(file)" : new String(value, StandardCharsets.UTF_8));
                 }
             }
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.text.Editable;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.CookieManager;
 import android.widget.Filter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -171,6 +173,8 @@ public class MessageTest {
         assertEquals(1, reply.getAsJsonArray("images").size());
 
         assertTrue(shown(card("The rockets landed here."), R.id.single_image_container).isShown());
+        ImageView shownPhoto = (ImageView) shown(card("The rockets landed here."), R.id.single_image_view);
+        waitFor(() -> shownPhoto.getDrawable() instanceof BitmapDrawable);
 
         tapIn("Fireworks late last night", R.id.single_image_view);
         waitFor(() -> activity.findViewById(R.id.view_pager) != null && activity.findViewById(R.id.view_pager).isShown());
