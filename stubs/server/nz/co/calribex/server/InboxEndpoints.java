@@ -35,11 +35,18 @@ final class InboxEndpoints {
         s.signedIn("POST", "/api/message/list", call -> {
             if (!call.body.has("inbox") || call.body.get("inbox").getAsInt() != 1) return null;
             String folder = call.bodyString("inbox_type");
+            String organisation = call.bodyString("organisation");
             int userId = id(call.user);
             List<JsonObject> found = new ArrayList<>();
+            // An organisation account's inbox holds what was sent to the organisation; a person's, their entries.
+            for (JsonElement element : s.list("private_messages")) {
+                JsonObject root = element.getAsJsonObject();
+                if (organisation != null && organisation.equals(String.valueOf(root.get("recipient_organisation_id")))
+                        && forOrganisation(root, call.user) && "inbox".equals(folder)) found.add(root);
+            }
             for (JsonElement element : s.list("inbox")) {
                 JsonObject entry = element.getAsJsonObject();
-                if (entry.get("user_id").getAsInt() != userId) continue;
+                if (organisation != null || entry.get("user_id").getAsInt() != userId) continue;
                 JsonObject root = conversation(s, entry.get("id").getAsString());
                 if (root != null && inFolder(root, entry, userId, folder)) found.add(root);
             }
@@ -63,12 +70,12 @@ final class InboxEndpoints {
             JsonObject root = conversation(s, call.param("id"));
             if (root == null) return null;
             JsonObject entry = entry(s, root, id(call.user));
-            if (entry == null) {
+            if (entry == null && !forOrganisation(root, call.user)) {
                 JsonObject refused = result(0, null);
                 refused.addProperty("errorMessage", "This message isn't yours to read.");
                 return refused;
             }
-            entry.addProperty("is_read", true);
+            if (entry != null) entry.addProperty("is_read", true);
             JsonObject answer = result(1, null);
             answer.add("message", view(s, root, call.user));
             return answer;
@@ -288,6 +295,14 @@ final class InboxEndpoints {
             users.add(publicUser(s.find("users", "id", id.getAsString())));
         }
         return users;
+    }
+
+    /** Whether the user has an account of the organisation that this conversation was sent to. */
+    private static boolean forOrganisation(JsonObject root, JsonObject user) {
+        for (JsonElement organisation : user.has("organisations") ? user.getAsJsonArray("organisations") : new JsonArray()) {
+            if (organisation.getAsJsonObject().get("id").equals(root.get("recipient_organisation_id"))) return true;
+        }
+        return false;
     }
 
     /** The author and the user recipients. */

@@ -280,6 +280,8 @@ public class SettingsTest {
         click(activity, "Home");
         waitFor(() -> screen(activity).contains("View Ponsonby Rotary Page"));
         assertTrue(screen(activity).contains("You are using Calribex as an organisation. To see your neighbourhood, switch accounts."));
+        click(activity, "Messages");
+        waitFor(() -> screen(activity).contains("Joining the Rotary"));
 
         switchTo(activity, "Harbour Hardware Group");
         click(activity, "Home");
