@@ -1,6 +1,6 @@
-// The national leads forum of the stand-in server (see StandInServer): its posts list, a new post
-// and reading one post, for neighbourhood leads and admins only (job J28). Its posts are kept apart
-// from the neighbourhood posts, under "lead_posts".
+// The national leads forum of the stand-in server (see StandInServer): its categories, its posts
+// list, a new post and reading one post, for neighbourhood leads and admins only (job J28). Its
+// posts are kept apart from the neighbourhood posts, under "lead_posts".
 package nz.co.calribex.server;
 
 import static nz.co.calribex.server.Endpoints.result;
@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.OffsetDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -25,6 +24,12 @@ final class LeadsEndpoints {
     }
 
     static void register(StandInServer s) {
+        s.signedIn("GET", "/api/category/leads/children", call -> {
+            leadOnly(call.user);
+            JsonObject answer = new JsonObject();
+            answer.add("categories", s.list("lead_categories"));
+            return answer;
+        });
         s.signedIn("POST", "/api/message/list", call -> {
             if (!"lead".equals(call.bodyString("forum"))) return null;
             if (!isLead(call.user)) {
@@ -70,7 +75,7 @@ final class LeadsEndpoints {
             post.addProperty("category_id", Integer.parseInt(category));
             post.addProperty("subject", subject);
             post.addProperty("message", text);
-            String now = OffsetDateTime.now(ZoneId.of("Pacific/Auckland")).format(TIME);
+            String now = OffsetDateTime.now().format(TIME);
             post.addProperty("created_at", now);
             post.addProperty("replied_at", now);
             post.add("replies", new JsonArray());
