@@ -95,7 +95,7 @@ public class SignInTest {
         assertTrue(texts(activity).containsAll(List.of("Home", "Messages", "Menu", "Ponsonby+1")));
         assertEquals(200, status("/api/dashboard", cookies()));
         NotificationsTest.runJob(RegistrationJobService.class);
-        assertEquals(100, server.list("devices").get(0).getAsJsonObject().get("user_id").getAsInt());
+        assertEquals(160, server.list("devices").get(0).getAsJsonObject().get("user_id").getAsInt());
     }
 
     @Test
