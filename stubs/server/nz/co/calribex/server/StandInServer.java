@@ -155,14 +155,17 @@ public class StandInServer {
         return state.getAsJsonArray(collection);
     }
 
+    /** Looks up a stored item; a test's thread may call it while a request changes the state. */
     public JsonObject find(String collection, String key, String value) {
-        for (JsonElement element : list(collection)) {
-            JsonElement field = element.getAsJsonObject().get(key);
-            if (field != null && !field.isJsonNull() && field.getAsString().equals(value)) {
-                return element.getAsJsonObject();
+        synchronized (state) {
+            for (JsonElement element : list(collection)) {
+                JsonElement field = element.getAsJsonObject().get(key);
+                if (field != null && !field.isJsonNull() && field.getAsString().equals(value)) {
+                    return element.getAsJsonObject();
+                }
             }
+            return null;
         }
-        return null;
     }
 
     /** Signs the user in: the answer of this call sets the session cookie. */
@@ -197,7 +200,9 @@ public class StandInServer {
             readBody(exchange, call);
             call.session = sessionToken(exchange.getRequestHeaders().getFirst("Cookie"));
             call.user = call.session == null ? null : find("users", "id", String.valueOf(sessions.get(call.session)));
-            answer = call.method.equals("GET") && uploads.containsKey(path) ? uploads.get(path) : dispatch(call);
+            synchronized (state) {
+                answer = call.method.equals("GET") && uploads.containsKey(path) ? uploads.get(path) : dispatch(call);
+            }
         } catch (Failure failure) {
             status = failure.status;
             JsonObject error = new JsonObject();

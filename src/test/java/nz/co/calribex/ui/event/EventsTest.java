@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.CalendarContract;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import nz.co.calribex.R;
@@ -101,10 +100,7 @@ public class EventsTest {
     }
 
     private JsonObject rsvpOf(int userId) {
-        for (JsonElement r : app.server.list("rsvps")) {
-            if (r.getAsJsonObject().get("user_id").getAsInt() == userId) return r.getAsJsonObject();
-        }
-        return null;
+        return app.stored("rsvps", "user_id", String.valueOf(userId));
     }
 
     @Test
