@@ -220,7 +220,9 @@ public class FeedsTest {
         post.addProperty("id", 1100);
         post.addProperty("subject", "Power back on");
         post.addProperty("replied_at", "2025-06-21T08:00:00+12:00");
-        server.list("posts").add(post);
+        synchronized (server.state) {
+            server.list("posts").add(post);
+        }
         SwipeRefreshLayout spinner = (SwipeRefreshLayout) home.getRecyclerView().getParent();
         pullDown(home.getRecyclerView());
         assertTrue(spinner.isRefreshing());

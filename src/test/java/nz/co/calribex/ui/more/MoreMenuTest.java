@@ -282,13 +282,17 @@ public class MoreMenuTest {
         post.addProperty("message", "Ponsonby Road has room for ten more stalls.");
         post.addProperty("created_at", now);
         post.add("replies", new JsonArray());
-        app.server.list("posts").add(post);
+        synchronized (app.server.state) {
+            app.server.list("posts").add(post);
+        }
         JsonObject reply = new JsonObject();
         reply.addProperty("id", 2003);
         reply.addProperty("user_id", 101);
         reply.addProperty("message", "The council fixed the lights on the Ponsonby side today.");
         reply.addProperty("created_at", now);
-        app.server.find("posts", "id", "2000").getAsJsonArray("replies").add(reply);
+        synchronized (app.server.state) {
+            app.server.find("posts", "id", "2000").getAsJsonArray("replies").add(reply);
+        }
     }
 
     /** Types the query in the search box of the Home tab and submits it. */
