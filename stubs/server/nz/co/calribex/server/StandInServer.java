@@ -202,6 +202,7 @@ public class StandInServer {
             call.user = call.session == null ? null : find("users", "id", String.valueOf(sessions.get(call.session)));
             synchronized (state) {
                 answer = call.method.equals("GET") && uploads.containsKey(path) ? uploads.get(path) : dispatch(call);
+                if (!(answer instanceof byte[] || answer instanceof String)) answer = gson.toJson(answer);
             }
         } catch (Failure failure) {
             status = failure.status;
