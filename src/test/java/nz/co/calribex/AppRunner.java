@@ -97,6 +97,18 @@ public final class AppRunner {
         return texts;
     }
 
+    /** Scrolls every shown list under the view to its last item, so that its last rows are laid out. */
+    public static void scrollListsToEnd(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null) {
+            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollListsToEnd(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     public static List<String> texts(MainActivity activity) {
         return visibleTexts(activity.getWindow().getDecorView());
     }

@@ -61,6 +61,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import static nz.co.calribex.AppRunner.scrollListsToEnd;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Sign in (J2), dev mode, log out and forced log out (J30), from the Entry screen against the stand-in. */
@@ -379,16 +380,5 @@ public class SignInTest {
             }
         }
         return null;
-    }
-
-    private static void scrollListsToEnd(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null) {
-            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                scrollListsToEnd(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static nz.co.calribex.AppRunner.scrollListsToEnd;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -109,7 +110,7 @@ public class SignUpTest {
     }
 
 
-    // J3: the device location finds the neighbourhoods nearby, and the member picks theirs.
+    // J3: the device location finds the neighbourhoods nearby, and the member picks theirs and can sign in again.
     @Test
     public void signUpFromTheDeviceLocationOffersTheNeighbourhoodsNearby() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -143,6 +144,16 @@ public class SignUpTest {
         click(activity, "Continue");
         waitFor(() -> texts(activity).contains("Home") && texts(activity).contains("Me"));
         assertFalse(LoginInfo.isVerified());
+
+        // Logged out, the member signs in again and is home.
+        click(activity, "Menu");
+        scrollListsToEnd(screen(activity));
+        idle();
+        click(activity, "Log out");
+        waitFor(() -> LoginInfo.getUser() == null && texts(activity).contains("Sign in"));
+        signIn(activity, "tama@example.org", "kowhai-1234");
+        waitFor(() -> texts(activity).contains("Home") && texts(activity).contains("Me"));
+        assertEquals("Grey Lynn", LoginInfo.getUser().getNeighbourhood().getName());
     }
 
     // J4: from the verify prompt, the member's address, name, the letter, a code by SMS, a photo
