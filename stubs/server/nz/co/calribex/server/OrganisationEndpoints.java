@@ -20,10 +20,25 @@ final class OrganisationEndpoints {
     }
 
     static void register(StandInServer s) {
+        neighbourhoodCounts(s);
         directories(s);
         pages(s);
         actions(s);
         posts(s);
+    }
+
+    /** Each organisation, also as a member's account lists it, carries the count of the neighbourhoods it serves. */
+    private static void neighbourhoodCounts(StandInServer s) {
+        for (JsonElement org : s.list("organisations")) {
+            org.getAsJsonObject().addProperty("neighbourhood_count", org.getAsJsonObject().getAsJsonArray("neighbourhood_ids").size());
+        }
+        for (JsonElement user : s.list("users")) {
+            if (!user.getAsJsonObject().has("organisations")) continue;
+            for (JsonElement listed : user.getAsJsonObject().getAsJsonArray("organisations")) {
+                JsonObject stored = s.find("organisations", "id", listed.getAsJsonObject().get("id").getAsString());
+                listed.getAsJsonObject().add("neighbourhood_count", stored.get("neighbourhood_count"));
+            }
+        }
     }
 
     /** The three directories: filters, sort and paging, as the list screens send them. */

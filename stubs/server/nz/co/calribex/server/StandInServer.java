@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, which can't be had here: a small HTTP server on this machine that
-// holds users, neighbourhoods, posts... in memory, seeded from seed.json beside this file, and serves
-// only the endpoints that the app calls, each answer computed from the request and the stored state.
+// holds users, neighbourhoods, posts... in memory, seeded from seed.json beside this file (the photos it
+// names are plain placeholders under photos/), and serves only the endpoints that the app calls, each
+// answer computed from the request and the stored state.
 // Run it on its own with the README's server command, or start it in-process with start(0).
 package nz.co.calribex.server;
 
@@ -17,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -184,6 +186,15 @@ public class StandInServer {
         return path;
     }
 
+    /** A photo that the seed names: its placeholder kept under photos/ at the path it is served at, or null. */
+    private byte[] seedPhoto(String path) {
+        try (InputStream in = StandInServer.class.getResourceAsStream("photos" + path)) {
+            return in == null ? null : in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     public void signOut(Call call) {
         sessions.remove(call.session);
         call.setCookies.add(SESSION_COOKIE + "=; Path=/; Max-Age=0");
@@ -201,7 +212,8 @@ public class StandInServer {
             call.session = sessionToken(exchange.getRequestHeaders().getFirst("Cookie"));
             call.user = call.session == null ? null : find("users", "id", String.valueOf(sessions.get(call.session)));
             synchronized (state) {
-                answer = call.method.equals("GET") && uploads.containsKey(path) ? uploads.get(path) : dispatch(call);
+                byte[] file = call.method.equals("GET") ? uploads.computeIfAbsent(path, this::seedPhoto) : null;
+                answer = file != null ? file : dispatch(call);
                 if (!(answer instanceof byte[] || answer instanceof String)) answer = gson.toJson(answer);
             }
         } catch (Failure failure) {
