@@ -1,6 +1,8 @@
 package nz.co.calribex.view.popup
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.PopupWindow
@@ -23,6 +25,7 @@ class ListPopupWindow(context: Context) : PopupWindow(context) {
 
     init {
         isOutsideTouchable = true
+        setBackgroundDrawable(ColorDrawable(Color.WHITE))
     }
 
     override fun setContentView(contentView: View?) {
