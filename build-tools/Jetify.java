@@ -13,7 +13,7 @@ public class Jetify {
                 false, false, true, false, false, null, TimestampsPolicy.Companion.getKEEP_PREVIOUS());
         for (File in : new File(args[0]).listFiles()) {
             // Always rewritten: a copy left by an earlier build that took the library as it is must not stay.
-            processor.transform2(Set.of(new FileMapping(in, new File(args[1], in.getName()))), false, true);
+            processor.transform2(Set.of(new FileMapping(in, new File(args[1], in.getName()))), true, true);
         }
     }
 }
