@@ -55,6 +55,10 @@ class IntentNavigator @Inject constructor(
         intent.removeExtra(ROUTE_KEY)
         intent.removeExtra(BUNDLE_KEY)
         intent.removeExtra(SHOW_NOTIFICATION_KEY)
+        intent.action = null
+        intent.data = null
+        intent.removeExtra(Intent.EXTRA_SUBJECT)
+        intent.removeExtra(Intent.EXTRA_TEXT)
     }
 
     fun continueRoute() {
