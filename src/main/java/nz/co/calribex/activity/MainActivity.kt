@@ -499,7 +499,7 @@ class MainActivity : AppCompatActivity(), TitleProvider.OnTitleChangedListener, 
         spiceManager.stop()
         rootParentFragment.handleOnStop()
         bus.unregister(this)
-        if (googleApiClient.isConnected) {
+        if (googleApiClient.isConnected || googleApiClient.isConnecting) {
             googleApiClient.disconnect()
         }
         super.onStop()
@@ -624,7 +624,7 @@ class MainActivity : AppCompatActivity(), TitleProvider.OnTitleChangedListener, 
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        val allGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        val allGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
         // Each request code's entry is removed when its result arrives, so it is used once. It may
         // be null, for example for a code not issued by requestPermission. The local name shadows
