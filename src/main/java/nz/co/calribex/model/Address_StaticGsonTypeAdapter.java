@@ -87,9 +87,8 @@ public class Address_StaticGsonTypeAdapter extends TypeAdapter<Address> {
                         continue;
                     }
                     try {
-                        // The long is narrowed to int, so out-of-range ids wrap: 4294967297
-                        // becomes 1.
-                        addressInstance.id = (int) in.nextLong();
+                        // An id outside the int range throws and is handled by the catch below.
+                        addressInstance.id = in.nextInt();
                     } catch (JsonUngracefulException e) {
                         // Rethrown first so the broad catch below never swallows it.
                         throw e;
