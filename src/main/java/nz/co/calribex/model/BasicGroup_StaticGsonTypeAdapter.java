@@ -25,6 +25,10 @@ public class BasicGroup_StaticGsonTypeAdapter extends TypeAdapter<BasicGroup> {
 
     @Override
     public void write(JsonWriter out, BasicGroup value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
         out.beginObject();
 
         // id is written even when 0, while the string fields are left out when null.
