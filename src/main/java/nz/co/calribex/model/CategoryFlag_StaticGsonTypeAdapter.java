@@ -25,6 +25,10 @@ public class CategoryFlag_StaticGsonTypeAdapter extends TypeAdapter<CategoryFlag
 
     @Override
     public void write(JsonWriter out, CategoryFlag value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
         // Null fields are omitted, so a flag with neither set is written as {}.
         out.beginObject();
 
