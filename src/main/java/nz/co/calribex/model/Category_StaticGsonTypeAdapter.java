@@ -40,6 +40,10 @@ public class Category_StaticGsonTypeAdapter extends TypeAdapter<Category> {
 
     @Override
     public void write(JsonWriter out, Category value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
         out.beginObject();
 
         String name = value.name;
