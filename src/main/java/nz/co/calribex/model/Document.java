@@ -16,8 +16,11 @@ public class Document implements Serializable {
 
     // Returns the thumbnail name matching the document's mime type
     public String getThumbnailUrl() {
-        // Returns a short type key, not a URL. Any other mime type gives null, and a null mimeType
-        // makes the switch throw NullPointerException.
+        // Returns a short type key, not a URL. Any other mime type gives null, and so does a null
+        // mimeType.
+        if (mimeType == null) {
+            return null;
+        }
         switch (mimeType) {
             case "application/pdf":
                 return "pdf";
