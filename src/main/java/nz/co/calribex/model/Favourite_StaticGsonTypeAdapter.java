@@ -28,6 +28,10 @@ public class Favourite_StaticGsonTypeAdapter extends TypeAdapter<Favourite> {
      * The three ints are always written, as 0 when unset. created_at is left out when null.
      */
     @Override public void write(JsonWriter writer, Favourite value) throws IOException {
+        if (value == null) {
+            writer.nullValue();
+            return;
+        }
         writer.beginObject();
         int id = value.id;
         writer.name("id");
