@@ -182,7 +182,7 @@ public class Post extends Message implements Serializable, PostDeserializeHandle
     }
 
     public boolean isModerated() {
-        return !createdAt.equals(moderatedAt) && removedAt == null;
+        return moderatedAt != null && !moderatedAt.equals(createdAt) && removedAt == null;
     }
 
     public boolean isArchived() {
