@@ -31,6 +31,10 @@ public class RelatedMessage_StaticGsonTypeAdapter extends TypeAdapter<RelatedMes
 
     @Override
     public void write(JsonWriter out, RelatedMessage value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
         out.beginObject();
         {
             try {
