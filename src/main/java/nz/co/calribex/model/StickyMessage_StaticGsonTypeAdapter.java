@@ -29,6 +29,10 @@ public class StickyMessage_StaticGsonTypeAdapter extends TypeAdapter<StickyMessa
 
     @Override
     public void write(final JsonWriter writer, final StickyMessage object) throws IOException {
+        if (object == null) {
+            writer.nullValue();
+            return;
+        }
         writer.beginObject();
 
         final String avatarUrl = object.avatarUrl;
