@@ -52,6 +52,10 @@ public class BusinessCategory_StaticGsonTypeAdapter extends TypeAdapter<Business
      */
     @Override
     public void write(JsonWriter out, BusinessCategory value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
         out.beginObject();
         int organisationCount = value.organisationCount;
         out.name("organisation_count");
