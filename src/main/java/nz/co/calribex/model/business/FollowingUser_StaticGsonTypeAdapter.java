@@ -33,6 +33,10 @@ public class FollowingUser_StaticGsonTypeAdapter extends TypeAdapter<FollowingUs
      */
     @Override
     public void write(JsonWriter out, FollowingUser value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
         out.beginObject();
         Integer id = value.id;
         if (id != null) {
