@@ -3,8 +3,10 @@ package nz.co.calribex.model.notification;
 import com.github.gfx.static_gson.JsonUngracefulException;
 import com.github.gfx.static_gson.Logger;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.TypeAdapter;
 import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -155,15 +157,18 @@ public class Notification_StaticGsonTypeAdapter extends TypeAdapter<Notification
                         in.nextNull();
                         break;
                     }
+                    boolean createdAtConsumed = false;
                     try {
                         // A date the adapter cannot parse is logged and leaves createdAt null,
                         // instead of rejecting the notification.
-                        Date value = dateAdapter.read(in);
+                        JsonElement createdAtJson = TypeAdapters.JSON_ELEMENT.read(in);
+                        createdAtConsumed = true;
+                        Date value = dateAdapter.fromJsonTree(createdAtJson);
                         object.createdAt = value;
                     } catch (JsonUngracefulException e) {
                         throw e;
                     } catch (Exception e) {
-                        if (in.peek() != JsonToken.END_OBJECT) {
+                        if (!createdAtConsumed && in.peek() != JsonToken.END_OBJECT) {
 
                             in.skipValue();
                         }
