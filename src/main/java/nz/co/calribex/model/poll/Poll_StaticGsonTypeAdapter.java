@@ -42,6 +42,10 @@ public class Poll_StaticGsonTypeAdapter extends TypeAdapter<Poll> {
 
     @Override
     public void write(JsonWriter out, Poll value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
         out.beginObject();
 
 
