@@ -147,7 +147,7 @@ object NotificationSender {
 
         }
         // Using the like id as the request code keeps a separate PendingIntent for each liked
-        // item. toInt throws NumberFormatException for a non-numeric id.
+        // item. getLikeId gives only numeric ids.
         return PendingIntent.getBroadcast(
             context,
             likeId.toInt(),
@@ -169,7 +169,7 @@ object NotificationSender {
                 action = REPLY_ACTION
             }
             // The message id is the request code, so replies to different messages don't share one
-            // PendingIntent. A non-numeric id throws.
+            // PendingIntent. getPrivateMessageId gives only numeric ids.
             val pendingIntent = PendingIntent.getBroadcast(
                 context,
                 it.toInt(),
@@ -218,27 +218,28 @@ object NotificationSender {
     }
 
     /**
-     * "/message/view/123" gives "123", and "/message/view/123?reply_id=456" gives "456". A path
-     * ending in '/' gives "".
+     * "/message/view/123" gives "123", and "/message/view/123?reply_id=456" gives "456". A
+     * non-numeric id, such as that of a path ending in '/', gives null.
      */
     private fun getLikeId(url: String): String? {
         val uri = Uri.parse(url)
         val path = uri.path
         if (path != null && path.startsWith("/message/view/")) {
             val id = path.substring(path.lastIndexOf('/') + 1)
-            return uri.getQueryParameter("reply_id").takeIf { it != null } ?: id
+            return (uri.getQueryParameter("reply_id") ?: id).takeIf { it.toIntOrNull() != null }
         }
         return null
     }
 
     /**
-     * "/inbox/message/789" gives "789". Any other path gives null, which means no reply action.
+     * "/inbox/message/789" gives "789". Any other path or a non-numeric id gives null, which means
+     * no reply action.
      */
     private fun getPrivateMessageId(url: String): String? {
         val uri = Uri.parse(url)
         val path = uri.path
         return if (path != null && path.startsWith("/inbox/message/")) {
-            path.substring(path.lastIndexOf('/') + 1)
+            path.substring(path.lastIndexOf('/') + 1).takeIf { it.toIntOrNull() != null }
         } else {
             null
         }
