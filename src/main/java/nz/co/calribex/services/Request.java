@@ -211,8 +211,8 @@ public class Request<T> extends SpiceRequest<T> {
 
     /**
      * Form fields from postParams come first, then one part per file, named by getDataKey with
-     * filename "file". Any exception while adding parts is only printed, and the request is still
-     * sent with the parts added so far. These requests do not get the headers from
+     * filename "file". Any exception while adding parts is printed and rethrown as an IOException,
+     * and the request is not sent. These requests do not get the headers from
      * createHTTPHeader.
      */
     protected void createPOSTMultipartFormRequest(okhttp3.Request.Builder builder) throws IOException {
@@ -227,7 +227,7 @@ public class Request<T> extends SpiceRequest<T> {
                 }
             }
 
-            for (int i = 0; i < postFilePaths.size(); i++) {
+            for (int i = 0; postFilePaths != null && i < postFilePaths.size(); i++) {
                 Uri fileUri = Uri.parse(postFilePaths.get(i));
                 File file = new File(fileUri.getPath());
                 multipartBuilder.addFormDataPart(getDataKey(i), "file",
@@ -236,6 +236,7 @@ public class Request<T> extends SpiceRequest<T> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException("Error creating multipart body", e);
         }
 
         builder.post(multipartBuilder.build());
