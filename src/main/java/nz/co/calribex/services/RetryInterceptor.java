@@ -23,6 +23,7 @@ public class RetryInterceptor implements Interceptor {
         // in all.
         for (int atempt = 1; is5xx(response.code()) && request.method().equals("GET") && atempt < RETRY; atempt++) {
             Timber.d("Request is not successful after %d retries.", RETRY);
+            response.close();
             response = chain.proceed(request);
         }
 
