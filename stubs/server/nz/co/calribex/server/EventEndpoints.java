@@ -218,7 +218,7 @@ final class EventEndpoints {
 
     /**
      * Reads the event's multipart form into the stored event; answers what is missing, or null.
-     * Dates come as day/month/year with a 1-24 hour, in the device's zone.
+     * Dates come as day/month/year with a 0-23 hour, in the device's zone.
      */
     private static String edit(JsonObject event, StandInServer.Call call) {
         for (String field : new String[] {"name", "description", "location"}) {
@@ -250,7 +250,7 @@ final class EventEndpoints {
     private static LocalDateTime dateTime(StandInServer.Call call, String field) {
         String date = call.bodyString("event[" + field + "][date]");
         if (date == null) return null;
-        int hour = Integer.parseInt(call.bodyString("event[" + field + "][time][hour]")) % 24;
+        int hour = Integer.parseInt(call.bodyString("event[" + field + "][time][hour]"));
         int minute = Integer.parseInt(call.bodyString("event[" + field + "][time][minute]"));
         return LocalDate.parse(date, DateTimeFormatter.ofPattern("dd/MM/yyyy")).atTime(hour, minute);
     }

@@ -95,7 +95,7 @@ class AddEventRequest(
             val time: Time = Time(date)
 
             class Time(date: Date) {
-                val hour: String = date.toString("k")
+                val hour: String = date.toString("H")
                 val minute: String = date.toString("m")
             }
         }
