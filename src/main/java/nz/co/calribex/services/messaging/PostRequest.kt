@@ -186,7 +186,7 @@ class PostRequest(post: Post) {
             val time = Time(date)
 
             class Time(date: Date) {
-                val hour = date.toString("k")
+                val hour = date.toString("H")
                 val minute = date.toString("m")
             }
         }
