@@ -38,6 +38,10 @@ public class OrganisationNeighbourhoodListResponse_StaticGsonTypeAdapter extends
 
     @Override
     public void write(JsonWriter out, OrganisationNeighbourhoodListResponse value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
         out.beginObject();
         try {
             final Field field = value.getClass().getDeclaredField("neighbourhoods");
