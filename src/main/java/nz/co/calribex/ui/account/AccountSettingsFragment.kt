@@ -86,7 +86,10 @@ class AccountSettingsFragment : ChildFragment(), TitleProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         unbinder = ButterKnife.bind(this, view)
+    }
 
+    override fun onStart() {
+        super.onStart()
         this.subscriptions +=
                 performApiRequest(
                                 apiService.accountPrivateData,
