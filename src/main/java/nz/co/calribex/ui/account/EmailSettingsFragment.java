@@ -286,7 +286,7 @@ public class EmailSettingsFragment extends PaginationRecyclerFragment implements
                 case SEPARATOR:
                     return new SeparateViewHolder(inf.inflate(R.layout.material_menu_item_separator, parent, false));
                 default:
-                    return null;
+                    return new SeparateViewHolder(new View(parent.getContext()));
             }
         }
     }
