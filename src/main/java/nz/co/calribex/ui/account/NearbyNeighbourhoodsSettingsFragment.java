@@ -95,7 +95,7 @@ public class NearbyNeighbourhoodsSettingsFragment extends PaginationRecyclerFrag
      * one. Unfollowed entries map to null and are skipped, so if none are followed an empty list
      * is sent.
      */
-    void updateNearbyNeighbourhoods() {
+    void updateNearbyNeighbourhoods(final Neighbourhood toggled, final boolean previousFollowing) {
         // Ids of all followed neighbourhoods
         List neighbourhoods = CollectionUtils.transformSkipNulls(LoginInfo.getDashboard().nearby_neighbourhoods, new Function<Neighbourhood, Integer>() {
             @Override
@@ -112,13 +112,24 @@ public class NearbyNeighbourhoodsSettingsFragment extends PaginationRecyclerFrag
                 request,
                 request.createCacheKey(),
                 -1L,
-                new SetNearbyNeighbourhoodsSettingsRequestListener());
+                new SetNearbyNeighbourhoodsSettingsRequestListener(toggled, previousFollowing));
     }
 
     private class SetNearbyNeighbourhoodsSettingsRequestListener implements RequestListener<ResultResponse> {
 
+        private final Neighbourhood mToggled;
+        private final boolean mPreviousFollowing;
+
+        SetNearbyNeighbourhoodsSettingsRequestListener(Neighbourhood toggled, boolean previousFollowing) {
+            mToggled = toggled;
+            mPreviousFollowing = previousFollowing;
+        }
+
         @Override
         public void onRequestFailure(SpiceException spiceException) {
+            // Restore the follow flag the server still holds and redraw the switches
+            mToggled.setFollowing(mPreviousFollowing);
+            getAdapter().notifyDataSetChanged();
             AlertUtils.logAndShowAlert("Something went wrong setting email digest frequency email. Please try again", spiceException, getContext());
         }
 
@@ -149,7 +160,7 @@ public class NearbyNeighbourhoodsSettingsFragment extends PaginationRecyclerFrag
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     neighbourhood.setFollowing(isChecked);
-                    updateNearbyNeighbourhoods();
+                    updateNearbyNeighbourhoods(neighbourhood, !isChecked);
                 }
             });
         }
