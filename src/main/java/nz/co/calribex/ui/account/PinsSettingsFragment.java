@@ -72,6 +72,7 @@ public class PinsSettingsFragment extends PaginationRecyclerFragment implements 
         List<UserPin> pins = LoginInfo.getUser().userPins;
         if (pins != null && pins.size() > 0)
             mSelectedPin = pins.iterator().next().id;
+        mSavedPin = mSelectedPin;
     }
 
     @Override
@@ -168,18 +169,29 @@ public class PinsSettingsFragment extends PaginationRecyclerFragment implements 
                 request,
                 request.createCacheKey(),
                 -1L,
-                new SetPinListener());
+                new SetPinListener(mSelectedPin));
     }
 
     private class SetPinListener implements RequestListener<ResultResponse> {
 
+        private final int mPinId;
+
+        SetPinListener(int pinId) {
+            mPinId = pinId;
+        }
+
         @Override
         public void onRequestFailure(SpiceException spiceException) {
+            if (mSelectedPin == mPinId) {
+                mSelectedPin = mSavedPin;
+                mAdapter.notifyDataSetChanged();
+            }
             AlertUtils.logAndShowAlert("Something went setting your pin. Please try again", spiceException, getContext());
         }
 
         @Override
         public void onRequestSuccess(ResultResponse response) {
+            mSavedPin = mPinId;
             // Refreshes the dashboard so other screens pick up the newly saved pin.
             mDashboardService.refreshDashboard();
         }
@@ -199,6 +211,11 @@ public class PinsSettingsFragment extends PaginationRecyclerFragment implements 
      * Starts at 0 ("No Pin") until onCreate finds one of the user's pins.
      */
     private int mSelectedPin;
+
+    /**
+     * The pin last known to be stored on the server.
+     */
+    private int mSavedPin;
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
