@@ -85,8 +85,11 @@ class ProfileSettingsFragment :
 
     var previousAvatarUrl: String? = null
 
+    private var uploadPending = false
+
     private lateinit var settingsAdapter: Adapter
     private val subscriptions = CompositeSubscription()
+    private val removeSubscriptions = CompositeSubscription()
 
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach so the injected services are set before anything
@@ -116,9 +119,18 @@ class ProfileSettingsFragment :
 
     override fun onStop() {
         super.onStop()
+        if (uploadPending) {
+            // The upload is cancelled below, so the stored avatar goes back to its previous value.
+            onAvatarUpdated(false)
+        }
         // clear() unsubscribes pending requests but leaves the composite usable for later
         // subscriptions, unlike unsubscribe().
         subscriptions.clear()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        removeSubscriptions.clear()
     }
 
     override fun onCreateAdapter(): PaginationRecyclerAdapter<Any, RecyclerView.ViewHolder> {
@@ -200,6 +212,7 @@ class ProfileSettingsFragment :
         val filepath = list[0].originalPath
 
         previousAvatarUrl = user?.avatarUrl
+        uploadPending = true
 
         user?.avatarUrl = list[0].originalPath
         // Position 1 is the picture row only when section 0 has items and is titled "basic
@@ -256,7 +269,7 @@ class ProfileSettingsFragment :
      * is then rebound so it falls back to the default avatar.
      */
     private fun removeProfilePicture() {
-        performApiRequest(apiService.removeProfilePicture(), null, showAlert(context!!, "removing profile picture")) {
+        removeSubscriptions += performApiRequest(apiService.removeProfilePicture(), null, showAlert(context!!, "removing profile picture")) {
             LoginInfo.getUser()!!.run {
                 this.avatarUrl = null
                 LoginInfo.setUser(this)
@@ -307,6 +320,7 @@ class ProfileSettingsFragment :
 
         (activity as MainActivity).bus.post(DashboardUpdatedEvent())
         previousAvatarUrl = null
+        uploadPending = false
     }
 
     /**
@@ -374,7 +388,7 @@ class ProfileSettingsFragment :
                 val f = SimpleDateFormat("dd/MM/yy")
 
                 try {
-                    val date = f.parse(item.value as String)
+                    val date = f.parse(item.value as? String ?: "")
                     holder.summaryText.text = date.toString("MMMM yyyy")
                     holder.container.setOnClickListener(CellOnClickListener(item, holder.summaryText))
                 } catch (e: ParseException) {
