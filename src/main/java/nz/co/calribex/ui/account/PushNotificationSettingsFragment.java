@@ -165,8 +165,9 @@ public class PushNotificationSettingsFragment extends PaginationRecyclerFragment
                 final PushNotificationPreference setting = (PushNotificationPreference) item;
                 final ViewHolder viewHolder = ((ViewHolder) holder);
                 viewHolder.settingSwitch.setText(setting.label);
-                // setChecked runs before this row's listener is attached, so binding does not send
-                // this row's setting to the server.
+                // The previous row's listener is cleared and setChecked runs before this row's
+                // listener is attached, so binding does not send any setting to the server.
+                viewHolder.settingSwitch.setOnCheckedChangeListener(null);
                 viewHolder.settingSwitch.setChecked(setting.value);
                 viewHolder.settingSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
