@@ -510,10 +510,11 @@ class BusinessDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(),
     }
 
     private fun onRecommendClick() {
+        val business = business ?: return
         fragmentManager?.let {
             val dialog = BusinessRecommendDialog()
-            // Requires a loaded business, because null throws here.
-            dialog.business = business!!
+            // Requires a loaded business; the tap is ignored until it is set.
+            dialog.business = business
             // The dialog reports back through BusinessRecommendDialog.Callback, which this
             // fragment implements.
             dialog.setTargetFragment(this, 0)
