@@ -60,6 +60,9 @@ class BusinessDetailRecommendationsTabDelegate @Inject constructor(
             val nameText = view.findViewById<TextView>(R.id.name_text)
             val initialText = view.findViewById<TextView>(R.id.initial_text)
             val avatarImage = view.findViewById<ImageView>(R.id.avatar_image)
+            nameText.text = null
+            initialText.text = null
+            avatarImage.setImageDrawable(null)
             model.user?.let {
                 nameText.text = it.fullName
                 ImageUtils.displayAvatarImage(it, avatarImage, null, initialText)
