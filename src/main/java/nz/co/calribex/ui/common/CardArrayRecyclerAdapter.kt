@@ -15,14 +15,22 @@ abstract class CardArrayRecyclerAdapter<TData, VH : RecyclerView.ViewHolder> : A
         if (start > 0) {
             notifyItemChanged(start-1)
         }
+        // The former first item may have been bound as the first card; it is rebound when the
+        // insert lands at the front.
+        if (start == 0 && items.isNotEmpty() && itemCount > items.size) {
+            notifyItemChanged(items.size)
+        }
     }
 
     override fun addItem(item: TData, position: Int) {
         super.addItem(item, position)
-        // Only an append to the end changes which card is last, so only the former last item is
-        // rebound.
+        // An append to the end changes which card is last, and an insert at the front changes which
+        // card is first, so the former last or first item is rebound.
         if (position == itemCount-1 && position > 0) {
             notifyItemChanged(position-1)
+        }
+        if (position == 0 && itemCount > 1) {
+            notifyItemChanged(1)
         }
     }
 
