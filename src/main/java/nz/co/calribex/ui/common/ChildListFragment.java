@@ -533,6 +533,7 @@ public abstract class ChildListFragment extends BaseSpiceListFragment implements
         if (mIsPullToRefresh) {
             setPullToRefreshComplete();
         }
+        mIsPullToRefresh = false;
         mRequestInProgress = false;
         showLoadingView(false);
         setListShown(true);
