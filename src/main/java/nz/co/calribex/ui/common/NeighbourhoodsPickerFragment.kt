@@ -40,6 +40,8 @@ import nz.co.calribex.view.SearchViewDelegate
 
 import retrofit2.adapter.rxjava.ApiResult
 
+import rx.Subscription
+
 import timber.log.Timber
 
 /**
@@ -53,6 +55,8 @@ abstract class NeighbourhoodsPickerFragment : RichRecyclerFragment(), BackHandle
     val neighbourhoodAdapter = MultiBinderAdapter<PostNeighbourhoodViewModel>()
 
     private lateinit var store: Store<State>
+
+    private var neighbourhoodsSubscription: Subscription? = null
 
     private val businessNeighbourhoodCache = RxCache<OrganisationNeighbourhoodListResponse, String>(
         "BUSINESS_NEIGHBOURHOODS",
@@ -208,6 +212,12 @@ abstract class NeighbourhoodsPickerFragment : RichRecyclerFragment(), BackHandle
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 
+    override fun onDestroyView() {
+        neighbourhoodsSubscription?.unsubscribe()
+        neighbourhoodsSubscription = null
+        super.onDestroyView()
+    }
+
     override fun setMenuVisibility(menuVisible: Boolean) {
         // The recycler container fits system windows only while this fragment's menu is shown.
         view?.findViewById<FrameLayout>(R.id.recycler_container)?.fitsSystemWindows = menuVisible
@@ -249,7 +259,8 @@ abstract class NeighbourhoodsPickerFragment : RichRecyclerFragment(), BackHandle
      */
     protected fun requestNeighbourhoods(organisation: Organisation) {
         showPullToRefreshProgress(true)
-        businessNeighbourhoodCache.get(organisation.slug).applySchedulers().subscribe { response ->
+        neighbourhoodsSubscription?.unsubscribe()
+        neighbourhoodsSubscription = businessNeighbourhoodCache.get(organisation.slug).applySchedulers().subscribe { response ->
             showPullToRefreshProgress(false)
             when (response) {
                 is ApiResult.Success -> {
