@@ -28,6 +28,7 @@ import nz.co.calribex.util.setHtml
 import nz.co.calribex.util.showAlert
 import nz.co.calribex.view.SearchViewDelegate
 import retrofit2.adapter.rxjava.ApiResult
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import timber.log.Timber
@@ -45,6 +46,8 @@ abstract class NeighboursPickerFragment : RichRecyclerFragment(), BackHandler {
     )
 
     private lateinit var store: Store<State>
+
+    private var neighboursSubscription: Subscription? = null
 
 
     private val neighbourAdapter = MultiBinderAdapter<ViewModel>()
@@ -68,7 +71,8 @@ abstract class NeighboursPickerFragment : RichRecyclerFragment(), BackHandler {
             if (query.isNotEmpty()) {
                 // An empty query sends no request and leaves availableUsers as it was.
                 showPullToRefreshProgress(true)
-                apiService.getNeighbours(query, isNearby)
+                neighboursSubscription?.unsubscribe()
+                neighboursSubscription = apiService.getNeighbours(query, isNearby)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { response ->
@@ -136,6 +140,12 @@ abstract class NeighboursPickerFragment : RichRecyclerFragment(), BackHandler {
     override fun onDestroyOptionsMenu() {
         super.onDestroyOptionsMenu()
         searchViewDelegate.onDestroyOptionsMenu()
+    }
+
+    override fun onDestroyView() {
+        neighboursSubscription?.unsubscribe()
+        neighboursSubscription = null
+        super.onDestroyView()
     }
 
     override fun getLayoutRes(): Int = R.layout.fragment_new_post_neighbours
