@@ -195,6 +195,7 @@ public abstract class PaginationRecyclerFragment<TData> extends RichRecyclerFrag
                     return;
                 }
 
+                cancelTransaction();
                 mLoadingType = LoadingType.INITIAL_REQUEST_AFTER_CACHE_EXPIRED;
             } else {
                 getProgressDisplay().showProgress(true);
@@ -287,6 +288,11 @@ public abstract class PaginationRecyclerFragment<TData> extends RichRecyclerFrag
         showPullToRefreshProgress(false);
         showInfiniteScrolling(!endReached);
 
+        // A cache hit leaves the reference alone so a pending network request stays tracked.
+        if (mLoadingType != LoadingType.INITIAL_REQUEST_FROM_CACHE) {
+            mInFlightRequest = null;
+        }
+
         // If the loaded page does not fill the screen, no scroll event will come, so check right
         // away.
         if (!endReached) {
@@ -294,11 +300,6 @@ public abstract class PaginationRecyclerFragment<TData> extends RichRecyclerFrag
         }
 
         showEmptyView(mAdapter.getItemCount() == 0);
-
-        // A cache hit leaves the reference alone so a pending network request stays tracked.
-        if (mLoadingType != LoadingType.INITIAL_REQUEST_FROM_CACHE) {
-            mInFlightRequest = null;
-        }
     }
 
 
