@@ -211,6 +211,9 @@ public abstract class PaginationRecyclerRxFragment<TData> extends RichRecyclerFr
                     return;
                 }
 
+                // A page request started for the cached rows is dropped; the full reload replaces them.
+                cancelTransaction();
+                clearInFlightRequest();
                 mLoadingType = LoadingType.INITIAL_REQUEST_AFTER_CACHE_EXPIRED;
             } else {
                 getProgressDisplay().showProgress(true);
@@ -305,6 +308,11 @@ public abstract class PaginationRecyclerRxFragment<TData> extends RichRecyclerFr
         showPullToRefreshProgress(false);
         showInfiniteScrolling(!endReached);
 
+        // A cache hit leaves the reference alone so a pending network request stays tracked.
+        if (mLoadingType != LoadingType.INITIAL_REQUEST_FROM_CACHE) {
+            mInFlightRequest = null;
+        }
+
         // If the loaded page does not fill the screen, no scroll event will come, so check right
         // away.
         if (!endReached) {
@@ -312,11 +320,6 @@ public abstract class PaginationRecyclerRxFragment<TData> extends RichRecyclerFr
         }
 
         showEmptyView(mAdapter.getItemCount() == 0);
-
-        // A cache hit leaves the reference alone so a pending network request stays tracked.
-        if (mLoadingType != LoadingType.INITIAL_REQUEST_FROM_CACHE) {
-            mInFlightRequest = null;
-        }
     }
 
 
