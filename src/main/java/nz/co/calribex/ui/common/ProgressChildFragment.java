@@ -27,7 +27,7 @@ public abstract class ProgressChildFragment extends ChildFragment {
 	}
 
 	public boolean isLoading() {
-		return mProgressContainer.getVisibility() == View.VISIBLE;
+		return mProgressContainer != null && mProgressContainer.getVisibility() == View.VISIBLE;
 	}
 
 }
