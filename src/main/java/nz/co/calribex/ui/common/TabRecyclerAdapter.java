@@ -76,7 +76,7 @@ public class TabRecyclerAdapter extends ArrayRecyclerAdapter<Object, RecyclerVie
 
     @Override
     public void setHasStableIds(boolean hasStableIds) {
-        mWrappedAdapter.setHasStableIds(hasStableIds);
+        super.setHasStableIds(hasStableIds);
     }
 
     @Override
