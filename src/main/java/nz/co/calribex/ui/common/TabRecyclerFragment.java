@@ -107,10 +107,9 @@ public abstract class TabRecyclerFragment<T> extends PaginationRecyclerFragment
         // result is -1, and max leaves mTabIndex unchanged.
         mTabIndex = Math.max(mTabIndex, getFirstVisibleTabIndex());
 
-        // While the adapter still shows tab 0, this resets the index to 0 and overrides the step
-        // above.
+        // While the adapter still shows tab 0, this moves the adapter to the index chosen above.
         if(mAdapter.getTabIndex() == 0){
-            mTabIndex = 0;
+            mAdapter.setTabIndex(mTabIndex);
         }
         T parentData = getParentData();
         if (isTabVisible()) {
