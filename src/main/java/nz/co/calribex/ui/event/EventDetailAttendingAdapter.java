@@ -41,6 +41,10 @@ public class EventDetailAttendingAdapter extends SingleItemRecyclerAdapter<Rsvp>
         if (rsvp.user != null) {
             nameText.setText(rsvp.user.getFullName());
             ImageUtils.displayAvatarImage(rsvp.user, avatarImage, null, initialText);
+        } else {
+            nameText.setText(null);
+            avatarImage.setImageDrawable(null);
+            initialText.setText(null);
         }
 
         detailsText.setText(rsvp.attendingText);
