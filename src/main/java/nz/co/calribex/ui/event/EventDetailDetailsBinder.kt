@@ -55,6 +55,7 @@ class EventDetailDetailsBinder(val onLocationClicked: () -> Unit,
         view.creator_container.setOnClickListener { onProfileClicked(event.created_by) }
 
         if (event.hosting_users.isNotEmpty()) {
+            view.host_container.setVisibility(View.VISIBLE)
             // Remove all but first view
             view.host_container.removeViews(1, view.host_container.childCount - 1)
             event.hosting_users.forEach { user ->
