@@ -217,9 +217,9 @@ public class EventDetailRsvpAdapter extends SingleItemRecyclerAdapter<Rsvp> {
 
         @Override
         public void onRequestFailure(SpiceException spiceException) {
-            // Hides progress after logging. The Rsvp stays as edited, so the user can tap RSVP
+            // Hides progress after the alert. The Rsvp stays as edited, so the user can tap RSVP
             // again.
-            AlertUtils.logSpiceException("Error Posting Rsvp Request", spiceException);
+            AlertUtils.logAndShowAlert("Sorry something went wrong sending your RSVP. Please try again.", spiceException, mContext);
             mProgressDisplay.showProgress(false);
         }
 
