@@ -84,13 +84,13 @@ class EventListFragment :
 
     private val eventAdapter: BinderAdapter<Event> = Binder(::onItemClick).toAdapter()
     /**
-     * Starts on upcoming events sorted by CREATED_AT with no query. The callback skips the initial
-     * state; every later change rebinds the header and refreshes. headerBinding must therefore
-     * exist before any non-initial dispatch.
+     * Starts on the tab given in the arguments, sorted by CREATED_AT with no query. The callback
+     * skips the initial state; every later change rebinds the header and refreshes. headerBinding
+     * must therefore exist before any non-initial dispatch.
      */
-    private val store: Store<EventListViewModel> = Store(
+    private val store: Store<EventListViewModel> by lazy { Store(
         EventListViewModel(
-            isUpcoming = true,
+            isUpcoming = tab == TAB_UPCOMING,
             sort = EventSort.CREATED_AT,
             query = null
         ) ,
@@ -99,7 +99,7 @@ class EventListFragment :
                 headerBinding.bind(state)
                 onSystemTriggeredRefresh()
             }
-        })
+        }) }
     /**
      * Each submitted search text replaces the query in the store, which triggers a refresh.
      */
