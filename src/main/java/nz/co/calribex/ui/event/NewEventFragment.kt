@@ -136,6 +136,7 @@ class NewEventFragment : InjectionChildFragment(),
      */
     private val isEventValid: Boolean
         get() {
+            if (!::event.isInitialized) return false
 
             val view: View? = when {
                 event.neighbourhoods.isEmpty()
@@ -296,10 +297,12 @@ class NewEventFragment : InjectionChildFragment(),
     override fun onStop() {
         super.onStop()
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+    }
 
-        // clear() unsubscribes pending calls but keeps the composite reusable after the next
-        // start.
+    override fun onDestroy() {
+        // Pending calls are unsubscribed when the fragment is destroyed.
         subscriptions.clear()
+        super.onDestroy()
     }
 
     override fun onDestroyView() {
@@ -308,6 +311,9 @@ class NewEventFragment : InjectionChildFragment(),
         if (attachmentView != null) {
             requireView().findViewById<ImageListLayout>(R.id.image_list).onDestroy()
         }
+        toFromView = null
+        cover = null
+        attachmentView = null
 
         DiskCacheUtils.removeCacheImages()
 
@@ -441,6 +447,7 @@ class NewEventFragment : InjectionChildFragment(),
     private fun initDefaultRecipients() {
 
         event.neighbourhoods.clear()
+        event.neighbourhoodCollections.clear()
         event.groups.clear()
         event.users.clear()
 
@@ -549,8 +556,8 @@ class NewEventFragment : InjectionChildFragment(),
             coverBinding = coverViewBinder.toBinding(baseContainer)
             cover = coverBinding.view
             baseContainer.addView(cover)
-            // start with the original cover
-            event.newCover = event.cover
+            // start with the original cover, only on the event's first build (newImages unset)
+            if (event.newImages == null) event.newCover = event.cover
         }
         coverBinding.bind(event)
 
