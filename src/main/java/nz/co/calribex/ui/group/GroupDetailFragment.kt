@@ -445,6 +445,8 @@ class GroupDetailFragment : SelfLoadableTabRecyclerFragment<Group>(), TitleProvi
     override fun onDestroyView() {
         super.onDestroyView()
         fabSheetHelper.onDestroyView()
+        newPostView = null
+        postHeaderBinding = null
     }
 
     override fun getParentData(): Group? {
