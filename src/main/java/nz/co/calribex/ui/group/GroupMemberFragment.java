@@ -170,9 +170,8 @@ public class GroupMemberFragment extends ChildListFragment implements TitleProvi
 
     @Override
     public boolean onQueryTextChange(String newText) {
-      // Filtering applies to whichever adapter is showing, and the cast assumes it is a
-      // MemberSectionsAdapter.
-      if (getListAdapter() != null) ((MemberSectionsAdapter)getListAdapter()).getFilter().filter(newText);
+      // Filtering applies only while a MemberSectionsAdapter is showing.
+      if (getListAdapter() instanceof MemberSectionsAdapter) ((MemberSectionsAdapter)getListAdapter()).getFilter().filter(newText);
       return false;
     }
   };
@@ -314,7 +313,7 @@ public class GroupMemberFragment extends ChildListFragment implements TitleProvi
     if (key.equals(GROUP_MEMBERS_CACHE_KEY) || key.equals(GROUP_INVITE_CACHE_KEY)) {
       mQuickScroll.init((MemberSectionsAdapter) getListAdapter(), 3, getListView(),
           (MemberSectionsAdapter) getListAdapter(), 1);
-      mQuickScroll.init(3, getListView(), mAdapterMembers, 1);
+      mQuickScroll.init(3, getListView(), (MemberSectionsAdapter) getListAdapter(), 1);
       mQuickScroll.setFixedSize(2);
       mQuickScroll.setPopupColor(QuickScroll.GREY_LIGHT, QuickScroll.BLUE_LIGHT_SEMITRANSPARENT, 1, -1, 1);
       mQuickScroll.setSize(100, 100);
