@@ -65,6 +65,7 @@ class NewGroupFragment : InjectionChildFragment(), TitleProvider {
     }
 
     override fun onDestroyView() {
+        dismissProgressDialog()
         super.onDestroyView()
         UiUtils.closeSoftKeyboard(context, view)
     }
@@ -148,6 +149,7 @@ class NewGroupFragment : InjectionChildFragment(), TitleProvider {
 
     private fun dismissProgressDialog() {
         progressDialog?.dismiss()
+        progressDialog = null
     }
 
     companion object {
