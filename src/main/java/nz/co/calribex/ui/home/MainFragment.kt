@@ -98,17 +98,15 @@ class MainFragment : InjectionChildFragment(), PeekBackHandler, TitleProvider.On
 
 
     /**
-     * Lazy, so it is read only after onViewCreated has assigned appBarLayout. Reading it earlier
-     * throws UninitializedPropertyAccessException. The casts require the app bar to sit in a
+     * Read on each access, so it follows the app bar assigned by the latest onViewCreated. Reading
+     * it earlier throws UninitializedPropertyAccessException. The casts require the app bar to sit in a
      * CoordinatorLayout with an AppBarLayout.Behavior set.
      */
-    private val appBarLayoutBehavior: AppBarLayout.Behavior by lazy {
-        appBarLayout
+    private val appBarLayoutBehavior: AppBarLayout.Behavior
+        get() = appBarLayout
             .layoutParams
             .let { it as CoordinatorLayout.LayoutParams }
             .behavior as AppBarLayout.Behavior
-
-    }
 
     private var isViewCreated = false
 
