@@ -81,7 +81,7 @@ public class InboxDetailRecyclerAdapter extends ArrayRecyclerAdapter<Message, In
             // Today's posts show only a clock time, older ones show day and month. Locale.ENGLISH
             // keeps month names in English whatever the device locale.
             if (Utils.isToday(post.getCreatedAt())) {
-                SimpleDateFormat sdf = new SimpleDateFormat("hh:mm", Locale.ENGLISH);
+                SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
                 viewHolder.mDateTime.setText(sdf.format(post.getCreatedAt().getTime()));
             } else {
                 SimpleDateFormat sdf = new SimpleDateFormat("dd MMM", Locale.ENGLISH);
