@@ -41,8 +41,8 @@ class LeadsForumFragment : MessageListFragment(), TitleProvider, FabDisplayable 
     override fun getViewType() = ViewType.LEADS_FORUM
 
     /**
-     * Built during construction, before onCreate reads the arguments, so the initial state's
-     * category is always null. Later dispatches refresh the list and rebind the header, so
+     * Built during construction, before onCreate reads the arguments, so onCreate rebuilds it
+     * with the selected category. Later dispatches refresh the list and rebind the header, so
      * headerBinding must be assigned first.
      */
     private var store = Store(
@@ -56,6 +56,7 @@ class LeadsForumFragment : MessageListFragment(), TitleProvider, FabDisplayable 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         category = arguments?.getSerializable(KEY_SELECTED_CATEGORY) as? Category
+        store = Store(store.state.copy(category = category), store.listener)
     }
 
     override fun createRequest(start: Int): MessageListRequest {
