@@ -184,9 +184,10 @@ class MessageDetailServiceImpl(
 
         startRequest()
 
-        // Only a REPLY sends its own rootId plus its id as the reply target. Every other type,
-        // ROOT included, sends the selected post's id as the root and no reply id.
-        val request = if (selectedPost.replyType === Post.ReplyType.REPLY) {
+        // A REPLY or REPLY_TO_REPLY sends its own rootId plus its id as the reply target. Every
+        // other type, ROOT included, sends the selected post's id as the root and no reply id.
+        val request = if (selectedPost.replyType === Post.ReplyType.REPLY ||
+                selectedPost.replyType === Post.ReplyType.REPLY_TO_REPLY) {
             val rootId = selectedPost.rootId
             val replyId = selectedPost.id
             PostReplyRequest(reply, replyView.chosenImages, rootId, replyId)
