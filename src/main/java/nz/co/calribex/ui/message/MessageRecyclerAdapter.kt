@@ -870,9 +870,11 @@ open class MessageRecyclerAdapter(
             }
         }
         val iconRes = post.categoryIcon
-        // A zero icon resource means there is no icon, so setImageResource is skipped.
+        // A zero icon resource means there is no icon, so the icon view is cleared instead.
         if (iconRes != 0) {
             holder.categoryIcon.setImageResource(iconRes)
+        } else {
+            holder.categoryIcon.setImageDrawable(null)
         }
         holder.categoryContainer.visibility =
             if (post.promotionType === Post.PromotionTypes.ADVERTISEMENT || categoryName == null) View.GONE else View.VISIBLE
