@@ -152,7 +152,7 @@ open class MessageServiceImpl
             })
             return
         }
-        NewPostService(context, navigator, bus, newPostSession, post = message, fromView = viewType).show()
+        NewPostService(context, navigator, bus, newPostSession, post = message, fromView = fromView).show()
     }
 
 
