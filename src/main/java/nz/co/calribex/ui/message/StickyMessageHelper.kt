@@ -35,6 +35,7 @@ class StickyMessageHelper @Inject constructor(
         val context = holder.itemView.context
         // Advertisements show no thumbnail or author line, and their imagePath is shown as the
         // avatar instead.
+        holder.avatar.setOnClickListener(null)
         if (stickyMessage.isAdvertisement) {
             holder.messageImagePreviewContainer.visibility = View.GONE
             holder.author.visibility = View.GONE
