@@ -20,7 +20,7 @@ public class FlyerWebViewFragment extends WebViewFragment {
   protected void loadUrl(WebView webView, String url) {
     URI uri = tryParse(url);
     // Matches ".pdf" anywhere in the path, not only at its end.
-    if (uri != null && uri.getPath().contains(".pdf")) {
+    if (uri != null && uri.getPath() != null && uri.getPath().contains(".pdf")) {
       // File name is the last path segment, e.g. "/flyers/invite.pdf" gives "invite.pdf".
       String filename = uri.getPath()
                            .substring(uri.getPath().lastIndexOf('/') + 1);
