@@ -50,12 +50,6 @@ public class InviteFragment extends ChildFragment implements TitleProvider {
       actionView.addActionItem(staticLink.title, staticLink.subHeading, R.drawable.ic_g_star);
     }
 
-    // Adds six untitled items with icon_public. No case below matches that icon, so clicking them
-    // does nothing.
-    for (int i = 0; i < 6; i++) {
-      actionView.addActionItem(null, null, R.drawable.icon_public);
-    }
-
     actionView.setOnActionItemClickListener(new ActionView.OnActionItemClickedListener() {
       @Override
       public void onItemClicked(final ActionView.ActionItem actionItem) {
