@@ -112,6 +112,9 @@ public class InviteLinkWebViewFragment extends WebViewFragment {
     String[] pairs = query.split("&");
     for (String pair : pairs) {
       int idx = pair.indexOf("=");
+      if (idx < 0) {
+        continue;
+      }
       query_pairs.put(pair.substring(0, idx), pair.substring(idx + 1));
     }
     return query_pairs;
