@@ -189,10 +189,9 @@ class MoreMenuFragment : NavigationMenuFragment(), TitleProvider, ScreenNameProv
             items.add(Menu.Item(title = context.getString(R.string.menu_events), context = context).apply {
                 val account = LoginInfo.getAccount()
                 // Branch order matters here: organisation-only users are caught first, whatever
-                // the current account is. The user!! call means this item requires a logged-in
-                // user; a null user throws while the menu is being built.
+                // the current account is. A missing user is treated as not organisation-only.
                 when {
-                    LoginInfo.getUser()!!.isOrganisationOnlyUser -> {
+                    LoginInfo.getUser()?.isOrganisationOnlyUser == true -> {
                         hintImage = R.drawable.ic_lock
                         action = {
                             SwitchAccountDialog.showCreatePersonalAccountDialog(context = context!!, navigator = navigator!!)
