@@ -169,6 +169,9 @@ open class WebViewFragment : ChildFragment(), PeekBackHandler,
                 uploadMessageForAndroid5!!.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent))
                 uploadMessageForAndroid5 = null
             }
+        } else if (requestCode == FILECHOOSER_RESULTCODE) {
+            uploadMessage?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent)?.firstOrNull())
+            uploadMessage = null
         }
     }
 
