@@ -154,7 +154,7 @@ public class MapFragment extends InjectionChildFragment implements TitleProvider
 
         // The maps library is initialised before any BitmapDescriptorFactory icons are built.
         MapsInitializer.initialize(getActivity());
-        // MapView needs its lifecycle forwarded. onResume, onPause, onDestroy and onLowMemory
+        // MapView needs its lifecycle forwarded. onResume, onPause, onDestroyView and onLowMemory
         // below do this.
         mMapView.onCreate(savedInstanceState);
         mMapView.getMapAsync(this);
@@ -189,6 +189,13 @@ public class MapFragment extends InjectionChildFragment implements TitleProvider
 
         mMap.setMyLocationEnabled(false);
 
+        // This instance's selection list is rebuilt from the selection held by the shared infos.
+        mSelectedAddresses.clear();
+        for(MarkerInfo info : sMarkerInfos) {
+            info.mSelectedAtStart.clear();
+            info.updateSelectedAddresses(mSelectedAddresses);
+        }
+
         updateNeighboursSelectedText();
 
         // Load the map boundaries and markers
@@ -220,16 +227,23 @@ public class MapFragment extends InjectionChildFragment implements TitleProvider
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         mMapView.onDestroy();
-        super.onDestroy();
 
+        // Infos drop their Marker references because those markers belong to this view's map.
+        mMarkerPool = new Pools.SynchronizedPool<>(1000);
+        mVisibleMarkers.clear();
+        for(MarkerInfo info : sMarkerInfos) {
+            info.setMarker(null);
+        }
         unbinder.unbind();
+        super.onDestroyView();
     }
 
     @Override
     public void onLowMemory() {
-        mMapView.onLowMemory();
+        if(mMapView != null)
+            mMapView.onLowMemory();
         super.onLowMemory();
     }
 
@@ -402,6 +416,7 @@ public class MapFragment extends InjectionChildFragment implements TitleProvider
 
                     info.setMarker(marker);
                     mVisibleMarkers.put(marker, info);
+                    addCount++;
                 }
             }
             else {
@@ -412,6 +427,7 @@ public class MapFragment extends InjectionChildFragment implements TitleProvider
 
                     info.setMarker(null);
                     mMarkerPool.release(marker);
+                    removeCount++;
                 }
             }
         }
@@ -499,17 +515,6 @@ public class MapFragment extends InjectionChildFragment implements TitleProvider
             markerOptions.title(name);
             markerOptions.snippet(description);
             markerOptions.icon(BitmapDescriptorFactory.fromResource(iconResId));
-        }
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-
-        // Infos drop their Marker references because those markers belong to this fragment's map.
-        mMarkerPool = null;
-        for(MarkerInfo info : sMarkerInfos) {
-            info.setMarker(null);
         }
     }
 
