@@ -198,8 +198,9 @@ public class MemberSectionsAdapter extends SectionedBaseAdapter implements Filte
                 // matches every user and restores all non-empty sections.
                 final String compareText = charSequence.toString().toLowerCase();
 
-                mFilteredUsers.clear();
-                mFilteredSections.clear();
+                // Built locally and handed to the UI thread in publishResults; the linked map keeps
+                // the sections in insertion order.
+                final Map<Character, ArrayList<User>> filteredUsers = new LinkedHashMap<>();
 
                 // Walking mAllUsers keeps the rebuilt sections in alphabetical order.
                 for(Map.Entry<Character, ArrayList<User>> entry : mAllUsers.entrySet()){
@@ -222,18 +223,22 @@ public class MemberSectionsAdapter extends SectionedBaseAdapter implements Filte
 
                     if(matches.size() > 0) {
 
-                        mFilteredUsers.put(entry.getKey(), matches);
-                        mFilteredSections.add(entry.getKey());
+                        filteredUsers.put(entry.getKey(), matches);
                     }
                 }
                 // The count is the number of matching sections, not users.
-                results.count = mFilteredUsers.size();
-                results.values = mFilteredUsers;
+                results.count = filteredUsers.size();
+                results.values = filteredUsers;
                 return results;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                Map<Character, ArrayList<User>> filteredUsers =
+                        (Map<Character, ArrayList<User>>) filterResults.values;
+                mFilteredUsers = filteredUsers;
+                mFilteredSections = new ArrayList<>(filteredUsers.keySet());
                 MemberSectionsAdapter.this.notifyDataSetChanged();
             }
         };
