@@ -85,6 +85,7 @@ class OrganisationDetailAboutTabDelegate
       if (TextUtils.isEmpty(organisation.preferredDisplayAddress)) {
         view.findViewById<TextView>(R.id.contact_view_address).visibility = View.GONE
       } else {
+        view.findViewById<TextView>(R.id.contact_view_address).visibility = View.VISIBLE
         view.findViewById<TextView>(R.id.contact_view_address).text =
           formatAddress(organisation.preferredDisplayAddress)
         view.findViewById<TextView>(R.id.contact_view_address).setOnClickListener {
@@ -110,6 +111,7 @@ class OrganisationDetailAboutTabDelegate
       if (TextUtils.isEmpty(organisation.websiteUrl)) {
         view.findViewById<TextView>(R.id.contact_view_website).visibility = View.GONE
       } else {
+        view.findViewById<TextView>(R.id.contact_view_website).visibility = View.VISIBLE
         view.findViewById<TextView>(R.id.contact_view_website).text = organisation.websiteUrl
 
         view.findViewById<TextView>(R.id.contact_view_website).setOnClickListener {
@@ -122,6 +124,7 @@ class OrganisationDetailAboutTabDelegate
       if (TextUtils.isEmpty(organisation.postalAddress)) {
         view.findViewById<TextView>(R.id.contact_view_postal_address).visibility = View.GONE
       } else {
+        view.findViewById<TextView>(R.id.contact_view_postal_address).visibility = View.VISIBLE
         view.findViewById<TextView>(R.id.contact_view_postal_address).text =
           organisation.postalAddress
       }
@@ -129,6 +132,7 @@ class OrganisationDetailAboutTabDelegate
       if (TextUtils.isEmpty(organisation.phoneNumber)) {
         view.findViewById<TextView>(R.id.contact_view_phone_number).visibility = View.GONE
       } else {
+        view.findViewById<TextView>(R.id.contact_view_phone_number).visibility = View.VISIBLE
         view.findViewById<TextView>(R.id.contact_view_phone_number).text =
           organisation.phoneNumber
         view.findViewById<TextView>(R.id.contact_view_phone_number).setOnClickListener {
@@ -141,6 +145,7 @@ class OrganisationDetailAboutTabDelegate
       if (TextUtils.isEmpty(organisation.faxNumber)) {
         view.findViewById<TextView>(R.id.contact_view_fax_number).visibility = View.GONE
       } else {
+        view.findViewById<TextView>(R.id.contact_view_fax_number).visibility = View.VISIBLE
         view.findViewById<TextView>(R.id.contact_view_fax_number).text =
           organisation.faxNumber
       }
@@ -150,6 +155,7 @@ class OrganisationDetailAboutTabDelegate
       if (organisation.description == null || organisation.description!!.isBlank()) {
         view.findViewById<LinearLayout>(R.id.about_container).visibility = View.GONE
       } else {
+        view.findViewById<LinearLayout>(R.id.about_container).visibility = View.VISIBLE
 
         nz.co.calribex.util.TextUtils.setText(
           organisation.description,
