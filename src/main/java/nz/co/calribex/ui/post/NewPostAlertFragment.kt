@@ -241,9 +241,9 @@ class NewPostAlertFragment : InjectionChildFragment(), TitleProvider {
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
         // Clearing unsubscribes any request still running, so its result is never delivered.
         subscriptions.clear()
+        super.onDestroy()
     }
 }
