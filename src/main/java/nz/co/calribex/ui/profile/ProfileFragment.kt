@@ -70,7 +70,7 @@ class ProfileFragment : NavigationMenuFragment(), TitleProvider {
                 it.viewType = ViewType.SIGNUP_VERIFY_ADDRESS
                 it.visible = user.isOrganisationOnlyUser
             }
-            section.separator { isThin = true; section.visible = user.hasMultipleAccounts() || user.isOrganisationOnlyUser }
+            if (user.hasMultipleAccounts() || user.isOrganisationOnlyUser) section.separator { isThin = true }
         }
 
         val account = LoginInfo.getAccount()
