@@ -174,7 +174,7 @@ class ZoneDialogFragment : AnchoredDialogFragment(),
                 }.build()
                 Screen.REGION_LIST -> RegionListFragment()
                 Screen.DISTRICT_LIST -> DistrictListFragmentBuilder(zone.region!!).selectedDistrict(zone.district).build()
-                Screen.NEIGHBOURHOOD_LIST -> SimpleNeighbourhoodListFragmentBuilder(zone.district!!).selectedNeighbourhood(neighbourhood).build()
+                Screen.NEIGHBOURHOOD_LIST -> SimpleNeighbourhoodListFragmentBuilder(zone.district!!).selectedNeighbourhood(zone.neighbourhood).build()
                 Screen.DISMISS -> null
             }
 
@@ -221,7 +221,7 @@ class ZoneDialogFragment : AnchoredDialogFragment(),
                     screen = when (model.screen) {
                         Screen.NEIGHBOURHOOD_LIST -> Screen.DISTRICT_LIST
                         Screen.DISTRICT_LIST -> Screen.REGION_LIST
-                        Screen.REGION_LIST -> Screen.USER_NEIGHBOURHOOD_LIST
+                        Screen.REGION_LIST -> if (showUserNeighbourhood) Screen.USER_NEIGHBOURHOOD_LIST else Screen.DISMISS
                         Screen.USER_NEIGHBOURHOOD_LIST -> Screen.DISMISS
                         Screen.DISMISS -> Screen.DISMISS
                     }
@@ -257,7 +257,7 @@ class ZoneDialogFragment : AnchoredDialogFragment(),
     override fun onDistrictSelected(district: District) {
         store.dispatch { model ->
             Model(
-                    zone = model.zone.copy(district = district),
+                    zone = model.zone.copy(district = district, neighbourhood = null),
                     screen = if (showNeighbourhood) {
                         Screen.NEIGHBOURHOOD_LIST
                     } else {
