@@ -22,7 +22,7 @@ class PublicationListHeaderViewBinder(
                 // no neighbourhood name, fall back to the selected zone.
                 it.isNearby?.let { nearby ->
                     if (nearby) {
-                        "${LoginInfo.getUserNeighbourhoodName()} +"
+                        LoginInfo.getUserNeighbourhoodName()?.let { name -> "$name +" }
                     } else {
                         LoginInfo.getUserNeighbourhoodName()
                     }
