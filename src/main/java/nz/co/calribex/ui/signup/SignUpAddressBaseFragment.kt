@@ -126,7 +126,7 @@ abstract class SignUpAddressBaseFragment : ChildFragment() {
                 .skip(1)
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .map { it.text().toString() }
-                .flatMap({ address ->
+                .switchMap({ address ->
                     if (address.length > 3) {
                         // Only 4 or more characters start a lookup; shorter text emits
                         // BelowMinLength, which empties the list.
@@ -356,7 +356,7 @@ abstract class SignUpAddressBaseFragment : ChildFragment() {
                 }
 
                 override fun publishResults(constraint: CharSequence?, results: FilterResults) {
-                    clear()
+                    super@AutoCompleteAdapter.clear()
                     if (results.count > 0) {
                         val temp = results.values as List<Address>
                         temp.forEach { add(it) }
