@@ -34,7 +34,7 @@ import timber.log.Timber
 @ScreenName("Sign Up Address Screen")
 open class SignUpAddressFragment : SignUpAddressBaseFragment(), TitleProvider {
     /**
-     * Set before the request starts, so a later onStart on this instance never repeats the
+     * Set once the request completes, so a later onStart on this instance never repeats the
      * registration-step lookup.
      */
     private var registrationStepChecked = false
@@ -63,7 +63,6 @@ open class SignUpAddressFragment : SignUpAddressBaseFragment(), TitleProvider {
     override fun onStart() {
         super.onStart()
         if (!registrationStepChecked) {
-            registrationStepChecked = true
             if (LoginInfo.isRemembered()) {
                 progressDisplay.showProgress(true)
                 // Only a remembered login has a registration step to resume. Anyone else stays on
@@ -73,6 +72,7 @@ open class SignUpAddressFragment : SignUpAddressBaseFragment(), TitleProvider {
                         .applySchedulers()
                         .subscribe(
                                 { response ->
+                                    registrationStepChecked = true
                                     progressDisplay.showProgress(false)
                                     if (response != null) {
                                         val user = response.user
@@ -88,6 +88,7 @@ open class SignUpAddressFragment : SignUpAddressBaseFragment(), TitleProvider {
                                     }
                                 },
                                 {
+                                    registrationStepChecked = true
                                     progressDisplay.showProgress(false)
                                     NetworkLogAlertUtils.errorIgnoreNetwork(it, "Get registration step error")
                                 })
