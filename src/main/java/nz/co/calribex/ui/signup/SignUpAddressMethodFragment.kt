@@ -123,7 +123,11 @@ class SignUpAddressMethodFragment : InjectionChildFragment(), TitleProvider {
         progressDisplay.showProgress(true)
         subscriptions += requestPermission()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::handleLocationResult)
+            .subscribe(this::handleLocationResult, { error ->
+                progressDisplay.showProgress(false)
+                Timber.e(error, "Location lookup failed")
+                context?.let { it.showAlert(error) }
+            })
     }
 
     /**
