@@ -280,12 +280,14 @@ public class SignUpCreateProfileFragment extends ChildFragment implements TitleP
                 Timber.e("Error sending welcome message");
                 navigateToHome();
             } else {
-                // Only result 1 counts as success. Any other result navigates only when the
-                // response has a non-empty message.
+                // Only result 1 counts as success. Any other result still navigates home, and
+                // logs the response message when it is non-empty.
                 if (firstMessageResponse.result == 1) {
                     navigateToHome();
-                } else if(!TextUtils.isEmpty(firstMessageResponse.message.message)) {
-                    Timber.e("Error sending welcome message: %s", firstMessageResponse.message.message);
+                } else {
+                    if (firstMessageResponse.message != null && !TextUtils.isEmpty(firstMessageResponse.message.message)) {
+                        Timber.e("Error sending welcome message: %s", firstMessageResponse.message.message);
+                    }
                     navigateToHome();
                 }
             }
