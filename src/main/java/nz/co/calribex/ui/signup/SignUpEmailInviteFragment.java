@@ -74,6 +74,8 @@ public class SignUpEmailInviteFragment extends ChildFragment implements TitlePro
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dismissProgressDialog();
+        mProgressDialog = null;
         unbinder.unbind();
     }
 
@@ -128,6 +130,7 @@ public class SignUpEmailInviteFragment extends ChildFragment implements TitlePro
         @Override
         public void onRequestSuccess(ResultResponse result) {
             dismissProgressDialog();
+            if (getView() == null) return;
 
             // Only result == 1 counts as success. Any other value, or a null response, is only
             // logged, and the user sees no message.
