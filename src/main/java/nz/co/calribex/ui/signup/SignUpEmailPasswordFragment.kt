@@ -85,6 +85,8 @@ open class SignUpEmailPasswordFragment : ChildFragment(), TitleProvider {
     lateinit var apiService: ApiService
 
     private var subscriptions = CompositeSubscription()
+    /** Email and password of the check still waiting for its answer; onStart sends it again. */
+    private var pendingSignUp: Pair<String, String>? = null
     private lateinit var passwordFieldDelegate: PasswordFieldDelegate
 
     override fun getLayoutRes(): Int {
@@ -192,10 +194,12 @@ open class SignUpEmailPasswordFragment : ChildFragment(), TitleProvider {
 
     protected open fun signUp(email: String, password: String) {
         showProgressDialog("Checking account...")
+        pendingSignUp = Pair(email, password)
         // The subscription is held so onStop can cancel it. A response arriving after the fragment
-        // stops is never handled.
+        // stops is never handled; onStart sends the check again.
         subscriptions += apiService.signUpEmail(EmailRequest(email)).applySchedulers()
         .subscribe  { result ->
+            pendingSignUp = null
             emailRequestListener(result, email, password)
         }
     }
@@ -391,6 +395,11 @@ open class SignUpEmailPasswordFragment : ChildFragment(), TitleProvider {
         progressDialog.dismiss()
     }
 
+    override fun onStart() {
+        super.onStart()
+        pendingSignUp?.let { signUp(it.first, it.second) }
+    }
+
     /**
      * clear() unsubscribes pending requests but leaves the composite usable, so signUp can add new
      * ones after a restart.
@@ -398,6 +407,7 @@ open class SignUpEmailPasswordFragment : ChildFragment(), TitleProvider {
     override fun onStop() {
         super.onStop()
         subscriptions.clear()
+        dismissProgressDialog()
     }
 
     companion object {
