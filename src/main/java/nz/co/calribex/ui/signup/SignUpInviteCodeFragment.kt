@@ -58,7 +58,7 @@ class SignUpInviteCodeFragment : InjectionChildFragment(), TitleProvider {
     private lateinit var unbinder: Unbinder
     /**
      * Built on first show, so it needs an attached activity. It is not cancelable, so only the
-     * result handlers close it once a request ends.
+     * result handlers close it once a request ends, or onStop when requests are dropped.
      */
     private val progressDialog: ProgressDialog by lazy {
         ProgressDialog(activity).apply {
@@ -81,6 +81,8 @@ class SignUpInviteCodeFragment : InjectionChildFragment(), TitleProvider {
      * fragment restarts can still be added.
      */
     private var subscriptions = CompositeSubscription()
+    /** The request still waiting for its answer; onStop drops it and onStart sends it again. */
+    private var pendingRequest: (() -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         unbinder = ButterKnife.bind(this, view)
@@ -92,10 +94,16 @@ class SignUpInviteCodeFragment : InjectionChildFragment(), TitleProvider {
         UiUtils.showSoftKeyBoard(context)
     }
 
+    override fun onStart() {
+        super.onStart()
+        pendingRequest?.invoke()
+    }
+
     override fun onStop() {
         super.onStop()
         // Unsubscribes pending requests so their handlers never run against a stopped fragment.
         subscriptions.clear()
+        progressDialog.dismiss()
     }
 
     override fun onDestroyView() {
@@ -130,6 +138,7 @@ class SignUpInviteCodeFragment : InjectionChildFragment(), TitleProvider {
      * On success the same code is handed to the sign-in screen under "VERIFICATION_CODE".
      */
     private fun performAddressVerificationCodeRequest(verificationCode: String) {
+        pendingRequest = { performAddressVerificationCodeRequest(verificationCode) }
         showProgressDialog()
         subscriptions += apiService.checkAddressVerification(verificationCode)
                 .applySchedulers()
@@ -153,15 +162,24 @@ class SignUpInviteCodeFragment : InjectionChildFragment(), TitleProvider {
                         }
                         is ApiResult.Failure.Network -> context?.let { it.showAlert(response.error) }
                     }
-                }, { Timber.e(it) })
+                }, { error ->
+                    dismissProgressDialog()
+                    context?.let { it.showGeneralErrorAlert() }
+                    Timber.e(error)
+                })
     }
 
     private fun performInvitationCodeRequest(invitationCode: String) {
+        pendingRequest = { performInvitationCodeRequest(invitationCode) }
         showProgressDialog()
         val request = SignUpAddressRequest(invitationCode = invitationCode)
         subscriptions += apiService.setSignUpAddress(request)
                 .applySchedulers()
-                .subscribe({ handleInvitationCodeResult(it) })
+                .subscribe({ handleInvitationCodeResult(it) }, { error ->
+                    dismissProgressDialog()
+                    context?.let { it.showGeneralErrorAlert() }
+                    Timber.e(error)
+                })
     }
 
     private fun handleInvitationCodeResult(response: ApiResult<AddressResponse>) {
@@ -210,6 +228,7 @@ class SignUpInviteCodeFragment : InjectionChildFragment(), TitleProvider {
     }
 
     private fun dismissProgressDialog() {
+        pendingRequest = null
         progressDialog.dismiss()
     }
 
