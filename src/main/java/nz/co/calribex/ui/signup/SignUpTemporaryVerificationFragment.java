@@ -272,7 +272,7 @@ public class SignUpTemporaryVerificationFragment extends ChildFragment implement
                     if (isVerifyingBySMS) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("key.verify.type", VERIFICATION_TYPE_MOBILE);
-                        bundle.putString("key.mobile.number", mUserEntryField.getText().toString());
+                        bundle.putString("key.mobile.number", mUserEntryField.getText().toString().trim());
                         bundle.putSerializable("key.user", mUser);
                         mNavigator.navigate(ViewType.SIGNUP_VERIFICATION_CONFIRM, bundle);
                     } else {
