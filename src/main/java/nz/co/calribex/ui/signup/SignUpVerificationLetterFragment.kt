@@ -58,8 +58,8 @@ class SignUpVerificationLetterFragment : ChildFragment(), TitleProvider, PeekBac
         userAddress.text = addressFormatted
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         unbinder.unbind()
     }
 
