@@ -65,9 +65,11 @@ public class PickerDialog {
 			picker.setDisplayedValues(values);
 		}
 
-		// -1 means no earlier value was set, so the picker starts at min.
+		// -1 means no earlier value was set, so the picker starts at the default index.
 		if (lastIndex != -1) {
 			picker.setValue(lastIndex);
+		} else {
+			picker.setValue(defaultIndex);
 		}
 
 		builder.setView(picker);
