@@ -187,11 +187,16 @@ public class UrlUtils {
             try {
                 for (int i = 0; i < MAX_REDIRECTS; i++) {
                     final HttpURLConnection connection = (HttpURLConnection) new URL(current).openConnection();
-                    connection.setInstanceFollowRedirects(false);
-                    connection.setRequestMethod("HEAD");
-                    final int code = connection.getResponseCode();
-                    final String location = connection.getHeaderField("Location");
-                    connection.disconnect();
+                    final int code;
+                    final String location;
+                    try {
+                        connection.setInstanceFollowRedirects(false);
+                        connection.setRequestMethod("HEAD");
+                        code = connection.getResponseCode();
+                        location = connection.getHeaderField("Location");
+                    } finally {
+                        connection.disconnect();
+                    }
                     if (code < 300 || code >= 400 || location == null) {
                         break;
                     }
