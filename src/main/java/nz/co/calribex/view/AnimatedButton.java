@@ -55,9 +55,10 @@ public class AnimatedButton extends AppCompatButton {
             return;
         }
 
-        // In this case visibility is left unchanged, whereas show() snaps to its final state.
+        // In this case visibility snaps to its final state, as it does in show().
         if (!ViewCompat.isLaidOut(this) || isInEditMode()) {
             // If the view isn't laid out, or we're in the editor, don't run the animation
+            setVisibility(View.GONE);
             return;
         }
         // Cancel any current animation
