@@ -193,8 +193,8 @@ public class MaterialSheetFab<FAB extends View & AnimatedFab> {
                 // Puts the FAB back at its resting translation and scale at once, as the end of
                 // the animated path would.
                 fab.setVisibility(View.VISIBLE);
-                fab.setTranslationX(0);
-                fab.setTranslationY(0);
+                fab.setTranslationX(anchorX - fab.getLeft() - fab.getWidth() / 2);
+                fab.setTranslationY(anchorY - fab.getTop() - fab.getHeight() / 2);
                 fab.setScaleX(1);
                 fab.setScaleY(1);
 
@@ -248,9 +248,11 @@ public class MaterialSheetFab<FAB extends View & AnimatedFab> {
             public void run() {
                 fab.setVisibility(View.INVISIBLE);
                 // If either view was detached during the 150 ms delay, the reveal does not start
-                // and endListener is not called.
+                // and endListener is called straight away.
                 if (fab.isAttachedToWindow() && sheet.isAttachedToWindow()) {
                     sheetAnimation.morphFromFab(fab, SHEET_ANIM_DURATION, SHOW_SHEET_COLOR_ANIM_DURATION, endListener);
+                } else if (endListener != null) {
+                    endListener.onEnd();
                 }
             }
         }, SHOW_SHEET_ANIM_DELAY);
