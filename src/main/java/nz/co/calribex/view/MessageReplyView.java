@@ -213,6 +213,7 @@ public class MessageReplyView extends RelativeLayout implements ImagePickerCallb
     public void deleteAllImages() {
         mImageListLayout.deleteAllImages();
         mImageListLayout.setVisibility(GONE);
+        togglePhotoPickerButton();
     }
 
     public void saveDraft(Post replyTo) {
