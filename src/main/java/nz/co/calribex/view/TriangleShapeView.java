@@ -49,6 +49,7 @@ public class TriangleShapeView extends View {
         super.onDraw(canvas);
 
         int width = getWidth();
+        mPath.reset();
         mPath.moveTo(0, 0);
         mPath.lineTo(width, 0);
         mPath.lineTo(width, width);
