@@ -14,7 +14,7 @@ public class UserMentionToken extends MentionToken {
   public String getKey() {
     // For id 42 this gives "@[user_42]", which the mention pattern parses back into type "user"
     // and id 42.
-    return String.format("@[user_%d]", mUser.id);
+    return "@[user_" + mUser.id + "]";
   }
 
   @Override
