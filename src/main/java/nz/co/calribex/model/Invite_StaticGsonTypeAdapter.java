@@ -91,9 +91,8 @@ public class Invite_StaticGsonTypeAdapter extends TypeAdapter<Invite> {
                     }
 
                     try {
-                        // Narrowing to int wraps values beyond the int range; for example,
-                        // 4294967296 becomes 0. A fractional value throws and is skipped.
-                        object.addressId = (int) in.nextLong();
+                        // A value beyond the int range or a fractional one throws and is skipped.
+                        object.addressId = in.nextInt();
                     } catch (JsonUngracefulException e) {
                         throw e;
                     } catch (Exception e) {
