@@ -244,6 +244,7 @@ class MainActivity : AppCompatActivity(), TitleProvider.OnTitleChangedListener, 
                 route.bundle.putBoolean("KEY_IS_PUSH_NOTIFICATION", true)
                 intent.putExtra("route_key", route)
                 intent.putExtra("bundle_key", route.bundle)
+                intent.removeExtra("url")
             }
         }
         intentNavigator.storeRoute(intent)
