@@ -68,6 +68,14 @@ public class EventsTest {
     }
 
     @Test
+    public void aLinkToPastEventsShowsThemAsPast() throws Exception {
+        app.start("aroha@example.org", "kowhai-42", "/event/list/past");
+        app.waitForText("Grey Lynn Working Bee");
+        assertTrue(app.texts().contains("Past Events"));
+        assertFalse(app.texts().contains("Upcoming Events"));
+    }
+
+    @Test
     public void theDetailShowsTheEventAndWhoIsAttending() throws Exception {
         openStreetParty();
         assertTrue(app.texts().contains("Ponsonby Road, Ponsonby Road, Ponsonby"));
