@@ -2,6 +2,7 @@ package nz.co.calribex.ui.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -105,6 +106,18 @@ public class EventsTest {
         app.waitFor(() -> event("Ponsonby Street Party") != null && rsvpOf(100) != null);
         assertEquals(2, rsvpOf(100).get("adult_attendee_count").getAsInt());
         app.waitForText("Attending (2)");
+    }
+
+    @Test
+    public void anRsvpTheServerRefusesIsReported() throws Exception {
+        openStreetParty();
+        app.selectTab("RSVP");
+        app.waitForText("Add a comment");
+        event("Ponsonby Street Party").addProperty("is_rsvp_enabled", false);
+        app.find("RSVP").getRootView().findViewById(R.id.rsvp_button).performClick();
+
+        app.waitForText("Sorry something went wrong sending your RSVP. Please try again.");
+        assertNull(rsvpOf(100));
     }
 
     private JsonObject rsvpOf(int userId) {
