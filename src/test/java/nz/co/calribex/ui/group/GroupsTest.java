@@ -136,6 +136,15 @@ public class GroupsTest {
     }
 
     @Test
+    public void searchingTheJoinRequestsKeepsThemShown() throws Exception {
+        openGroup("Ponsonby Book Club", "One book a month at the library.");
+        app.menu(R.id.group_join_requests);
+        app.waitForText("Ben Walker");
+        app.search("Ben");
+        assertTrue(app.texts().contains("Ben Walker"));
+    }
+
+    @Test
     public void theModeratorMakesAMemberAModerator() throws Exception {
         openGroup("Ponsonby Gardeners", "Swap seeds, cuttings and tips.");
         app.selectTab("Members");
