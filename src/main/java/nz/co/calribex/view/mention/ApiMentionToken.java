@@ -16,6 +16,6 @@ public class ApiMentionToken extends MentionToken {
 
     @Override
     public String getKey() {
-        return String.format("@[%s_%d]", mMention.type, mMention.id);
+        return "@[" + mMention.type + "_" + mMention.id + "]";
     }
 }
