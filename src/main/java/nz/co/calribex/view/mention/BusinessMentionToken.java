@@ -16,7 +16,7 @@ public class BusinessMentionToken extends MentionToken {
 
     @Override
     public String getKey() {
-        return String.format("@[organisation_%d]", mBusiness.id);
+        return "@[organisation_" + mBusiness.id + "]";
     }
 
     public Organisation getBusiness() {
