@@ -347,7 +347,40 @@ public class SignUpTest {
         assertEquals(7004, server.find("users", "email_address", "rawiri@example.org").get("address_id").getAsInt());
     }
 
+    // Leaving the app while the e-mail is checked and coming back sends the check again.
+    @Test
+    public void anEmailCheckCutShortByLeavingTheAppIsSentAgainOnReturn() {
+        MainActivity activity = launch();
+        click(activity, "Sign up");
+        waitFor(() -> shown(activity, R.id.txtEmail) != null);
+        type(activity, R.id.txtEmail, "nikau@example.org");
+        type(activity, R.id.txt_password, "rata-2024");
+        leaveAndReturnDuring(activity, "Create account");
+        waitFor(() -> texts(activity).contains("Enter my address"));
+    }
+
+    // Leaving the app while an invitation code is sent and coming back sends it again.
+    @Test
+    public void aCodeCutShortByLeavingTheAppIsSentAgainOnReturn() {
+        MainActivity activity = launch();
+        click(activity, "I have an invitation code");
+        waitFor(() -> shown(activity, R.id.invitation_code_field) != null);
+        type(activity, R.id.invitation_code_field, "ponsonby-aroha");
+        leaveAndReturnDuring(activity, "Next");
+        waitFor(() -> texts(activity).contains("Aroha Ngata of Franklin Road, Ponsonby has invited you to join your neighbourhood."));
+    }
+
     // ---- support ----
+
+    /** Taps the button, then leaves the app and returns before the stand-in answers. */
+    private void leaveAndReturnDuring(MainActivity activity, String button) {
+        ActivityController<MainActivity> controller = launched.get(launched.size() - 1);
+        synchronized (server.state) {
+            click(activity, button);
+            controller.pause().stop();
+        }
+        controller.start().resume();
+    }
 
     private static void signIn(MainActivity activity, String email, String password) {
         click(activity, "Sign in");
