@@ -246,7 +246,7 @@ public class Request<T> extends SpiceRequest<T> {
      * Index 0 gives "files[0]".
      */
     protected String getDataKey(int index) {
-        return String.format("files[%d]",index);
+        return "files[" + index + "]";
     }
 
     protected Response getResponse(String method) throws IOException {

@@ -21,7 +21,7 @@ public class SetPinRequest extends Request<ResultResponse> {
         // pins instead.
         String url = "/api/account/remove-pins";
         if (mId > 0) {
-            url = String.format("/api/account/set-pin/%d", mId);
+            url = "/api/account/set-pin/" + mId;
         }
         return url;
     }

@@ -22,7 +22,7 @@ public class BusinessRecommendRequest extends Request<BusinessRecommendResponse>
 
     @Override
     public String getApiPath() {
-        return String.format("/api/business/%d/recommend", mBusinessId);
+        return "/api/business/" + mBusinessId + "/recommend";
     }
 
     @Override

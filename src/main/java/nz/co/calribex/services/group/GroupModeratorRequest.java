@@ -37,6 +37,6 @@ public class GroupModeratorRequest extends Request<ResultResponse> {
     @Override
     public String getApiPath() {
         // Making user 42 a moderator of "abc" gives "/api/group/moderator/add/abc/42".
-        return String.format("/api/group/%s/%s/%d", mRequestType.mAction, mGroup.slug, mUser.id);
+        return String.format("/api/group/%s/%s/", mRequestType.mAction, mGroup.slug) + mUser.id;
     }
 }

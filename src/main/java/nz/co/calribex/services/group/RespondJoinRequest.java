@@ -31,6 +31,6 @@ public class RespondJoinRequest extends Request<ResultResponse> {
     @Override
     public String getApiPath() {
         // Id 7 accepted gives "/api/group/join/request/accept/7".
-        return String.format("/api/group/join/request/%s/%d", mRequestType.mAction, mId);
+        return String.format("/api/group/join/request/%s/", mRequestType.mAction) + mId;
     }
 }

@@ -15,6 +15,6 @@ public class MessageRequest extends Request<MessageListResponse> {
     @Override
     public String getApiPath() {
         // The id is formatted into the path, e.g. 42 gives "/api/message/42".
-        return String.format("/api/message/%d", this.messageId);
+        return "/api/message/" + this.messageId;
     }
 }

@@ -112,14 +112,14 @@ class PostRequest(post: Post) {
             // This branch is checked first, so any existing post goes to the edit endpoint
             // whatever its type.
             post.id > 0 -> // This is an existing post; edit it, regardless of type
-                "/api/message/edit/%d".format(post.id)
+                "/api/message/edit/${post.id}"
             postType is NewPostType.FeedPost -> // This is a normal new post in a neighbourhood feed
                 "/api/message/send"
             postType is NewPostType.LeadsForum -> // Post a Neighbourhood Leads post
                 "/api/lead/message"
             postType is NewPostType.PrivateMessage -> // Post a Private Message
                 if (post.recipientUsers.size == 1) { // Direct Message Post
-                    "/api/inbox/%d/send-message".format(post.recipientUsers.first().id)
+                    "/api/inbox/${post.recipientUsers.first().id}/send-message"
                 } else { // Multiple recipients Message
                     "/api/inbox/send-message"
                 }

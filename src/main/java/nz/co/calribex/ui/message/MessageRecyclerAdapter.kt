@@ -579,7 +579,7 @@ open class MessageRecyclerAdapter(
     }
 
     private fun makeSharableUrl(post: Post): String {
-        return String.format("http://share.example/m/%d", post.id)
+        return "http://share.example/m/${post.id}"
     }
 
     private fun bindRootLayoutOnClick(
