@@ -13,12 +13,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 
 import com.google.gson.JsonObject;
 
@@ -121,6 +127,43 @@ public class InviteTest {
         assertEquals(List.of(7010, 7012), List.of(app.server.list("letter_invites").get(0).getAsJsonObject().get("address_id").getAsInt(),
                 app.server.list("letter_invites").get(1).getAsJsonObject().get("address_id").getAsInt()));
         assertTrue(screen(activity).contains("No neighbours"));
+    }
+
+    @Test
+    public void aLetterChoiceIsStillCountedWhenTheMapIsOpenedAgain() throws Exception {
+        MainActivity activity = openLetterMap();
+        click(activity, "21 Franklin Road");
+        activity.onBackPressed();
+        idle();
+        click(activity, "Letter");
+        waitFor(activity, () -> screen(activity).contains("5 Jervois Road"));
+        assertTrue(screen(activity).contains("1 neighbour"));
+        click(activity, "Clear");
+    }
+
+    @Test
+    public void theMapStillMovesAfterTheAppComesBack() throws Exception {
+        MainActivity activity = openLetterMap();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnRestart(activity);
+        instrumentation.callActivityOnStart(activity);
+        instrumentation.callActivityOnResume(activity);
+        ((MapView) activity.findViewById(R.id.map_mapView)).getMapAsync(map ->
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(-36.859, 174.749), 18)));
+        idle();
+        assertTrue(screen(activity).contains("Sione Tupou"));
+    }
+
+    private MainActivity openLetterMap() throws IOException {
+        Point home = new Point();
+        home.lat = -36.8524f;
+        home.lon = 174.7446f;
+        new Prefs(ApplicationModule_SharedPreferenceFactory.sharedPreference(RuntimeEnvironment.getApplication())).setHomePoint(home);
+        MainActivity activity = openInvite("Letter");
+        waitFor(activity, () -> screen(activity).contains("5 Jervois Road"));
+        return activity;
     }
 
     private MainActivity openInvite(String option) throws IOException {
