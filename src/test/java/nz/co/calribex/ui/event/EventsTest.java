@@ -120,6 +120,13 @@ public class EventsTest {
         assertNull(rsvpOf(100));
     }
 
+    @Test
+    public void theRsvpLinkOfTheDetailOpensTheRsvpTab() throws Exception {
+        openStreetParty();
+        app.clickId(R.id.rsvp_text);
+        app.waitForText("Add a comment");
+    }
+
     private JsonObject rsvpOf(int userId) {
         return app.stored("rsvps", "user_id", String.valueOf(userId));
     }
