@@ -73,28 +73,28 @@ public class Route implements Serializable {
 
     public Route(String subject, String message, NewPostSession session) {
         this.viewType = ViewType.POST_MESSAGE;
-        Post session1 = new Post();
-        session1.subject = subject;
-        session1.message = message;
-        session1.draftDisabled = true;
-        session1.category = LoginInfo.getCategory(10);
-        session1.getRecipientNeighbourhoods().add(LoginInfo.getDashboard().getNeighbourhood());
-        session.setSession(session1);
+        Post post = new Post();
+        post.subject = subject;
+        post.message = message;
+        post.draftDisabled = true;
+        post.category = LoginInfo.getCategory(10);
+        post.getRecipientNeighbourhoods().add(LoginInfo.getDashboard().getNeighbourhood());
+        session.setSession(post);
     }
 
     public Route(NewPostSession session, boolean selectRecipient) {
         if (selectRecipient) {
             viewType = ViewType.INBOX_SELECT_RECIPIENT;
-            Post session1 = new Post();
-            session1.draftDisabled = true;
-            session.setSession(session1);
+            Post post = new Post();
+            post.draftDisabled = true;
+            session.setSession(post);
         } else {
             viewType = ViewType.POST_MESSAGE;
-            Post session1 = new Post();
-            session1.draftDisabled = true;
-            session1.category = LoginInfo.getCategory(10);
-            session1.getRecipientNeighbourhoods().add(LoginInfo.getDashboard().getNeighbourhood());
-            session.setSession(session1);
+            Post post = new Post();
+            post.draftDisabled = true;
+            post.category = LoginInfo.getCategory(10);
+            post.getRecipientNeighbourhoods().add(LoginInfo.getDashboard().getNeighbourhood());
+            session.setSession(post);
         }
     }
 

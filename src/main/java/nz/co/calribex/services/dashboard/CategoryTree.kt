@@ -75,9 +75,9 @@ class CategoryTree(
             // "Lost and Found"
             val lostAndFound = Category("Lost & Found", id = -1, subCategories = arrayListOf())
             // Throws if id 5 or 6 is absent from the tree.
-            val lostAfternoonFound = getCategory(5)!!
-            lostAfternoonFound.parentCategory = lostAndFound
-            lostAndFound.subCategories!!.add(lostAfternoonFound)
+            val lost = getCategory(5)!!
+            lost.parentCategory = lostAndFound
+            lostAndFound.subCategories!!.add(lost)
             val found = getCategory(6)!!
             found.parentCategory = lostAndFound
             lostAndFound.subCategories.add(found)
@@ -88,9 +88,9 @@ class CategoryTree(
 
             // Inserting at the child's index before removing puts the group in that child's slot;
             // the child must be a direct child of the root, or indexOf gives -1 and add throws.
-            val lostAfternoonFoundPosition = categories.indexOf(lostAfternoonFound)
-            categories.add(lostAfternoonFoundPosition, lostAndFound)
-            categories.remove(lostAfternoonFound)
+            val lostPosition = categories.indexOf(lost)
+            categories.add(lostPosition, lostAndFound)
+            categories.remove(lost)
             categories.remove(found)
 
             // "Local Jobs"

@@ -61,7 +61,7 @@ class HomeMessageRecyclerAdapter(
     override fun getItemViewType(position: Int): Int {
         // Position 3 gives the business widget and position 7 the partner widget. Positions 11, 15
         // and later also fall on slot 3 but stay NORMAL, so each widget appears once.
-        if (position % WIDGET_FREQUENCY == CAROUSEL_MARKETPLACE) {
+        if (position % WIDGET_FREQUENCY == WIDGET_SLOT) {
             when (position / WIDGET_FREQUENCY) {
                 0 -> return WIDGET_BUSINESS
                 1 -> return WIDGET_PARTNER
@@ -184,7 +184,7 @@ class HomeMessageRecyclerAdapter(
         /**
          * Slot within each group of WIDGET_FREQUENCY rows where a widget may go.
          */
-        private const val CAROUSEL_MARKETPLACE = 3
+        private const val WIDGET_SLOT = 3
         private const val WIDGET_FREQUENCY = 4
     }
 }
