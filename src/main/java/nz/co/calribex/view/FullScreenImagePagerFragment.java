@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.hannesdorfmann.fragmentargs.FragmentArgs;
-import com.hannesdorfmann.fragmentargs.annotation.FragmentArg;
+import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.UnsupportedEncodingException;
@@ -36,11 +36,11 @@ import nz.co.calribex.util.analytics.ScreenName;
  */
 @ScreenName("Image Screen")
 public class FullScreenImagePagerFragment extends FullScreenFragment implements TitleProvider {
-    @FragmentArg
+    @Arg
     int mImageIndex;
-    @FragmentArg
+    @Arg
     ArrayList<String> mImageUrls;
-    @FragmentArg
+    @Arg
     boolean mIsEditable;
     @BindView(R.id.view_pager)
     ViewPager mViewPager;
@@ -54,7 +54,7 @@ public class FullScreenImagePagerFragment extends FullScreenFragment implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Fills the @FragmentArg fields from the arguments. onViewCreated reads them, so this must
+        // Fills the @Arg fields from the arguments. onViewCreated reads them, so this must
         // run first.
         FragmentArgs.inject(this);
     }
