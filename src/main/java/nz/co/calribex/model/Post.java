@@ -508,7 +508,7 @@ public class Post extends Message implements Serializable, PostDeserializeHandle
             icon = R.drawable.ic_tag_group;
         } else if (category != null) {
             switch (category.getId()) {
-                case 1:
+                case Category.BUY_SELL_TRADE:
                     // Category 1 is split by flag: "free" gets the free-stuff tag, anything else
                     // buy/sell.
                     if ("free".equals(categoryFlag)) {
@@ -517,24 +517,24 @@ public class Post extends Message implements Serializable, PostDeserializeHandle
                         icon = R.drawable.ic_tag_buy_sell_exchange;
                     }
                     break;
-                case 4:
+                case Category.LEGACY_FREE_STUFF:
                     icon = R.drawable.ic_tag_free_stuff;
                     break;
-                case 5:
-                case 6:
+                case Category.LOST:
+                case Category.FOUND:
                     icon = R.drawable.ic_tag_lost_found;
                     break;
-                case 8:
+                case Category.RENT_HIRE_BORROW:
                     icon = R.drawable.ic_tag_rent_hire_borrow;
                     break;
-                case 299:
-                case 300:
+                case Category.JOB_VACANCIES:
+                case Category.EMPLOYMENT_NEEDED:
                     icon = R.drawable.ic_tag_local_jobs;
                     break;
-                case 9:
+                case Category.CRIME_SAFETY:
                     icon = R.drawable.ic_tag_crime_safety;
                     break;
-                case 10:
+                case Category.NOTICE_BOARD:
                     icon = R.drawable.ic_tag_noticeboard;
                     break;
                 default:

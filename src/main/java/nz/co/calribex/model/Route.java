@@ -77,7 +77,7 @@ public class Route implements Serializable {
         post.subject = subject;
         post.message = message;
         post.draftDisabled = true;
-        post.category = LoginInfo.getCategory(10);
+        post.category = LoginInfo.getCategory(Category.NOTICE_BOARD);
         post.getRecipientNeighbourhoods().add(LoginInfo.getDashboard().getNeighbourhood());
         session.setSession(post);
     }
@@ -92,7 +92,7 @@ public class Route implements Serializable {
             viewType = ViewType.POST_MESSAGE;
             Post post = new Post();
             post.draftDisabled = true;
-            post.category = LoginInfo.getCategory(10);
+            post.category = LoginInfo.getCategory(Category.NOTICE_BOARD);
             post.getRecipientNeighbourhoods().add(LoginInfo.getDashboard().getNeighbourhood());
             session.setSession(post);
         }

@@ -162,15 +162,15 @@ public class LoginInfo {
 	public static List<Category> getLeadsCategories() {
 		if (sLeadsCategories == null) {
 			sLeadsCategories = new ArrayList<Category>();
-			sLeadsCategories.add(new Category("Feature Requests", "feature-requests", 292));
-			sLeadsCategories.add(new Category("General", "general", 291));
-			sLeadsCategories.add(new Category("Introductions", "introductions", 284));
-			sLeadsCategories.add(new Category("New Features", "new-features", 285));
-			sLeadsCategories.add(new Category("Warm Fuzzies", "warm-fuzzies", 286));
-			sLeadsCategories.add(new Category("Feedback", "feedback", 290));
-			sLeadsCategories.add(new Category("Help", "help", 287));
-			sLeadsCategories.add(new Category("Neighbourhood Issues", "neighbourhood-issues", 288));
-			sLeadsCategories.add(new Category("Recommendations", "recommendations-1", 289));
+			sLeadsCategories.add(new Category("Feature Requests", "feature-requests", Category.LEADS_FEATURE_REQUESTS));
+			sLeadsCategories.add(new Category("General", "general", Category.LEADS_GENERAL));
+			sLeadsCategories.add(new Category("Introductions", "introductions", Category.LEADS_INTRODUCTIONS));
+			sLeadsCategories.add(new Category("New Features", "new-features", Category.LEADS_NEW_FEATURES));
+			sLeadsCategories.add(new Category("Warm Fuzzies", "warm-fuzzies", Category.LEADS_WARM_FUZZIES));
+			sLeadsCategories.add(new Category("Feedback", "feedback", Category.LEADS_FEEDBACK));
+			sLeadsCategories.add(new Category("Help", "help", Category.LEADS_HELP));
+			sLeadsCategories.add(new Category("Neighbourhood Issues", "neighbourhood-issues", Category.LEADS_NEIGHBOURHOOD_ISSUES));
+			sLeadsCategories.add(new Category("Recommendations", "recommendations-1", Category.LEADS_RECOMMENDATIONS));
 		}
 		return sLeadsCategories;
 	}

@@ -63,7 +63,7 @@ class CategoryTree(
             val categories = ArrayList<Category>(this@CategoryTree.categories[0].subCategories!!.size)
 
             for (category in this@CategoryTree.categories[0].subCategories!!) {
-                if (category.id == 10) {
+                if (category.id == Category.NOTICE_BOARD) {
                     // Category 10 is always listed first
                     categories.add(0, category)
                     continue
@@ -73,15 +73,15 @@ class CategoryTree(
             }
 
             // "Lost and Found"
-            val lostAndFound = Category("Lost & Found", id = -1, subCategories = arrayListOf())
+            val lostAndFound = Category("Lost & Found", id = Category.LOST_FOUND, subCategories = arrayListOf())
             // Throws if id 5 or 6 is absent from the tree.
-            val lost = getCategory(5)!!
+            val lost = getCategory(Category.LOST)!!
             lost.parentCategory = lostAndFound
             lostAndFound.subCategories!!.add(lost)
-            val found = getCategory(6)!!
+            val found = getCategory(Category.FOUND)!!
             found.parentCategory = lostAndFound
             lostAndFound.subCategories.add(found)
-            lostAndFound.associatedCategoryIds = intArrayOf(5, 6)
+            lostAndFound.associatedCategoryIds = intArrayOf(Category.LOST, Category.FOUND)
             // Synthetic groups use negative ids and are added to the id lookup only, not the slug
             // lookup.
             categoryIdLookup.put(lostAndFound.id, lostAndFound)
@@ -94,14 +94,14 @@ class CategoryTree(
             categories.remove(found)
 
             // "Local Jobs"
-            val localJobs = Category("Local Jobs", id = -2, subCategories = arrayListOf())
-            val offers = getCategory(299)!!
+            val localJobs = Category("Local Jobs", id = Category.LOCAL_JOBS, subCategories = arrayListOf())
+            val offers = getCategory(Category.JOB_VACANCIES)!!
             offers.parentCategory = localJobs
             localJobs.subCategories!!.add(offers)
-            val requests = getCategory(300)!!
+            val requests = getCategory(Category.EMPLOYMENT_NEEDED)!!
             requests.parentCategory = localJobs
             localJobs.subCategories.add(requests)
-            localJobs.associatedCategoryIds = intArrayOf(299, 300)
+            localJobs.associatedCategoryIds = intArrayOf(Category.JOB_VACANCIES, Category.EMPLOYMENT_NEEDED)
             categoryIdLookup.put(localJobs.id, localJobs)
 
             val offersPosition = categories.indexOf(offers)

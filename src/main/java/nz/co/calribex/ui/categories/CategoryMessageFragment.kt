@@ -94,7 +94,7 @@ class CategoryMessageFragment : MessageListFragment(),
         */
        category = arguments!!.getSerializable(KEY_SELECTED_CATEGORY) as? Category
             ?: LoginInfo.getCategory(arguments!!.getString(KEY_SELECTED_CATEGORY_SLUG))
-                    ?: LoginInfo.getCategory(10)
+                    ?: LoginInfo.getCategory(Category.NOTICE_BOARD)
 
         // The flag is optional and stays null when it is not passed.
         categoryFlag = arguments!!.getString(KEY_SELECTED_FLAG)

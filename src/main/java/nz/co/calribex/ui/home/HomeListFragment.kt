@@ -133,7 +133,7 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
                 navigator = navigator,
                 bus = bus,
                 newPostSession = newPostSession,
-                category = LoginInfo.getCategory(1),
+                category = LoginInfo.getCategory(Category.BUY_SELL_TRADE),
                 categoryFlag = "selling",
                 fromView = viewType
             ).show()
@@ -420,7 +420,7 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
                     navigator = navigator,
                     bus = bus,
                     newPostSession = newPostSession,
-                    category = LoginInfo.getCategory(1),
+                    category = LoginInfo.getCategory(Category.BUY_SELL_TRADE),
                     categoryFlag = "free",
                     fromView = viewType
                 ).show()
@@ -456,7 +456,7 @@ class HomeListFragment : MessageListFragment(), HasAndroidInjector, TitleProvide
                     navigator = navigator,
                     bus = bus,
                     newPostSession = newPostSession,
-                    category = LoginInfo.getCategory(1),
+                    category = LoginInfo.getCategory(Category.BUY_SELL_TRADE),
                     categoryFlag = "selling",
                     fromView = viewType
                 ).show()

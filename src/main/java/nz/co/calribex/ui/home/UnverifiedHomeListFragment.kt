@@ -8,6 +8,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import nz.co.calribex.injection.ChildFragmentModule
 import nz.co.calribex.injection.MessageFragmentModule
+import nz.co.calribex.model.Category
 import nz.co.calribex.model.Neighbourhood
 import nz.co.calribex.services.messaging.MessageListRequest
 import nz.co.calribex.ui.common.ChildFragment
@@ -54,7 +55,7 @@ class UnverifiedHomeListFragment : MessageListFragment(), TitleProvider {
         return MessageListRequest.Builder()
                 .start(start)
                 .includeNearby(true)
-                .categories(intArrayOf(1, 4, 2723, 10))
+                .categories(intArrayOf(Category.BUY_SELL_TRADE, Category.LEGACY_FREE_STUFF, Category.NEWS, Category.NOTICE_BOARD))
                 .neighbourhoods(intArrayOf(neighbourhood.id))
                 .publicPostsOnly(true)
                 .build()

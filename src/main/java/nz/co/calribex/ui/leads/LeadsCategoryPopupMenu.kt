@@ -1,6 +1,7 @@
 package nz.co.calribex.ui.leads
 
 import android.view.View
+import nz.co.calribex.model.Category
 import nz.co.calribex.ui.more.Menu
 import nz.co.calribex.util.LoginInfo
 import nz.co.calribex.view.popup.PopupMenu
@@ -16,13 +17,12 @@ class LeadsCategoryPopupMenu(
         val categoryID: Int,
         menuItemClickListener: (Menu.Item, PopupMenu) -> Unit
 ) : PopupMenu(anchor, menuItemClickListener) {
-    // 283 is the tag of the "All" entry
     override fun getMenu(): Observable<Menu.Section> =
             Menu.Section(title = "Category", context = context).apply {
                 // "All" always comes first; the categories keep the order of
                 // LoginInfo.leadsCategories.
                 items += listOf(
-                        Menu.Item(title = "All", context = context).apply { intTag = 283; isSelected = intTag==categoryID }) +
+                        Menu.Item(title = "All", context = context).apply { intTag = Category.LEADS_ALL; isSelected = intTag==categoryID }) +
                         LoginInfo.getLeadsCategories().map {
                             Menu.Item(title = it.formattedName(), context = context).apply { intTag = it.id; isSelected = intTag==categoryID }
                         }

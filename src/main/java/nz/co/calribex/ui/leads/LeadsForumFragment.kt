@@ -37,7 +37,7 @@ class LeadsForumFragment : MessageListFragment(), TitleProvider, FabDisplayable 
     private lateinit var headerBinding: ViewBinding<LeadsViewModel>
     var category: Category? = null
     @Inject lateinit var newPostSession: NewPostSession
-    var currentTab = 283
+    var currentTab = Category.LEADS_ALL
     override fun getViewType() = ViewType.LEADS_FORUM
 
     /**
@@ -84,7 +84,7 @@ class LeadsForumFragment : MessageListFragment(), TitleProvider, FabDisplayable 
     fun showCategoryPopupMenu(view: View) {
         LeadsCategoryPopupMenu(
                 anchor = view,
-                categoryID = store.state.category?.id ?: 283,
+                categoryID = store.state.category?.id ?: Category.LEADS_ALL,
                 menuItemClickListener = { it, menu ->
                     if (currentTab != it.intTag) {
                         currentTab = it.intTag!!

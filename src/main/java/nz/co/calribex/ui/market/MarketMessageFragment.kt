@@ -44,7 +44,7 @@ class MarketMessageFragment : MessageListFragment(), TitleProvider, HasAndroidIn
      * Read once when the fragment is constructed. It is empty if category 1 or its sub-categories
      * are missing.
      */
-    val availableCategories: List<Category> = (LoginInfo.getCategory(1)?.subCategories ?: emptyList())
+    val availableCategories: List<Category> = (LoginInfo.getCategory(Category.BUY_SELL_TRADE)?.subCategories ?: emptyList())
 
     private val searchViewDelegate = SearchViewDelegate(
         queryHint = "Search by name",
@@ -88,7 +88,7 @@ class MarketMessageFragment : MessageListFragment(), TitleProvider, HasAndroidIn
     private fun getRequestCategories(individualCategories: List<Category>): IntArray {
         return if (individualCategories.isEmpty()) {
             // Nothing selected: request the base categories plus every market sub-category
-            val categories = intArrayOf(1, 2, 4)
+            val categories = intArrayOf(Category.BUY_SELL_TRADE, Category.LEGACY_SELL, Category.LEGACY_FREE_STUFF)
             categories + availableCategories.map(Category::id).toIntArray()
         } else {
             individualCategories.map(Category::id).toIntArray()
@@ -236,7 +236,7 @@ class MarketMessageFragment : MessageListFragment(), TitleProvider, HasAndroidIn
             navigator = navigator,
             bus = bus,
             newPostSession = newPostSession,
-            category = LoginInfo.getCategory(1),
+            category = LoginInfo.getCategory(Category.BUY_SELL_TRADE),
             categoryFlag = "selling",
             fromView = ViewType.MARKET,
         ).show()

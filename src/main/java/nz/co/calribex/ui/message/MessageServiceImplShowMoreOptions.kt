@@ -2,6 +2,7 @@ package nz.co.calribex.ui.message
 
 import android.view.View
 import nz.co.calribex.R
+import nz.co.calribex.model.Category
 import nz.co.calribex.model.Post
 import nz.co.calribex.model.RepliesDisabledReason
 import nz.co.calribex.model.isOwnPost
@@ -69,14 +70,14 @@ class MessageServiceImplShowMoreOptions(
                                 // sold, taken or withdraw instead.
                                 visible = isMyUser && !message.isMarketListing
                             })
-                            if (message.category.id == 1 && "buying" == message.categoryFlag) {
+                            if (message.category.id == Category.BUY_SELL_TRADE && "buying" == message.categoryFlag) {
                                 section.items.add(Menu.Item(section.context?.getString(R.string.menu_post_action_purchased) ?: "", context = section.context).apply {
                                     action = MarkPurchasedAction(impl, message)
                                 })
                                 section.items.add(Menu.Item(section.context?.getString(R.string.menu_post_action_withdraw) ?: "", context = section.context).apply {
                                     action = WithdrawBuyingAction(impl, message)
                                 })
-                            } else if ((message.category.id == 1 || LoginInfo.getCategory(message.category.id)?.let { it.parentCategory?.let { it.id == 1 } } == true) && "selling" == message.categoryFlag) {
+                            } else if ((message.category.id == Category.BUY_SELL_TRADE || LoginInfo.getCategory(message.category.id)?.let { it.parentCategory?.let { it.id == Category.BUY_SELL_TRADE } } == true) && "selling" == message.categoryFlag) {
                                 if (message.repliesDisabledReason == RepliesDisabledReason.BUY_SELL) {
                                     // Sold-with-replies is offered only when related messages
                                     // exist. Withdraw is always offered.
@@ -96,7 +97,7 @@ class MessageServiceImplShowMoreOptions(
                                         action = WithdrawSoldAction(impl, message)
                                     })
                                 }
-                            } else if ((message.category.id == 1 || LoginInfo.getCategory(message.category.id)?.let { it.parentCategory?.let { it.id == 1 } } == true) && "free" == message.categoryFlag || message.category.id == 4) {
+                            } else if ((message.category.id == Category.BUY_SELL_TRADE || LoginInfo.getCategory(message.category.id)?.let { it.parentCategory?.let { it.id == Category.BUY_SELL_TRADE } } == true) && "free" == message.categoryFlag || message.category.id == Category.LEGACY_FREE_STUFF) {
                                 if (message.repliesDisabledReason == RepliesDisabledReason.BUY_SELL) {
                                     if (message.relatedMessageIds.isNotEmpty()) {
                                         section.items.add(Menu.Item(section.context?.getString(R.string.menu_post_action_taken) ?: "", context = section.context).apply {

@@ -66,12 +66,11 @@ class NewPostCategoryFragment : MenuFragment(), TitleProvider {
     private fun navigate() {
         val state = store.state
         if (isSelectable(state)) {
-            // 7 is the parent recommendation category
-            if (state.selectedCategory?.id == 7) {
+            if (state.selectedCategory?.id == Category.RECOMMENDATION) {
                 // The post is left unchanged on this branch; the recommendation choice continues
                 // on the next screen.
                 navigator.navigate(ViewType.POST_RECOMMENDATION_CATEGORY,
-                        NewPostRecommendationCategoryFragmentBuilder(state.selectedCategoryFlag!!, 7).buildBundle()
+                        NewPostRecommendationCategoryFragmentBuilder(state.selectedCategoryFlag!!, Category.RECOMMENDATION).buildBundle()
                 )
             } else {
                 // The post gets the selection only here, just before returning to the previous
@@ -99,7 +98,7 @@ class NewPostCategoryFragment : MenuFragment(), TitleProvider {
         // here.
         return Menu.Item(flag?.let { LoginInfo.getCategoryFlag(it)!!.label } ?: category.name,
                 isSelected = if (flag != null)
-                    (flag == state.selectedCategoryFlag) && (state.selectedCategory?.id == category.id || (category.id == 7 && state.selectedCategory?.isParentRecommendation().orFalse()))
+                    (flag == state.selectedCategoryFlag) && (state.selectedCategory?.id == category.id || (category.id == Category.RECOMMENDATION && state.selectedCategory?.isParentRecommendation().orFalse()))
                 else
                     (state.selectedCategory != null && category.id == state.selectedCategory!!.id && isNullOrEmpty(category.displayableSubcategories) && isNullOrEmpty(category.flags)),
                 tag = category,
@@ -115,9 +114,9 @@ class NewPostCategoryFragment : MenuFragment(), TitleProvider {
         val categories = LoginInfo.getCategories()!!.filter { it.isDisplayable }.toMutableList()
 
         // classified category ids
-        val classifiedCategories = categories.filter { it.id in listOf(1, -1, 8, -2) }
+        val classifiedCategories = categories.filter { it.id in listOf(Category.BUY_SELL_TRADE, Category.LOST_FOUND, Category.RENT_HIRE_BORROW, Category.LOCAL_JOBS) }
         categories.removeAll(classifiedCategories)
-        val recommendationCategory = categories.find { it.id == 7 }
+        val recommendationCategory = categories.find { it.id == Category.RECOMMENDATION }
         recommendationCategory?.let { categories.remove(it) }
 
         val items = mutableListOf<Menu>()

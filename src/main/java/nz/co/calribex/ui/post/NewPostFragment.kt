@@ -429,7 +429,7 @@ class NewPostFragment : InjectionChildFragment(),
         }
         // Market price options apply only to the author's own post in category 1 flagged selling
         // or free. Buying posts get no price options.
-        val isMarket = if (post.isOwnPost && post.category?.id == 1) {
+        val isMarket = if (post.isOwnPost && post.category?.id == Category.BUY_SELL_TRADE) {
             val categoryFlag = post.categoryFlag
             categoryFlag in listOf("selling", "free")
         } else {
@@ -530,7 +530,7 @@ class NewPostFragment : InjectionChildFragment(),
             val allCategories = mutableListOf<Category>()
             while (currentCategory != null) {
                 allCategories.add(currentCategory)
-                if (currentCategory.id == 7) {
+                if (currentCategory.id == Category.RECOMMENDATION) {
                     allCategories.reverse()
                     allCategories.forEachIndexed { index, category ->
                         if (index < allCategories.size - 1) {
@@ -683,7 +683,7 @@ class NewPostFragment : InjectionChildFragment(),
                 UiUtils.closeSoftKeyboard(activity as Context?, activity?.currentFocus)
                 // This test also counts "buying", so any market post is redirected to the market
                 // screen while the market is disabled.
-                val isMarket = if (post.category?.id == 1) {
+                val isMarket = if (post.category?.id == Category.BUY_SELL_TRADE) {
                     val categoryFlag = post.categoryFlag
                     categoryFlag in listOf("buying", "selling", "free")
                 } else {

@@ -157,7 +157,7 @@ class NewPostRecommendationCategoryFragment : MenuFragment(), TitleProvider, Too
         var result = ""
         var i = category?.parentCategory
         while (i != null) {
-            if (i.id == 7)
+            if (i.id == Category.RECOMMENDATION)
                 break
             result = if (result.isEmpty()) i.name else "${i.name} > $result"
             i = i.parentCategory
@@ -198,10 +198,10 @@ class NewPostRecommendationCategoryFragment : MenuFragment(), TitleProvider, Too
 
     private fun createMenu(searchText: String): Menu.Section {
 
-        LoginInfo.getCategory(7)
+        LoginInfo.getCategory(Category.RECOMMENDATION)
         val categories = ArrayList<Category>()
         // Search the whole tree below category 7.
-        findCategory(searchText, LoginInfo.getCategory(7)!!, categories)
+        findCategory(searchText, LoginInfo.getCategory(Category.RECOMMENDATION)!!, categories)
 
         return Menu.Section(items = categories.map { toMenu(it, true) }.toMutableList())
     }

@@ -80,7 +80,7 @@ class NewPostService(private val context: Context,
             isPoll -> DraftType.POLL
             // Only category id 1 is split by categoryFlag. Any other flag, or a null flag, falls
             // back to POST.
-            category?.id == 1 -> when (categoryFlag) {
+            category?.id == Category.BUY_SELL_TRADE -> when (categoryFlag) {
                 "selling" -> DraftType.ITEM_SELL
                 "free" -> DraftType.ITEM_FREE
                 else -> DraftType.POST
@@ -297,8 +297,7 @@ class NewPostService(private val context: Context,
             this.isPrivate = this@NewPostService.isPrivate
 
             if (this@NewPostService.isLeads) {
-                // first throws NoSuchElementException if no leads category has id 291.
-                this.category = LoginInfo.getLeadsCategories().first { it.id == 291 }
+                this.category = LoginInfo.getLeadsCategories().first { it.id == Category.LEADS_GENERAL }
                 this.forum = "lead"
             } else if (this@NewPostService.recipientUser == null && this@NewPostService.toOrganisation == null && !this@NewPostService.isPrivate) {
 
@@ -308,7 +307,7 @@ class NewPostService(private val context: Context,
                         this.category = this@NewPostService.category
                         this.categoryFlag = this@NewPostService.categoryFlag
                     } else {
-                        this.category = LoginInfo.getCategory(10)
+                        this.category = LoginInfo.getCategory(Category.NOTICE_BOARD)
                     }
                 }
 

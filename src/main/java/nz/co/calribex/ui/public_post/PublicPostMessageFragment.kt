@@ -8,6 +8,7 @@ import javax.inject.Inject
 import nz.co.calribex.R
 import nz.co.calribex.injection.ChildFragmentModule
 import nz.co.calribex.injection.MessageFragmentModule
+import nz.co.calribex.model.Category
 import nz.co.calribex.model.Neighbourhood
 import nz.co.calribex.services.ApiService
 import nz.co.calribex.services.messaging.MessageListRequest
@@ -107,7 +108,7 @@ class PublicPostMessageFragment : MessageListFragment(), TitleProvider {
     }
 
     override fun createRequest(start: Int): MessageListRequest {
-        var builder = MessageListRequest.Builder().start(start).includeNearby(true).categories(intArrayOf(1, 4, 2723, 10))
+        var builder = MessageListRequest.Builder().start(start).includeNearby(true).categories(intArrayOf(Category.BUY_SELL_TRADE, Category.LEGACY_FREE_STUFF, Category.NEWS, Category.NOTICE_BOARD))
         // Before a neighbourhood is known the request carries no neighbourhood filter.
         if (neighbourhood != null) builder = builder.neighbourhoods(intArrayOf(neighbourhood!!.id))
         return builder.publicPostsOnly(true).build()
