@@ -107,21 +107,21 @@ public class SearchListFragment extends RichRecyclerFragment implements OnRecycl
             // Adapter modes are the tab index minus one. All maps to -1 and Neighbours to 0. This
             // must stay in step with the sections used in updateTabHeader.
             if (tag.equals(TAB_ALL)) {
-                mAdapter.setMode(-1);
+                mAdapter.setMode(SearchRecyclerAdapter.MODE_ALL);
             } else if (tag.equals(TAB_NEIGHBOURS)) {
-                mAdapter.setMode(0);
+                mAdapter.setMode(SearchRecyclerAdapter.MODE_NEIGHBOURS);
             } else if (tag.equals(TAB_POSTS)) {
-                mAdapter.setMode(1);
+                mAdapter.setMode(SearchRecyclerAdapter.MODE_POSTS);
             } else if (tag.equals(TAB_REPLIES)) {
-                mAdapter.setMode(2);
+                mAdapter.setMode(SearchRecyclerAdapter.MODE_REPLIES);
             } else if (tag.equals(TAB_BUSINESSES)) {
-                mAdapter.setMode(3);
+                mAdapter.setMode(SearchRecyclerAdapter.MODE_BUSINESSES);
             } else if (tag.equals(TAB_ORGANISATIONS)) {
-                mAdapter.setMode(4);
+                mAdapter.setMode(SearchRecyclerAdapter.MODE_ORGANISATIONS);
             } else if (tag.equals(TAB_PUBLICATIONS)) {
-                mAdapter.setMode(5);
+                mAdapter.setMode(SearchRecyclerAdapter.MODE_PUBLICATIONS);
             } else if (tag.equals(TAB_GROUPS)) {
-                mAdapter.setMode(6);
+                mAdapter.setMode(SearchRecyclerAdapter.MODE_GROUPS);
             } else {
                 throw new IllegalStateException("Unhandled tab type");
             }
@@ -331,28 +331,28 @@ public class SearchListFragment extends RichRecyclerFragment implements OnRecycl
             String text;
             switch (i) {
                 case TAB_INDEX_ALL:
-                    text = formatCount(getString(R.string.tab_all), mAdapter.getActualCountForSection(-1));
+                    text = formatCount(getString(R.string.tab_all), mAdapter.getActualCountForSection(SearchRecyclerAdapter.SECTION_ALL));
                     break;
                 case TAB_INDEX_NEIGHBOURS:
-                    text = formatCount(getString(R.string.tab_neighbours), mAdapter.getActualCountForSection(0));
+                    text = formatCount(getString(R.string.tab_neighbours), mAdapter.getActualCountForSection(SearchRecyclerAdapter.SECTION_NEIGHBOURS));
                     break;
                 case TAB_INDEX_POSTS:
-                    text = formatCount(getString(R.string.tab_posts), mAdapter.getActualCountForSection(1));
+                    text = formatCount(getString(R.string.tab_posts), mAdapter.getActualCountForSection(SearchRecyclerAdapter.SECTION_POSTS));
                     break;
                 case TAB_INDEX_REPLIES:
-                    text = formatCount(getString(R.string.tab_replies), mAdapter.getActualCountForSection(2));
+                    text = formatCount(getString(R.string.tab_replies), mAdapter.getActualCountForSection(SearchRecyclerAdapter.SECTION_REPLIES));
                     break;
                 case TAB_INDEX_BUSINESSES:
-                    text = formatCount(getString(R.string.tab_businesses), mAdapter.getActualCountForSection(3));
+                    text = formatCount(getString(R.string.tab_businesses), mAdapter.getActualCountForSection(SearchRecyclerAdapter.SECTION_BUSINESSES));
                     break;
                 case TAB_INDEX_ORGANISATIONS:
-                    text = formatCount(getString(R.string.tab_organisations), mAdapter.getActualCountForSection(4));
+                    text = formatCount(getString(R.string.tab_organisations), mAdapter.getActualCountForSection(SearchRecyclerAdapter.SECTION_ORGANISATIONS));
                     break;
                 case TAB_INDEX_PUBLICATIONS:
-                    text = formatCount(getString(R.string.tab_publications), mAdapter.getActualCountForSection(5));
+                    text = formatCount(getString(R.string.tab_publications), mAdapter.getActualCountForSection(SearchRecyclerAdapter.SECTION_PUBLICATIONS));
                     break;
                 case TAB_INDEX_GROUPS:
-                    text = formatCount(getString(R.string.tab_groups), mAdapter.getActualCountForSection(6));
+                    text = formatCount(getString(R.string.tab_groups), mAdapter.getActualCountForSection(SearchRecyclerAdapter.SECTION_GROUPS));
                     break;
                 default:
                     throw new IllegalStateException("Unhandled tab");
