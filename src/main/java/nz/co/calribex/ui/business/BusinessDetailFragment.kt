@@ -129,7 +129,7 @@ class BusinessDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(),
         get() {
             // Only the owning organisation account, on the first tab, gets a sheet. Each read
             // builds a fresh ActionView, so isFabDisplayed constructs one per call.
-            if (business != null && isMyBusiness && tabIndex == 0) {
+            if (business != null && isMyBusiness && tabIndex == UPDATES) {
                 val view = ActionView(context)
                 view.addMenuRes(R.menu.menu_new_post, UiUtils.getColor(context, R.attr.colorPrimary))
                 view.setOnActionItemClickListener({ item ->
@@ -404,7 +404,7 @@ class BusinessDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(),
      * only toggle their visibility.
      */
     private fun bindPostingViews() {
-        val shouldShowHeaderAndNewPostView = isMyBusiness && tabIndex == 0
+        val shouldShowHeaderAndNewPostView = isMyBusiness && tabIndex == UPDATES
 
         if (shouldShowHeaderAndNewPostView) {
             initCategoryHeader()
@@ -609,7 +609,7 @@ class BusinessDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>(),
                     bindTabs()
 
                     // Selects the first tab
-                    selectTab(0)
+                    selectTab(UPDATES)
 
                     onSystemTriggeredRefresh()
                     bindHeader()

@@ -169,7 +169,7 @@ class EventListFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Missing arguments fall back to TAB_UPCOMING (0).
-        tab = arguments?.getInt(KEY_TAB) ?: 0
+        tab = arguments?.getInt(KEY_TAB) ?: TAB_UPCOMING
     }
 
     override fun onCreateOptionsMenu(menu: Menu , inflater: MenuInflater) {

@@ -232,7 +232,7 @@ class GroupDetailFragment : SelfLoadableTabRecyclerFragment<Group>(), TitleProvi
         val group = group
         // The post sheet exists only for members on the first tab, so isFabDisplayed returns false
         // in every other case.
-        if (group?.is_member == true && tabIndex == 0) {
+        if (group?.is_member == true && tabIndex == UPDATES) {
             val actionView = ActionView(context)
             actionView.addMenuRes(R.menu.menu_new_post, UiUtils.getColor(context, R.attr.colorPrimary))
             actionView.setOnActionItemClickListener {
@@ -315,11 +315,11 @@ class GroupDetailFragment : SelfLoadableTabRecyclerFragment<Group>(), TitleProvi
     }
 
     private fun shouldDisplayNewPostView(): Boolean {
-        return group?.is_member == true && tabIndex == 0
+        return group?.is_member == true && tabIndex == UPDATES
     }
 
     private fun shouldDisplayPostSortFilterView(): Boolean {
-        return group != null && tabIndex == 0
+        return group != null && tabIndex == UPDATES
     }
 
     private fun updateNewPostView() {

@@ -253,17 +253,16 @@ public class GroupMemberFragment extends ChildListFragment implements TitleProvi
   @Override
   public String getTitle() {
     String title = null;
-    // The literals 0, 1 and 2 match TAB_MEMBERS, TAB_INVITE and TAB_REQUESTS.
     switch (mTabIndex) {
-      case 0: {
+      case TAB_MEMBERS: {
         title = getString(R.string.tab_group_members);
         break;
       }
-      case 1: {
+      case TAB_INVITE: {
         title = getString(R.string.tab_group_invite);
         break;
       }
-      case 2: {
+      case TAB_REQUESTS: {
         title = getString(R.string.tab_group_requests);
         break;
       }

@@ -142,7 +142,7 @@ class OrganisationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>
             val organisation = this.organisation
             // The sheet exists only for the user's own organisation on tab 0 (UPDATES). A null
             // result tells fabSheetHelper there is nothing to show.
-            if (organisation == null || !isMyOrganisation() || tabIndex != 0)
+            if (organisation == null || !isMyOrganisation() || tabIndex != UPDATES)
                 return null
 
             return ActionView(context).apply {
@@ -275,7 +275,7 @@ class OrganisationDetailFragment : SelfLoadableTabRecyclerFragment<Organisation>
         // Posting views are created once, on first need, and afterwards only shown or hidden. The
         // sort header is built before the post banner so that header slot 3 exists before slot 4
         // is used.
-        val showPostingView = isMyOrganisation() && tabIndex == 0
+        val showPostingView = isMyOrganisation() && tabIndex == UPDATES
         if (showPostingView) {
             initCategoryHeader()
             initPostingView()

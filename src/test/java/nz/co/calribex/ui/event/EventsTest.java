@@ -14,6 +14,7 @@ import android.provider.CalendarContract;
 import com.google.gson.JsonObject;
 
 import nz.co.calribex.R;
+import nz.co.calribex.ui.home.MainFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +41,7 @@ public class EventsTest {
 
     private void openEvents(String email, String password) throws Exception {
         app.start(email, password);
-        app.tab(2);
+        app.tab(MainFragment.TAB_MENU);
         app.click("Events");
         app.waitForText("Upcoming Events");
     }

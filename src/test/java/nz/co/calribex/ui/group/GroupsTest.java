@@ -17,6 +17,7 @@ import java.util.List;
 
 import nz.co.calribex.R;
 import nz.co.calribex.ui.event.TestApp;
+import nz.co.calribex.ui.home.MainFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +45,7 @@ public class GroupsTest {
 
     private void openGroups(String email, String password) throws Exception {
         app.start(email, password);
-        app.tab(2);
+        app.tab(MainFragment.TAB_MENU);
         app.click("Groups");
         app.waitForText("My Groups");
     }
@@ -263,7 +264,7 @@ public class GroupsTest {
     @Test
     public void aMemberWhoIsNoModeratorIsNotOfferedTheModeratorTools() throws Exception {
         app.start("ben@example.org", "tui-7");
-        app.tab(2);
+        app.tab(MainFragment.TAB_MENU);
         app.click("Groups");
         app.click("Ponsonby Gardeners");
         app.waitForText("Swap seeds, cuttings and tips.");
