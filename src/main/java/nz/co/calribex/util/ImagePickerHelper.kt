@@ -13,6 +13,7 @@ import android.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import com.kbeanie.multipicker.api.CameraImagePicker
 import com.kbeanie.multipicker.api.ImagePicker
+import com.kbeanie.multipicker.api.Picker
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback
 import com.kbeanie.multipicker.api.entity.ChosenImage
 import com.kbeanie.multipicker.core.ImagePickerImpl
@@ -227,21 +228,21 @@ class ImagePickerHelper(private val parent: Fragment, private val isFacebookPick
         when {
             // These result-code checks come before the request-code branches, so codes 2 and 3
             // never reach the picker or crop handling.
-            resultCode == 2 -> {
+            resultCode == MainActivity.RESULT_PERMISSION_GRANTED -> {
                 if (requestCode == permissionRequestCode) grantedAction?.invoke()
             }
-            resultCode == 3 -> {
+            resultCode == MainActivity.RESULT_PERMISSION_DENIED -> {
                 if (requestCode == permissionRequestCode && grantedAction != null) onCancelled()
             }
             // Only RESULT_CANCELED and RESULT_OK are handled here; any other code is ignored.
-            requestCode == 3111 || requestCode == 4222 -> {
+            requestCode == Picker.PICK_IMAGE_DEVICE || requestCode == Picker.PICK_IMAGE_CAMERA -> {
                 when (resultCode) {
-                    0 -> onCancelled()
-                    -1 -> this.imagePicker.submit(data)
+                    Activity.RESULT_CANCELED -> onCancelled()
+                    Activity.RESULT_OK -> this.imagePicker.submit(data)
                 }
             }
             requestCode == UCrop.REQUEST_CROP -> when (resultCode) {
-                -1 -> {
+                Activity.RESULT_OK -> {
 
                     // A null data intent throws NullPointerException here. Only
                     // UnsupportedEncodingException falls back to the raw output string; other
@@ -261,7 +262,7 @@ class ImagePickerHelper(private val parent: Fragment, private val isFacebookPick
                     Timber.d("Cropped image: %s", image.originalPath)
                     onImagesChosen(ArrayList<ChosenImage>().apply { add(image) })
                 }
-                0 -> onCancelled()
+                Activity.RESULT_CANCELED -> onCancelled()
                 // A crop error is dropped without telling the delegate.
                 UCrop.RESULT_ERROR -> Unit
             }

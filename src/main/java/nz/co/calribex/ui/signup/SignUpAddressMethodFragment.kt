@@ -259,7 +259,7 @@ class SignUpAddressMethodFragment : InjectionChildFragment(), TitleProvider {
 
         // Both checks must match: only result code 2 for the stored request code resumes the
         // lookup.
-        if (resultCode == 2 && requestCode == permissionRequestCode) {
+        if (resultCode == MainActivity.RESULT_PERMISSION_GRANTED && requestCode == permissionRequestCode) {
             onPermissionGranted()
         }
     }
