@@ -718,13 +718,13 @@ class NewPostFragment : InjectionChildFragment(),
     override fun onImagesChosen(images: List<ChosenImage>) {
         // Images are capped at 5. Example: with 3 present and 4 chosen, the remaining count is 2,
         // so the first 2 are added and the limit is shown.
-        val remainingImageCount = 5 - post.newImages.size
+        val remainingImageCount = Post.MAX_IMAGES - post.newImages.size
         if (remainingImageCount >= images.size) {
             post.newImages.addAll(images.map { Image(it) })
         } else {
             post.newImages.addAll(images.subList(0, remainingImageCount)
                     .map { Image(it) })
-            Toast.makeText(context, String.format("You can have up to %d images", 5), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, String.format("You can have up to %d images", Post.MAX_IMAGES), Toast.LENGTH_SHORT).show()
         }
         postPicturesBinding.bind(post)
     }
