@@ -277,7 +277,7 @@ public class LoginInfo {
 	public static boolean loadDashboardFromCache() {
 		synchronized (sDashboardLockObject) {
 
-			Dashboard cachedDashboard = (Dashboard) DiskCacheUtils.read("dashboard", Dashboard.class);
+			Dashboard cachedDashboard = DiskCacheUtils.read("dashboard", Dashboard.class);
 
 			if (cachedDashboard != null && cachedDashboard.user != null) {
 				cachedDashboard.isCached = true;
@@ -289,7 +289,7 @@ public class LoginInfo {
 	}
 
 	private static User loadUserFromCache() {
-		return (User) DiskCacheUtils.read("user", User.class);
+		return DiskCacheUtils.read("user", User.class);
 	}
 
 	/**

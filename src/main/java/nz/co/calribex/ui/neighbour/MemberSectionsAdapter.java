@@ -73,7 +73,7 @@ public class MemberSectionsAdapter extends SectionedBaseAdapter implements Filte
         // Add all users to corresponding array
         for(int i =0; i < mAdapter.getCount(); i++){
 
-            User user = (User)mAdapter.getItem(i);
+            User user = mAdapter.getItem(i);
 
             // Empty first names are skipped, since charAt(0) would throw on them.
             if(user.firstName.length() > 0) {
@@ -323,7 +323,7 @@ public class MemberSectionsAdapter extends SectionedBaseAdapter implements Filte
 
             mAdapter = sectionsAdapter;
 
-            ViewGroup parent = (ViewGroup) ViewGroup.class.cast(this.listView.getParent());
+            ViewGroup parent = (ViewGroup) this.listView.getParent();
             // The companion view must stay the second-to-last child of the list's parent.
             mQuickScroll = parent.getChildAt(parent.getChildCount() - 2);
 
