@@ -503,8 +503,7 @@ public class GroupMemberFragment extends ChildListFragment implements TitleProvi
     @Override
     public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
       // Returns an empty view each time so no header appears.
-      View view = new View(getActivity());
-      return view;
+      return new View(getActivity());
     }
 
     @Override

@@ -172,8 +172,7 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private String formatEmptyText(String title) {
-        String emptyText = mContext.getString(R.string.lbl_empty_search_result, mSearchQuery, title);
-        return emptyText;
+        return mContext.getString(R.string.lbl_empty_search_result, mSearchQuery, title);
     }
 
     @Override

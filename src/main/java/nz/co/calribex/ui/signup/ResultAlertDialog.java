@@ -60,8 +60,7 @@ class ResultAlertDialog extends SweetAlertDialog {
     @Override
     public SweetAlertDialog setCustomImage(Drawable customImgDrawable) {
         mCustomImgDrawable = customImgDrawable;
-        SweetAlertDialog sweetAlertDialog = super.setCustomImage(mCustomImgDrawable);
-        return sweetAlertDialog;
+        return super.setCustomImage(mCustomImgDrawable);
     }
 
     @Override
