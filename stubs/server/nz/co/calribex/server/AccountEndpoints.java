@@ -1,4 +1,4 @@
-// The endpoints of the settings screens (J25): profile and photo removal, account e-mail and password, e-mail
+// The endpoints of the settings screens: profile and photo removal, account e-mail and password, e-mail
 // settings and digest, push preferences, pins, nearby neighbourhoods and the request to delete the
 // account. What one user has set is kept in "account_settings", one entry a user, made on first use.
 package nz.co.calribex.server;

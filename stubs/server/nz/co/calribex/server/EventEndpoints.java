@@ -1,4 +1,4 @@
-// Events (J14) on the stand-in server: upcoming and past lists, one event, RSVPs and attendees,
+// Events on the stand-in server: upcoming and past lists, one event, RSVPs and attendees,
 // add, edit and delete, and the updates posted to an event.
 package nz.co.calribex.server;
 

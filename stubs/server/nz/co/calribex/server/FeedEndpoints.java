@@ -1,5 +1,5 @@
 // The post lists of the stand-in server (see StandInServer): the home, category and market feeds
-// and the public feed of unverified users (jobs J6, J7, J20).
+// and the public feed of unverified users.
 package nz.co.calribex.server;
 
 import com.google.gson.JsonArray;

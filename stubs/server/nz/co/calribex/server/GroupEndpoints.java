@@ -1,4 +1,4 @@
-// Groups (J15) on the stand-in server: browse, invitations, join and leave, access requests and
+// Groups on the stand-in server: browse, invitations, join and leave, access requests and
 // their answers, members and moderators, invites, add, edit and delete, and the posts of a group.
 package nz.co.calribex.server;
 

@@ -1,4 +1,4 @@
-// The endpoints of private messages (J13): the inbox folders, a conversation and its replies, new
+// The endpoints of private messages: the inbox folders, a conversation and its replies, new
 // messages to neighbours or to an organisation, star, archive, unarchive and delete. A conversation
 // lives in "private_messages"; each participant has an entry in "inbox" (same id) with their own
 // flags: is_read, is_starred and folder ("inbox" or "archived"). Calls about other messages pass on.

@@ -1,5 +1,5 @@
 // The national leads forum of the stand-in server (see StandInServer): its categories, its posts
-// list, a new post and reading one post, for neighbourhood leads and admins only (job J28). Its
+// list, a new post and reading one post, for neighbourhood leads and admins only. Its
 // posts are kept apart from the neighbourhood posts, under "lead_posts".
 package nz.co.calribex.server;
 

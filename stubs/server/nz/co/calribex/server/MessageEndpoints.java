@@ -1,4 +1,4 @@
-// The endpoints of reading a post and its thread, replying, reacting and the post actions (J8, J9, J10).
+// The endpoints of reading a post and its thread, replying, reacting and the post actions.
 // A stored post keeps who thanked, liked, saved, unfollowed or hid it, its poll votes and edits; the
 // answers turn that into the counts and flags of the user who asks.
 package nz.co.calribex.server;

@@ -1,6 +1,6 @@
 // The neighbourhoods of the stand-in server (see StandInServer): regions and districts, the public
-// neighbourhood list and pages (J19), and the map of the neighbourhood's addresses with the invitation
-// letters asked for them (J22).
+// neighbourhood list and pages, and the map of the neighbourhood's addresses with the invitation
+// letters asked for them.
 package nz.co.calribex.server;
 
 import static nz.co.calribex.server.Endpoints.result;

@@ -1,4 +1,4 @@
-// The endpoints of notifications and push (J23, J24): the notification list, mark one or all seen,
+// The endpoints of notifications and push: the notification list, mark one or all seen,
 // the badge counts after a conversation is opened, and the device token that push is sent to.
 package nz.co.calribex.server;
 

@@ -1,4 +1,4 @@
-// Businesses, organisations and publications (J16, J17, J18): directories, pages, follow, recommend,
+// Businesses, organisations and publications: directories, pages, follow, recommend,
 // and the posts of one organisation. Contacting one sends a private message, served with the inbox.
 package nz.co.calribex.server;
 

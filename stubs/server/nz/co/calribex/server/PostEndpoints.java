@@ -1,5 +1,5 @@
-// The endpoints of writing a post (J11): a new post to the neighbourhoods, an edit of one's own
-// post, an urgent alert (J12), and the neighbourhoods a post can go to. The form fields are those
+// The endpoints of writing a post: a new post to the neighbourhoods, an edit of one's own
+// post, an urgent alert, and the neighbourhoods a post can go to. The form fields are those
 // of the app's PostRequest, sent as message[field] parts.
 package nz.co.calribex.server;
 

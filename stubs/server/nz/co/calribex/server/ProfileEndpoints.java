@@ -1,5 +1,5 @@
 // The profiles of the stand-in server (see StandInServer): a neighbour's profile and reporting a
-// neighbour (J21). Muting is in MessageEndpoints, the neighbours list in GroupEndpoints.
+// neighbour. Muting is in MessageEndpoints, the neighbours list in GroupEndpoints.
 package nz.co.calribex.server;
 
 import static nz.co.calribex.server.Endpoints.result;

@@ -1,5 +1,5 @@
 // The search of the stand-in server (see StandInServer): one query over the neighbours, posts,
-// replies, groups, businesses, organisations and publications a user can see (job J27).
+// replies, groups, businesses, organisations and publications a user can see.
 package nz.co.calribex.server;
 
 import com.google.gson.JsonArray;

@@ -34,7 +34,7 @@ final class SignUpEndpoints {
         codes(s);
     }
 
-    /** J3: e-mail check, neighbourhoods near a point, address autocomplete, lite sign-up. */
+    /** E-mail check, neighbourhoods near a point, address autocomplete, lite sign-up. */
     private static void liteSignUp(StandInServer s) {
         s.open("POST", "/api/signup/email", call -> {
             String email = field(call.body, "find_your_neighbourhood", "email");
@@ -114,7 +114,7 @@ final class SignUpEndpoints {
         });
     }
 
-    /** J4 and J5: the address (with or without an invitation code), the user's name, the photo, the first message. */
+    /** The address (with or without an invitation code), the user's name, the photo, the first message. */
     private static void registration(StandInServer s) {
         s.open("POST", "/api/signup/address", call -> {
             String email = field(call.body, "find_your_neighbourhood", "email");
@@ -261,7 +261,7 @@ final class SignUpEndpoints {
         });
     }
 
-    /** J4: the letter, the SMS or e-mail code, the driver licence. */
+    /** The letter, the SMS or e-mail code, the driver licence. */
     private static void verification(StandInServer s) {
         s.signedIn("GET", "/api/signup/send-address-verification", call -> {
             JsonObject user = call.user;
@@ -333,7 +333,7 @@ final class SignUpEndpoints {
         });
     }
 
-    /** J5: a letter's code is checked before sign-in and then verifies the signed-in member. */
+    /** A letter's code is checked before sign-in and then verifies the signed-in member. */
     private static void codes(StandInServer s) {
         s.open("GET", "/api/signup/check-address-verification-valid", call -> {
             String code = String.valueOf(call.query.get("code")).trim().toUpperCase(Locale.ROOT);

@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Settings (J25) and the Me tab with account switching (J26), driven from the main tabs against the stand-in. */
+/** Settings and the Me tab with account switching, driven from the main tabs against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class SettingsTest {
@@ -64,7 +64,7 @@ public class SettingsTest {
         app.stop();
     }
 
-    // J25 Settings
+    // Settings
 
     @Test
     public void profileSettingsShowTheProfileAndSaveWhatTheUserTypes() throws Exception {
@@ -245,7 +245,7 @@ public class SettingsTest {
         assertEquals("Moving overseas", request.get("reason").getAsString());
     }
 
-    // J26 Me tab and account switching
+    // Me tab and account switching
 
     @Test
     public void theOwnerOfAFreeBusinessSwitchesToItAndBackFromALockedEntry() throws Exception {

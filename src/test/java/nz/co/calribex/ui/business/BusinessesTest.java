@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Businesses, organisations and publications (J16-J18), driven from the main tabs against the
+ * Businesses, organisations and publications, driven from the main tabs against the
  * stand-in server. A tall window keeps a whole page laid out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class BusinessesTest {
         server.stop();
     }
 
-    // J16 Businesses
+    // Businesses
 
     @Test
     public void theBusinessDirectoryNarrowsByZoneAndCategory() throws Exception {
@@ -158,7 +158,7 @@ public class BusinessesTest {
         assertFalse(business.get("is_premium").getAsBoolean() || business.get("is_featured").getAsBoolean());
     }
 
-    // J17 Organisations
+    // Organisations
 
     @Test
     public void anOrganisationPageShowsItsUpdatesOfficialsAndAbout() throws Exception {
@@ -193,7 +193,7 @@ public class BusinessesTest {
         waitFor(() -> screen(activity).contains("Treasurer"));
     }
 
-    // J18 Publications
+    // Publications
 
     @Test
     public void aNeighbourFollowsAPublicationAndSeesItsLatestEdition() throws Exception {

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The feeds (J6, J7, J20) driven from MainActivity against the stand-in server. The screen is tall,
+ * The feeds driven from MainActivity against the stand-in server. The screen is tall,
  * so a whole feed is laid out at once and its texts can be read without scrolling.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,7 @@ public class FeedsTest {
         server.stop();
     }
 
-    /** J7: the Home tab lists the posts of Ponsonby and nearby Grey Lynn, every page, with the widgets and badges. */
+    /** The Home tab lists the posts of Ponsonby and nearby Grey Lynn, every page, with the widgets and badges. */
     @Test
     public void theHomeTabShowsTheNeighbourhoodFeedPageByPageWithWidgetsAndBadges() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
@@ -110,7 +110,7 @@ public class FeedsTest {
                 shownBadges(activity));
     }
 
-    /** J7: the new-post banner opens the FAB sheet, whose items lead to a new post. */
+    /** The new-post banner opens the FAB sheet, whose items lead to a new post. */
     @Test
     public void theNewPostBannerOpensTheSheetOfPostKinds() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
@@ -129,7 +129,7 @@ public class FeedsTest {
         assertFalse(sheet.isShown());
     }
 
-    /** J7: Sort > Newest Posts orders by posting date and is remembered. */
+    /** Sort > Newest Posts orders by posting date and is remembered. */
     @Test
     public void sortingByNewestPostsOrdersByPostingDate() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
@@ -146,7 +146,7 @@ public class FeedsTest {
         assertEquals("created_at", home.prefs.getHomePostSort().getKey());
     }
 
-    /** J7: Refine: own neighbourhood only, and without classifieds. */
+    /** Refine: own neighbourhood only, and without classifieds. */
     @Test
     public void refiningToTheOwnNeighbourhoodAndDroppingClassifiedsNarrowsTheFeed() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
@@ -169,7 +169,7 @@ public class FeedsTest {
         assertTrue("recommendations are still in", feed.contains("Great plumber: Tama's Plumbing"));
     }
 
-    /** J7: the category picker narrows the feed and shows the category's sponsor. */
+    /** The category picker narrows the feed and shows the category's sponsor. */
     @Test
     public void pickingACategoryShowsItsPostsAndItsSponsor() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
@@ -189,7 +189,7 @@ public class FeedsTest {
         assertFalse(feed.contains("Car broken into on Franklin Rd"));
     }
 
-    /** J7: a category with flags offers them next; a flag narrows the feed to those listings. */
+    /** A category with flags offers them next; a flag narrows the feed to those listings. */
     @Test
     public void pickingACategoryFlagShowsOnlyThoseListings() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
@@ -208,7 +208,7 @@ public class FeedsTest {
         assertFalse(feed.contains("Street party on Saturday"));
     }
 
-    /** J7: a post added on the server since shows after a pull to refresh. */
+    /** A post added on the server since shows after a pull to refresh. */
     @Test
     public void pullToRefreshShowsANewPost() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
@@ -234,7 +234,7 @@ public class FeedsTest {
         assertFalse(spinner.isRefreshing());
     }
 
-    /** J7: closing a sticky message hides it, also the next time the feed opens. */
+    /** Closing a sticky message hides it, also the next time the feed opens. */
     @Test
     public void aClosedStickyMessageStaysHidden() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
@@ -253,7 +253,7 @@ public class FeedsTest {
         assertFalse(feed(next).contains("Winter power cuts"));
     }
 
-    /** J6: an unverified user sees the public posts of their neighbourhood and the nearby one. */
+    /** An unverified user sees the public posts of their neighbourhood and the nearby one. */
     @Test
     public void anUnverifiedUserSeesThePublicFeedOfTheirArea() throws Exception {
         signIn("mere@example.org", "rata-3");
@@ -270,7 +270,7 @@ public class FeedsTest {
         assertFalse("only the public categories", feed.contains("Lost: grey cat near Grey Lynn Park"));
     }
 
-    /** J6: a post opens and reads; replying, a category and a verified-only screen ask to verify the address. */
+    /** A post opens and reads; replying, a category and a verified-only screen ask to verify the address. */
     @Test
     public void anUnverifiedUserIsAskedToVerifyWhereTheyMayNotGo() throws Exception {
         signIn("mere@example.org", "rata-3");
@@ -305,7 +305,7 @@ public class FeedsTest {
         assertTrue(find(activity.getSupportFragmentManager(), WebViewFragment.class) == null);
     }
 
-    /** J20: Menu > Marketplace lists the classifieds with photos; the price and category filters narrow them. */
+    /** Menu > Marketplace lists the classifieds with photos; the price and category filters narrow them. */
     @Test
     public void theMarketplaceListsClassifiedsWithPhotosAndFiltersByPrice() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
@@ -332,7 +332,7 @@ public class FeedsTest {
         assertTrue(feed(market).contains("Kids bike, free to a good home"));
     }
 
-    /** J20: a marketplace search for something nobody sells shows the empty card; a match shows alone. */
+    /** A marketplace search for something nobody sells shows the empty card; a match shows alone. */
     @Test
     public void searchingTheMarketplaceNarrowsItOrShowsTheEmptyCard() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
@@ -357,7 +357,7 @@ public class FeedsTest {
         assertFalse(feed(market).contains("Free firewood"));
     }
 
-    /** J20: tapping a post's category opens that category's feed. */
+    /** Tapping a post's category opens that category's feed. */
     @Test
     public void tappingAPostsCategoryOpensTheCategoryFeed() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
@@ -372,7 +372,7 @@ public class FeedsTest {
         assertFalse(feed(category).contains("Street party on Saturday"));
     }
 
-    /** J20: a category with no posts yet shows the empty card. */
+    /** A category with no posts yet shows the empty card. */
     @Test
     public void aCategoryWithNoPostsShowsTheEmptyCard() throws Exception {
         signIn("aroha@example.org", "kowhai-42");

@@ -58,7 +58,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** J13: private messages, driven from the Messages tab of a signed-in neighbour (Aroha). */
+/** Private messages, driven from the Messages tab of a signed-in neighbour (Aroha). */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
 public class InboxTest {

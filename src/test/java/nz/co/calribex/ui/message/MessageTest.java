@@ -69,7 +69,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * J8 read a post and reply, J9 react, J10 post actions: each driven from MainActivity (a post link,
+ * Read a post and reply, react, post actions: each driven from MainActivity (a post link,
  * or the home tab for the sticky message) against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,8 +99,6 @@ public class MessageTest {
     public void stop() {
         server.stop();
     }
-
-    // J8
 
     @Test
     public void aPostLinkShowsTheThreadAndAReplyWithAMentionJoinsIt() throws Exception {
@@ -206,8 +204,6 @@ public class MessageTest {
         waitFor(() -> activity.findViewById(R.id.view_pager) != null && activity.findViewById(R.id.view_pager).isShown());
     }
 
-    // J9
-
     @Test
     public void thankLikeAndSaveChangeTheCountsOnScreenAndOnTheServer() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
@@ -254,8 +250,6 @@ public class MessageTest {
         waitForServer(() -> marked(server.find("sticky_messages", "id", "2200"), "liked_by", AROHA));
         waitFor(() -> ((TextView) card("Ponsonby street party on Saturday").findViewById(R.id.likes_replies_text)).getText().toString().equals("1 like    1 thank"));
     }
-
-    // J10
 
     @Test
     public void theAuthorClosesAPollWithTheCloseActionAndReopensItWithTheOpenAction() throws Exception {

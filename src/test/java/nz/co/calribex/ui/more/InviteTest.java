@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Inviting neighbours (J22): e-mail invitations, letters from the map, flyers and the invite link. */
+/** Inviting neighbours: e-mail invitations, letters from the map, flyers and the invite link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class InviteTest {

@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Search (J27), the leads forum (J28), and the More menu with its web pages (J29), driven from the
+ * Search, the leads forum, and the More menu with its web pages, driven from the
  * main tabs against the stand-in server. A tall window keeps a whole menu laid out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class MoreMenuTest {
         app.stop();
     }
 
-    // J27 Search
+    // Search
 
     @Test
     public void aSearchFindsPostsRepliesGroupsAndOrganisationsAndOpensAnEventHit() throws Exception {
@@ -129,7 +129,7 @@ public class MoreMenuTest {
         waitFor(() -> texts().contains("Nothing found for \"kumara\"."));
     }
 
-    // J28 Leads
+    // Leads
 
     @Test
     public void aLeadReadsTheForumNarrowsItByCategoryAndPostsToIt() throws Exception {
@@ -196,7 +196,7 @@ public class MoreMenuTest {
         assertEquals(app.server.hostName() + "/lead/moderation/message/list", waitForPage());
     }
 
-    // J29 More, help and web pages
+    // More, help and web pages
 
     @Test
     public void rateTheAppOpensTheStoreHelpTopicsTheBrowserAndAboutTheWebView() throws Exception {

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Neighbours directory and profiles (J21), driven from the More menu against the stand-in server. */
+/** Neighbours directory and profiles, driven from the More menu against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class NeighboursTest {
@@ -170,7 +170,7 @@ public class NeighboursTest {
         return aroha.has("muted_user_ids") ? aroha.getAsJsonArray("muted_user_ids") : new JsonArray();
     }
 
-    // Support shared with the other tests of this issue.
+    // Support shared with the other tests.
 
     /** Lets the main looper run while background calls finish. */
     public static void idle() {

@@ -80,7 +80,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J23: the Notifications tab and its badges; J24: push, as Firebase hands a message or a new token
+ * The Notifications tab and its badges; push, as Firebase hands a message or a new token
  * to the app's messaging service, and as the system runs the jobs that the notification's actions
  * schedule.
  */
@@ -108,7 +108,7 @@ public class NotificationsTest {
         server.stop();
     }
 
-    // --- J23: notifications ---
+    // --- Notifications ---
 
     @Test
     public void theNotificationsTabShowsNewAndSeenNotificationsAndTheTabsCountWhatIsUnseen() throws Exception {
@@ -176,7 +176,7 @@ public class NotificationsTest {
         waitFor(() -> shown(SignUpAddressFragment.class) != null);
     }
 
-    // --- J24: push ---
+    // --- Push ---
 
     @Test
     public void pushesWhileTheAppIsClosedPostNotificationsWhoseTapsOpenTheirOwnConversations() throws Exception {

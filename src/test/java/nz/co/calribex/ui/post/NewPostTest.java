@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Writing a post (J11) and an urgent alert (J12), from the home feed against the stand-in server. */
+/** Writing a post and an urgent alert, from the home feed against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h1400dp")
 public class NewPostTest {
@@ -93,7 +93,7 @@ public class NewPostTest {
         server.stop();
     }
 
-    // J11: a post to the home neighbourhood and its nearby ones, from the home feed's Post button.
+    // A post to the home neighbourhood and its nearby ones, from the home feed's Post button.
     @Test
     public void aNeighbourPostsToTheirNeighbourhoodAndTheServerKeepsIt() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
@@ -115,7 +115,7 @@ public class NewPostTest {
         waitFor(() -> texts().contains("Lost keys"));
     }
 
-    // J11: the Sell button starts a classified for sale; the price goes with it to the market category.
+    // The Sell button starts a classified for sale; the price goes with it to the market category.
     @Test
     public void aSaleGoesToTheMarketWithItsPrice() throws Exception {
         signIn("aroha@example.org", "kowhai-42");
@@ -314,7 +314,7 @@ public class NewPostTest {
         assertEquals("[10,11]", post.get("recipient_neighbourhood_ids").toString());
     }
 
-    // J12: an organisation account sends an urgent alert to its neighbourhoods, as a text message too.
+    // An organisation account sends an urgent alert to its neighbourhoods, as a text message too.
     @Test
     public void anOrganisationSendsAnUrgentAlertAlsoByTextMessage() throws Exception {
         signIn("rangi@example.org", "pohutukawa-8");

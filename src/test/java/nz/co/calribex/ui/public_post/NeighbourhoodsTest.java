@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Browsing neighbourhoods and their public pages (J19), from the More menu and by link. */
+/** Browsing neighbourhoods and their public pages, from the More menu and by link. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2400dp")
 public class NeighbourhoodsTest {

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static nz.co.calribex.AppRunner.scrollListsToEnd;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sign in (J2), dev mode, log out and forced log out (J30), from the Entry screen against the stand-in. */
+/** Sign in, dev mode, log out and forced log out, from the Entry screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private StandInServer server;

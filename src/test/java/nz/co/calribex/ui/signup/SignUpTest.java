@@ -92,7 +92,7 @@ public class SignUpTest {
         server.stop();
     }
 
-    // J3: a new member signs up with e-mail and password and finds their address as they type it.
+    // A new member signs up with e-mail and password and finds their address as they type it.
     @Test
     public void signUpWithATypedAddressMakesALiteMemberAndAsksToVerify() {
         MainActivity activity = launch();
@@ -110,7 +110,7 @@ public class SignUpTest {
     }
 
 
-    // J3: the device location finds the neighbourhoods nearby, and the member picks theirs and can sign in again.
+    // The device location finds the neighbourhoods nearby, and the member picks theirs and can sign in again.
     @Test
     public void signUpFromTheDeviceLocationOffersTheNeighbourhoodsNearby() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -156,7 +156,7 @@ public class SignUpTest {
         assertEquals("Grey Lynn", LoginInfo.getUser().getNeighbourhood().getName());
     }
 
-    // J4: from the verify prompt, the member's address, name, the letter, a code by SMS, a photo
+    // From the verify prompt, the member's address, name, the letter, a code by SMS, a photo
     // from the library and the first message, until they are verified and home.
     @Test
     public void fullRegistrationVerifiesTheMemberByTextAndAddsTheirPhoto() throws Exception {
@@ -214,7 +214,7 @@ public class SignUpTest {
         assertTrue(LoginInfo.isVerified());
     }
 
-    // J4: a member who stopped at the verification method signs in and verifies with their driver
+    // A member who stopped at the verification method signs in and verifies with their driver
     // licence; details that don't match their name and address leave them unverified.
     @Test
     public void aMatchingDriverLicenceVerifiesTheMemberAndOneThatDoesNotIsRefused() {
@@ -241,7 +241,7 @@ public class SignUpTest {
         assertNotNull(server.find("posts", "user_id", user.get("id").getAsString()));
     }
 
-    // J5: an invitation code shows who invited the neighbour, and their address and e-mail make
+    // An invitation code shows who invited the neighbour, and their address and e-mail make
     // their account.
     @Test
     public void anInvitationCodeWelcomesTheNeighbourAndStartsTheirAccount() {
@@ -268,7 +268,7 @@ public class SignUpTest {
         assertEquals(user.get("id"), server.find("invitations", "code", "PONSONBY-AROHA").get("used_by"));
     }
 
-    // J5: the code from a verification letter leads to sign-in, which then verifies the address.
+    // The code from a verification letter leads to sign-in, which then verifies the address.
     @Test
     public void theCodeFromTheLetterVerifiesTheAddressOnSignIn() {
         MainActivity activity = launch();
