@@ -99,13 +99,7 @@ public class InviteTest {
 
     @Test
     public void lettersGoToTheAddressesChosenOnTheMap() throws Exception {
-        // The home point is kept at sign-in from the user's address, as the sign-in screen does.
-        Point home = new Point();
-        home.lat = -36.8524f;
-        home.lon = 174.7446f;
-        new Prefs(ApplicationModule_SharedPreferenceFactory.sharedPreference(RuntimeEnvironment.getApplication())).setHomePoint(home);
-        MainActivity activity = openInvite("Letter");
-        waitFor(activity, () -> screen(activity).contains("5 Jervois Road"));
+        MainActivity activity = openLetterMap();
         assertTrue(screen(activity).containsAll(List.of("21 Franklin Road", "2 neighbours", "No neighbours")));
         assertFalse("an address out of sight has no marker", screen(activity).contains("12 Ponsonby Road"));
 
@@ -157,6 +151,7 @@ public class InviteTest {
     }
 
     private MainActivity openLetterMap() throws IOException {
+        // The home point is kept at sign-in from the user's address, as the sign-in screen does.
         Point home = new Point();
         home.lat = -36.8524f;
         home.lon = 174.7446f;
