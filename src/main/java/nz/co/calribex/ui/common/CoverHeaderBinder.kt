@@ -89,12 +89,12 @@ class CoverHeaderBinder : ViewBinder<CoverHeaderBinder.Model> {
             false
         }
 
+        // Drop the custom view left from an earlier bind, also when the new model has none.
+        if (view.avatar_container.childCount == 2) {
+            // Index 1 is the custom view's slot; the child at index 0 is never removed.
+            view.avatar_container.removeViewAt(1)
+        }
         if (model.avatarCustomView != null) {
-            // Drop the custom view left from an earlier bind before adding the new one.
-            if (view.avatar_container.childCount == 2) {
-                // Index 1 is the custom view's slot; the child at index 0 is never removed.
-                view.avatar_container.removeViewAt(1)
-            }
             view.avatar_container.addView(model.avatarCustomView)
         }
 
