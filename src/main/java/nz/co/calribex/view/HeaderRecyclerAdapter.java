@@ -68,7 +68,7 @@ public class HeaderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
 			super.onItemRangeMoved(fromPosition, toPosition, itemCount);
 			int headerCount = getHeaderCount();
-			notifyItemRangeChanged(headerCount + fromPosition, headerCount + toPosition + itemCount);
+			notifyItemMoved(headerCount + fromPosition, headerCount + toPosition);
 		}
 	};
 
@@ -231,7 +231,9 @@ public class HeaderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	}
 
 	public void clearHeaderView() {
+        int headerCount = getHeaderCount();
         mHeaderModels.clear();
+        notifyItemRangeRemoved(0, headerCount);
     }
 
 	public void addFooterView(View footerView) {
