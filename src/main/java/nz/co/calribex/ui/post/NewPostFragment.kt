@@ -15,6 +15,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -155,9 +156,11 @@ class NewPostFragment : InjectionChildFragment(),
         }
     }
     /**
-     * Cleared in onStop, so loads still pending when the screen stops never deliver their result.
+     * Cleared in onDestroyView, so loads still pending when the screen stops deliver their result.
      */
     private val subscriptions = CompositeSubscription()
+    /** The send's answer that came while the screen was stopped; onStart handles it. */
+    private var stoppedSendResult: ApiResult<*>? = null
 
     private lateinit var businessAlert: AlertDialog
 
@@ -208,6 +211,8 @@ class NewPostFragment : InjectionChildFragment(),
         activity?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+        // Posted, as the fragments can't be navigated while they are being started.
+        stoppedSendResult?.let { result -> stoppedSendResult = null; view?.post { sendPostResult(result) } }
     }
 
     override fun onStop() {
@@ -215,7 +220,6 @@ class NewPostFragment : InjectionChildFragment(),
         activity?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-        subscriptions.clear()
     }
 
     /**
@@ -288,6 +292,7 @@ class NewPostFragment : InjectionChildFragment(),
      * MessageSendSuccessEvent flags.
      */
     override fun onDestroyView() {
+        subscriptions.clear()
         if (!wasSuccessfulPost) {
             saveDraft()
         }
@@ -857,7 +862,8 @@ class NewPostFragment : InjectionChildFragment(),
         subscriptions += observable
             .applySchedulers()
             .subscribe { result ->
-                sendPostResult(result)
+                // A stopped screen can't navigate, so its answer waits for onStart.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) sendPostResult(result) else stoppedSendResult = result
             }
     }
 

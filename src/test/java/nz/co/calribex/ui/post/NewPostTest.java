@@ -66,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -113,6 +114,28 @@ public class NewPostTest {
         assertEquals(10, post.get("category_id").getAsInt());
         assertEquals("[10,11]", post.get("recipient_neighbourhood_ids").toString());
         waitFor(() -> texts().contains("Lost keys"));
+    }
+
+    // Leaving the app while a post is sent: its answer, come while away, closes the composer on return.
+    @Test
+    public void aPostSentWhileTheAppIsLeftIsFinishedOnReturn() throws Exception {
+        signIn("aroha@example.org", "kowhai-42");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        waitForScreen(HomeListFragment.class).getView().findViewById(R.id.menu_new_message).performClick();
+        NewPostFragment composer = waitForScreen(NewPostFragment.class);
+        composer.subject.setText("Lost keys");
+        composer.message.setText("A set of keys on a red ring, found by the park.");
+        synchronized (server.state) {
+            tapMenu(R.id.post);
+            controller.pause().stop();
+        }
+        waitFor(() -> server.list("posts").size() > seededPosts);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        controller.start().resume();
+        waitForGone(NewPostFragment.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // The Sell button starts a classified for sale; the price goes with it to the market category.
